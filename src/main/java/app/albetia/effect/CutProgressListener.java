@@ -1,0 +1,73 @@
+package app.albetia.effect;
+
+import android.util.Log;
+
+import app.ffmpeg.OnExecCmdListener;
+import app.media.model.AudioTrack2;
+import app.media.util.MusicUtils;
+
+import b0.k.b.Intrinsics;
+
+import com.media.audiocuter.ui.audio_cut.CutAudioActivity;
+
+import java.io.File;
+
+import y.q.r;
+
+/**
+ * Listener for the single cut pass when no fade is active. Its output is the final file.
+ */
+public final class CutProgressListener implements OnExecCmdListener {
+    public final SaveCutAudioTask task;
+
+    public CutProgressListener(SaveCutAudioTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onProgress(float value) {
+        Log.d("zenfoxcut", "onProgress: " + value);
+        float val = value * task.viewModel.progressStep + task.viewModel.progressOffset;
+        task.viewModel.progress.j(val);
+    }
+
+    @Override
+    public void onFailure() {
+        task.viewModel.errorEvent.j(Boolean.TRUE);
+    }
+
+    @Override
+    public boolean onSuccess(File file) {
+        Intrinsics.e(file, "file");
+        // Advanced before publishing, so the offset covers the finished cut share.
+        task.viewModel.progressOffset += task.viewModel.progressStep;
+        // Regular saves register the file and then look it up by path, and a missing record raises
+        // errorEvent. Mix saves parse the file directly, and any exception raises errorEvent.
+        if(!task.viewModel.forMix) {
+            MusicUtils.INSTANCE.registerAudioFile(task.activity, file, task.audioTag);
+            CutAudioActivity activity = task.activity;
+            String path = file.getAbsolutePath();
+            Intrinsics.d(path, "file.absolutePath");
+            AudioTrack2 track = MusicUtils.INSTANCE.queryAudioByPath(activity, path);
+            if(track != null) {
+                task.viewModel.outputAudio.j(track);
+            } else {
+                task.viewModel.errorEvent.j(Boolean.TRUE);
+            }
+        } else {
+            try {
+                r output = task.viewModel.outputAudio;
+                MusicUtils utils = MusicUtils.INSTANCE;
+                CutAudioActivity activity = task.activity;
+                String path = file.getAbsolutePath();
+                Intrinsics.d(path, "file.absolutePath");
+                output.j(utils.parseAudio(activity, path));
+            } catch (Exception exception) {
+                task.viewModel.errorEvent.j(Boolean.TRUE);
+            }
+        }
+
+        // Always true, including after errorEvent was posted.
+        return true;
+    }
+}

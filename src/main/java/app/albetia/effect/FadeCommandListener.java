@@ -1,0 +1,111 @@
+package app.albetia.effect;
+
+import app.ffmpeg.MaxMillisProgressUpdater;
+import app.ffmpeg.MergeListenerHolder;
+import app.ffmpeg.OnExecCmdListener;
+
+import b.b.b.a.a;
+
+import b0.k.b.Intrinsics;
+
+import com.arthenica.mobileffmpeg.Config;
+import com.media.audiocuter.App;
+
+import java.io.File;
+
+/**
+ * Listener for the cut pass when fades are on. On success it runs the fade pass synchronously and
+ * routes the result through MergeListenerHolder to FadeProgressListener.
+ */
+public final class FadeCommandListener implements OnExecCmdListener {
+    public final SaveCutAudioTask task;
+    public final File outputFile;
+    public final float endTime;
+    public final float startTime;
+    public final String fadeInTime;
+    public final String fadeOutTime;
+
+    public FadeCommandListener(SaveCutAudioTask task, File outputFile, float endTime, float startTime,
+                               String fadeInTime, String fadeOutTime) {
+        this.task = task;
+        this.outputFile = outputFile;
+        this.endTime = endTime;
+        this.startTime = startTime;
+        this.fadeInTime = fadeInTime;
+        this.fadeOutTime = fadeOutTime;
+    }
+
+    @Override
+    public void onProgress(float value) {
+        // First pass: step 50 and offset 0 map 0.5 to 25.
+        float val = value * task.viewModel.progressStep + task.viewModel.progressOffset;
+        task.viewModel.progress.j(val);
+    }
+
+    @Override
+    public void onFailure() {
+        task.viewModel.errorEvent.j(Boolean.TRUE);
+    }
+
+    @Override
+    public boolean onSuccess(File file) {
+        Intrinsics.e(file, "file");
+        CutAudioViewModel viewModel = task.viewModel;
+        // The cut pass is done, so the fade pass fills the next share of the bar.
+        viewModel.progressOffset += viewModel.progressStep;
+        File output = outputFile;
+        // Seconds, truncated: 12.5 to 30.0 gives 17. The fractional part is dropped.
+        long totalTime = (long) (endTime - startTime);
+        String fadeIn = fadeInTime;
+        String fadeOut = fadeOutTime;
+        FadeProgressListener listener = new FadeProgressListener(this);
+        Intrinsics.e(file, "originFile");
+        Intrinsics.e(output, "outputFile");
+        Intrinsics.e(fadeIn, "fadeInTime");
+        Intrinsics.e(fadeOut, "fadeOutTime");
+        Intrinsics.e(listener, "onExecCmdListener");
+        Config.c_3 = new MaxMillisProgressUpdater((int) totalTime);
+        MergeListenerHolder.listener = listener;
+        // The fade-out ends at the end of the cut piece
+        long fadeOutStart = totalTime - Long.parseLong(fadeOut);
+        StringBuilder command = new StringBuilder();
+        // Builds, for example: -i "in" -af afade=t=in:st=0:d=5,afade=t=out:st=12:d=5 "out".
+        command.append(a.r("-i \"").append(file.getAbsolutePath()).append("\" -af afade=t=in:st=0:d=").append(fadeIn)
+                .append(",afade=t=out:st=").append(fadeOutStart).append(":d=").append(fadeOut).append(" \"")
+                .append(output.getAbsolutePath()).append('"').toString());
+        String commandText = command.toString();
+        Intrinsics.d(commandText, "command.toString()");
+        Intrinsics.e("ffmpeg_fade_audio_new_lib", "key");
+        Intrinsics.e(commandText, "value");
+        b.f.d.l.e.a().c("ffmpeg_fade_audio_new_lib", commandText);
+        int returnCode = b.c.a.a.a(command.toString());
+        if (returnCode != 0) {
+            // 255 means the run was cancelled
+            if (returnCode != 255) {
+                Exception error = new Exception("new_audio_cutter_failed");
+                String lastOutput = App.getInstance().getLastFfmpegOutput();
+                Intrinsics.e("last_ffmpeg", "key");
+                Intrinsics.e(lastOutput, "value");
+                b.f.d.l.e.a().c("last_ffmpeg", lastOutput);
+                b.f.d.l.e.a().b(error);
+                Intrinsics.e("save_cut_music_error", "event");
+                b.f.d.j.b.a.a(b.f.d.t.a.a).a.e(null, "save_cut_music_error", null, false, true, null);
+                // Reports through the holder, which was set above to this call's
+                // FadeProgressListener.
+                OnExecCmdListener current = MergeListenerHolder.listener;
+                if (current != null) {
+                    current.onFailure();
+                }
+            }
+        } else {
+            OnExecCmdListener current = MergeListenerHolder.listener;
+            if (current != null) {
+                current.onSuccess(output);
+            }
+            // Reset only on success; failure and cancel leave it set.
+            Config.c_3 = null;
+        }
+        // Always false, even when the fade pass succeeds.
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package app.albetia.export;
+
+import y.q.Observer;
+
+public final class ExitDialogObserver<T> implements Observer<Boolean> {
+    public final SaveCutFragment exportFragment;
+
+    public ExitDialogObserver(SaveCutFragment exportFragment) {
+        this.exportFragment = exportFragment;
+    }
+
+    @Override
+    public void onChanged(Boolean needExit) {
+        // Any non-null value, true or false, opens the error dialog; null does nothing.
+        if (needExit != null)
+            ExportErrorDialog.newInstance(new ExportErrorExitListener(this))
+                    .Z0(exportFragment.u(), ExportErrorDialog.class.getName());
+    }
+}

@@ -1,0 +1,18 @@
+package app.albetia.export;
+
+import app.media.model.AudioTrack2;
+
+import y.q.MutableLiveData;
+import y.q.ViewModel;
+
+/**
+ * Holds the track to export and the finished flag.
+ */
+public final class ExportViewModel extends ViewModel {
+    public final MutableLiveData<AudioTrack2> audioInfo = new MutableLiveData<>();
+    /**
+     * ResetStateObserver passes true here after resetting.
+     */
+    public final MutableLiveData<Boolean> finished = new MutableLiveData<>();
+    public int state;
+}

@@ -1,0 +1,25 @@
+package app.albetia.export;
+
+import y.q.Observer;
+
+public final class ResetStateObserver<T> implements Observer<Boolean> {
+    public final SaveCutFragment exportFragment;
+
+    public ResetStateObserver(SaveCutFragment exportFragment) {
+        this.exportFragment = exportFragment;
+    }
+
+    @Override
+    public void onChanged(Boolean needRest) {
+        // Any non-null value, true or false, resets the save state; null is ignored.
+        if (needRest != null) {
+            // Both channel starts go back to the same value, 5.
+            exportFragment.getSaveCutViewModel().channel1Start = 5;
+            exportFragment.getSaveCutViewModel().channel2Start = 5;
+            exportFragment.getSaveCutViewModel().progress.i(0f);
+            exportFragment.getSaveCutViewModel().isSaving = false;
+            exportFragment.getViewModel().finished.i(true);
+            exportFragment.getSaveCutViewModel().errorEvent.i(null);
+        }
+    }
+}

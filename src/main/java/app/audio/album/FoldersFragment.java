@@ -1,0 +1,341 @@
+package app.audio.album;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.audio.files.AudioPlayer;
+import app.audio.home.HomeViewModel;
+import app.explorer.adapter.AudioTrackAdapter;
+import app.explorer.adapter.FolderAdapter;
+import app.media.model.AudioFolder;
+import app.media.model.AudioTrack2;
+import app.ui.base.BaseFragment;
+import app.ui.binding.FragmentFoldersBinding;
+
+import b0.Lazy;
+import b0.k.a.Function0;
+import b0.k.b.Intrinsics;
+import b0.k.b.Reflection;
+
+import com.media.audiocuter.ui.audio_select.fragment.AudioHomeActivity;
+import com.mp3cutter.mixaudio.musiceditor.R;
+
+import y.b0.ViewBinding;
+import y.q.Observer;
+import y.q.ViewModelStore;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Lists audio folders taken from HomeViewModel and previews tracks with the shared AudioPlayer.
+ * selectMode decides which editor receives a chosen track.
+ */
+public final class FoldersFragment extends BaseFragment {
+    public static final int DEFAULT_INDEX;
+
+    public AudioPlayer player;
+
+    public FolderAdapter folderAdapter;
+
+    public AudioTrackAdapter audioAdapter;
+
+    /**
+     * Resolved lazily on the first getViewModel call, using the store and factory supplied by the
+     * two functions below.
+     */
+    public final Lazy<HomeViewModel> viewModel =
+            y.n.a.d(this, Reflection.a(HomeViewModel.class),
+                    new Function0<ViewModelStore>() {
+                        @Override
+                        public Object b() {
+                            return b.b.b.a.a.D(FoldersFragment.this, "requireActivity()", "requireActivity().viewModelStore");
+                        }
+                    },
+                    new Function0<y.q.d0_2>() {
+                        @Override
+                        public Object b() {
+                            return b.b.b.a.a.C(FoldersFragment.this, "requireActivity()");
+                        }
+                    });
+
+    static {
+        int i = 0;
+        DEFAULT_INDEX = i;
+    }
+
+    /**
+     * The cast runs on first use and throws ClassCastException if the host is not an
+     * AudioHomeActivity.
+     */
+    public final Lazy<AudioHomeActivity> activity;
+
+    public FoldersFragment() {
+        activity = b.h.a.k.z(new Function0<AudioHomeActivity>() {
+            @Override
+            public Object b() {
+                return (AudioHomeActivity) FoldersFragment.this.H0();
+            }
+        });
+    }
+
+    /**
+     * Reading player before onViewCreated assigns it fails here instead of returning null.
+     */
+    public static final AudioPlayer getPlayer(FoldersFragment fragment) {
+        AudioPlayer audioPlayer = fragment.player;
+        if (audioPlayer == null) {
+            Intrinsics.j("player");
+            throw null;
+        }
+        return audioPlayer;
+    }
+
+    @Override
+    public ViewBinding onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.e(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_folders, container, false);
+        int lastId = R.id.layout_folder_name;
+        LinearLayoutCompat layoutFolderName = (LinearLayoutCompat) view.findViewById(R.id.layout_folder_name);
+        if (layoutFolderName != null) {
+            lastId = R.id.layout_folder_selected;
+            ConstraintLayout layoutFolderSelected = (ConstraintLayout) view.findViewById(R.id.layout_folder_selected);
+            if (layoutFolderSelected != null) {
+                lastId = R.id.layout_previous_folder;
+                LinearLayoutCompat layoutPreviousFolder = (LinearLayoutCompat) view.findViewById(R.id.layout_previous_folder);
+                if (layoutPreviousFolder != null) {
+                    lastId = R.id.progress_bar;
+                    ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+                    if (progressBar != null) {
+                        lastId = R.id.rv_folders;
+                        RecyclerView rvFolders = (RecyclerView) view.findViewById(R.id.rv_folders);
+                        if (rvFolders != null) {
+                            lastId = R.id.rv_folders_selected;
+                            RecyclerView rvFoldersSelected = (RecyclerView) view.findViewById(R.id.rv_folders_selected);
+                            if (rvFoldersSelected != null) {
+                                lastId = R.id.tv_folder_name;
+                                AppCompatTextView tvFolderName = (AppCompatTextView) view.findViewById(R.id.tv_folder_name);
+                                if (tvFolderName != null) {
+                                    lastId = R.id.tv_no_audio;
+                                    AppCompatTextView tvNoAudio = (AppCompatTextView) view.findViewById(R.id.tv_no_audio);
+                                    if (tvNoAudio != null) {
+                                        lastId = R.id.tv_no_folder;
+                                        AppCompatTextView tvNoFolder = (AppCompatTextView) view.findViewById(R.id.tv_no_folder);
+                                        if (tvNoFolder != null) {
+                                            FragmentFoldersBinding binding = new FragmentFoldersBinding((FrameLayout) view, layoutFolderName, layoutFolderSelected, layoutPreviousFolder, progressBar, rvFolders, rvFoldersSelected, tvFolderName, tvNoAudio, tvNoFolder);
+                                            Intrinsics.d(binding, "FragmentFoldersBinding.i…flater, container, false)");
+                                            return binding;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(lastId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Stays at 100 until onViewCreated copies the activity's mode.
+     */
+    public int selectMode = 100;
+
+    @Override
+    public void onViewCreated() {
+        AudioPlayer audioPlayer;
+        // The single AudioPlayer lives in a static field. The second null check inside the lock
+        // stops two threads from each creating one.
+        if (AudioPlayer.instance == null) {
+            synchronized (AudioPlayer.class) {
+                if (AudioPlayer.instance == null) {
+                    AudioPlayer.instance = new AudioPlayer();
+                }
+            }
+        }
+        audioPlayer = AudioPlayer.instance;
+        Intrinsics.c(audioPlayer);
+        player = audioPlayer;
+        selectMode = getHomeActivity().mode;
+        // Mode 200 is the one that adds to the merge list, so that fragment is shown as well.
+        if (selectMode == 200) {
+            getHomeActivity().showMergeFragment();
+        }
+
+        RecyclerView recycler = ((FragmentFoldersBinding) getBinding()).rvFolders;
+        Intrinsics.d(recycler, "binding.rvFolders");
+        int i = 1;
+        // One span, orientation 1 (vertical) and no reverse layout: a plain single-column list.
+        recycler.setLayoutManager(new GridLayoutManager(J0(), i, i, false));
+
+        folderAdapter = new FolderAdapter(new FolderSelectCallback(FoldersFragment.this));
+
+        RecyclerView recyclerView = ((FragmentFoldersBinding) getBinding()).rvFolders;
+        Intrinsics.d(recyclerView, "binding.rvFolders");
+        FolderAdapter adapter = folderAdapter;
+        if (adapter != null) {
+            recyclerView.setAdapter(adapter);
+            // The adapter has to be attached before refreshFolders fills it.
+            refreshFolders();
+        } else {
+            Intrinsics.j("folderAdapter");
+            throw null;
+        }
+    }
+
+    public final AudioHomeActivity getHomeActivity() {
+        return (AudioHomeActivity) activity.getValue();
+    }
+
+    public final HomeViewModel getViewModel() {
+        return (HomeViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public void setListeners() {
+        ((FragmentFoldersBinding) getBinding()).layoutPreviousFolder.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ViewGroup rvFolders = ((FragmentFoldersBinding) FoldersFragment.this.getBinding()).rvFolders;
+                Intrinsics.d(rvFolders, "binding.rvFolders");
+                // 0 is VISIBLE and 4 is INVISIBLE. Going back shows the folder list again and
+                // hides the selected-folder panel, which keeps its layout space.
+                rvFolders.setVisibility(0);
+                ViewGroup layoutFolderSelected = ((FragmentFoldersBinding) FoldersFragment.this.getBinding()).layoutFolderSelected;
+                Intrinsics.d(layoutFolderSelected, "binding.layoutFolderSelected");
+                layoutFolderSelected.setVisibility(4);
+            }
+        });
+    }
+
+    @Override
+    public void observeViewModel() {
+        // Both observers ignore the emitted list and call refreshFolders. That method reads both
+        // values again, so an update to either one leads to the same refresh.
+        getViewModel().audios.e(Q(), new Observer() {
+            @Override
+            public final void a(Object t) {
+                ArrayList audios = (ArrayList) t;
+                FoldersFragment.this.refreshFolders();
+            }
+        });
+
+        getViewModel().audioFolders.e(Q(), new Observer() {
+            @Override
+            public final void a(Object t) {
+                ArrayList folder = (ArrayList) t;
+                FoldersFragment.this.refreshFolders();
+            }
+        });
+    }
+
+    @Override
+    public void releasePlayer() {
+        AudioPlayer audioPlayer = player;
+        if (audioPlayer != null) {
+            audioPlayer.release();
+        } else {
+            Intrinsics.j("player");
+            throw null;
+        }
+    }
+
+    /**
+     * Pauses the shared player. The track adapter may be null when no folder has been opened; then
+     * only the pause happens.
+     */
+    public final void stopPlayback() {
+        AudioPlayer audioPlayer = player;
+        if (audioPlayer != null) {
+            audioPlayer.pause();
+            AudioTrackAdapter audioTrackAdapter = audioAdapter;
+            if (audioTrackAdapter != null) {
+                audioTrackAdapter.resetPlayingPosition();
+                return;
+            }
+            return;
+        }
+        Intrinsics.j("player");
+        throw null;
+    }
+
+    /**
+     * Works in three stages. With no tracks loaded, it asks the view model to load them. With
+     * tracks but no folders, it builds folders from the tracks. Once folders exist, it shows them.
+     * Each load is expected to emit again through the observers, which call back into this method.
+     */
+    public final void refreshFolders() {
+        ArrayList<AudioFolder> folders = getViewModel().audioFolders.d();
+        ArrayList<AudioTrack2> audios = getViewModel().audios.d();
+        if (folders == null) {
+            if (audios == null) {
+                HomeViewModel viewModel = getViewModel();
+                Context context = J0();
+                Intrinsics.d(context, "requireContext()");
+                viewModel.loadAudios(context);
+            } else {
+                getViewModel().loadAudioFolders(audios);
+            }
+        } else {
+            ProgressBar progressBar = ((FragmentFoldersBinding) getBinding()).progressBar;
+            Intrinsics.d(progressBar, "binding.progressBar");
+            progressBar.setVisibility(View.GONE);
+            FolderAdapter adapter = folderAdapter;
+            if (adapter != null) {
+                Objects.requireNonNull(adapter);
+                Intrinsics.e(folders, "folders");
+                // Clearing before adding means repeated refreshes replace the list instead of
+                // appending duplicates.
+                adapter.folders.clear();
+                adapter.folders.addAll(folders);
+                adapter.x();
+                FolderAdapter currentAdapter = folderAdapter;
+                if (currentAdapter != null) {
+                    // An empty folder list shows the no-folder text and hides the list; a
+                    // non-empty one does the reverse.
+                    if (currentAdapter.getItemCount() == 0) {
+                        TextView tvNoFolder = ((FragmentFoldersBinding) getBinding()).tvNoFolder;
+                        Intrinsics.d(tvNoFolder, "binding.tvNoFolder");
+                        tvNoFolder.setVisibility(0);
+                        ViewGroup recycler = ((FragmentFoldersBinding) getBinding()).rvFolders;
+                        Intrinsics.d(recycler, "binding.rvFolders");
+                        recycler.setVisibility(View.INVISIBLE);
+                    } else {
+                        TextView tvNoFolder = ((FragmentFoldersBinding) getBinding()).tvNoFolder;
+                        Intrinsics.d(tvNoFolder, "binding.tvNoFolder");
+                        tvNoFolder.setVisibility(4);
+                        ViewGroup recycler = ((FragmentFoldersBinding) getBinding()).rvFolders;
+                        Intrinsics.d(recycler, "binding.rvFolders");
+                        recycler.setVisibility(0);
+                    }
+                } else {
+                    Intrinsics.j("folderAdapter");
+                    throw null;
+                }
+            } else {
+                Intrinsics.j("folderAdapter");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public void p0() {
+        // Preview playback stops whenever this lifecycle callback runs.
+        stopPlayback();
+        this.H = true;
+    }
+}

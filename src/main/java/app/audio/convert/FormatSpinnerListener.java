@@ -1,0 +1,37 @@
+package app.audio.convert;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.media.audiocuter.ui.video_to_audio.VideoToAudioActivity;
+
+import java.util.Objects;
+
+/**
+ * Copies the text of the chosen spinner item into the view model's format.
+ */
+public final class FormatSpinnerListener implements AdapterView.OnItemSelectedListener {
+    public final VideoToAudioActivity activity;
+
+    public FormatSpinnerListener(VideoToAudioActivity videoToAudioActivity) {
+        activity = videoToAudioActivity;
+    }
+
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        b0.k.b.g.e(adapterView, "parent");
+        // getExtension matches "MP3" and "WAV" exactly and case-sensitively, so any other item
+        // text produces an ".aac" file.
+        String obj = adapterView.getItemAtPosition(position).toString();
+        VideoToAudioActivity videoToAudioActivity = activity;
+        int requestCode = VideoToAudioActivity.requestCode;
+        VideoToAudioViewModel viewModel = videoToAudioActivity.getViewModel();
+        Objects.requireNonNull(viewModel);
+        b0.k.b.g.e(obj, "format");
+        viewModel.format = obj;
+    }
+
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,152 @@
+package app.audio.home
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.audio.files.ArtistAlbumScanner
+import app.audio.files.AudioAlbumScanner
+import app.audio.files.AudioFolderLoader
+import app.audio.files.AudioOnDeviceQuery
+import app.audio.files.VideoFolderScanner
+import app.audio.files.VideoQueryTask
+import app.media.model.AudioAlbum
+import app.media.model.AudioArtist
+import app.media.model.AudioFolder
+import app.media.model.AudioTrack2
+import app.media.model.SoundOptions
+import app.media.model.VideoFolder
+import app.media.model.VideoItem
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * LiveData assigned with .value, which must be set on the main thread. Every loader does its scan
+ * on IO and returns to viewModelScope's main dispatcher before assigning.
+ */
+class HomeViewModel: ViewModel() {
+    val audios = MutableLiveData<ArrayList<AudioTrack2>>()
+    val videos = MutableLiveData<ArrayList<VideoItem>>()
+    val albums = MutableLiveData<ArrayList<AudioAlbum>>()
+    val artists = MutableLiveData<ArrayList<AudioArtist>>()
+    val audioFolders = MutableLiveData<ArrayList<AudioFolder>>()
+    val videoFolders = MutableLiveData<ArrayList<VideoFolder>>()
+
+    val myCutAudios = MutableLiveData<ArrayList<AudioTrack2>>()
+    val recentAudios = MutableLiveData<ArrayList<AudioTrack2>>()
+    val favoriteAudios = MutableLiveData<ArrayList<AudioTrack2>>()
+    val deletedAudios = MutableLiveData<ArrayList<AudioTrack2>>()
+    val sharedAudios = MutableLiveData<ArrayList<AudioTrack2>>()
+
+    val recentVideos = MutableLiveData<ArrayList<VideoItem>>()
+    val favoriteVideos = MutableLiveData<ArrayList<VideoItem>>()
+
+    val dirs = MutableLiveData<ArrayList<SoundOptions>>()
+
+    val cachedAudios = MutableLiveData<ArrayList<AudioTrack2>>()
+
+    /**
+     * Audio and video scans run one after the other, so videos only update after the audio query
+     * has finished.
+     */
+    fun loadMedias(context: Context) {
+        viewModelScope.launch {
+            val permission = ContextCompat
+                    .checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+            val permission2 = ContextCompat
+                    .checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+            // Both read and write permission are required. If either is missing, nothing is
+            // assigned, so the LiveData keeps its previous value, or null if it was never loaded.
+            if (permission != PackageManager.PERMISSION_GRANTED) return@launch
+            if (permission2 != PackageManager.PERMISSION_GRANTED) return@launch
+
+            audios.value = withContext(Dispatchers.IO) {
+                AudioOnDeviceQuery(context)
+            }
+
+            videos.value = withContext(Dispatchers.IO) {
+                VideoQueryTask(context)
+            }
+        }
+    }
+
+    /**
+     * Overlapping calls each launch their own scan, and whichever finishes last sets the value.
+     * viewModelScope cancels pending scans when the ViewModel is cleared.
+     */
+    fun loadAudios(context: Context) {
+        viewModelScope.launch {
+            val permission = ContextCompat
+                    .checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+            val permission2 = ContextCompat
+                    .checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+            if (permission != PackageManager.PERMISSION_GRANTED) return@launch
+            if (permission2 != PackageManager.PERMISSION_GRANTED) return@launch
+
+            audios.value = withContext(Dispatchers.IO) {
+                AudioOnDeviceQuery(context)
+            }
+        }
+    }
+
+    fun loadVideos(context: Context) {
+        viewModelScope.launch {
+            val permission = ContextCompat
+                    .checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+            val permission2 = ContextCompat
+                    .checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+            if (permission != PackageManager.PERMISSION_GRANTED) return@launch
+            if (permission2 != PackageManager.PERMISSION_GRANTED) return@launch
+
+            videos.value = withContext(Dispatchers.IO) {
+                VideoQueryTask(context)
+            }
+        }
+    }
+
+    /**
+     * Albums are built from the list passed in, not from the audios LiveData. The caller decides
+     * which snapshot is used.
+     */
+    fun loadAlbums(audios: ArrayList<AudioTrack2>) {
+        viewModelScope.launch {
+            albums.value = withContext(Dispatchers.IO) {
+                AudioAlbumScanner(audios)
+            }
+        }
+    }
+
+    fun loadArtists(audios: ArrayList<AudioTrack2>) {
+        viewModelScope.launch {
+            artists.value = withContext(Dispatchers.IO) {
+                ArtistAlbumScanner(audios)
+            }
+        }
+    }
+
+    fun loadAudioFolders(audios: ArrayList<AudioTrack2>) {
+        viewModelScope.launch {
+            audioFolders.value = withContext(Dispatchers.IO) {
+                AudioFolderLoader(audios)
+            }
+        }
+    }
+
+    /**
+     * Needs no permission check here, since it only groups items already loaded.
+     */
+    fun loadVideoFolders(videos: ArrayList<VideoItem>) {
+        viewModelScope.launch {
+            videoFolders.value = withContext(Dispatchers.IO) {
+                VideoFolderScanner(videos)
+            }
+        }
+    }
+}

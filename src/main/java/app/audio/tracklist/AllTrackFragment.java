@@ -1,0 +1,226 @@
+package app.audio.tracklist;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mp3cutter.mixaudio.musiceditor.R;
+
+import app.audio.files.AudioPlayer;
+import app.audio.home.HomeViewModel;
+import app.audio.home.LoadRecentAudiosCoroutine;
+import app.media.model.Audio;
+import app.media.util.StorageDirs;
+import app.ui.base.BaseFragment;
+import app.ui.binding.FragmentAllTrackBinding;
+import app.ui.media.adapters.AudioListAdapter;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Lists tracks from the shared HomeViewModel's recentAudios, under a location line built from
+ * StorageDirs.getMoreDir(). Uses the same binding class as TrackListFragment.
+ */
+public final class AllTrackFragment extends BaseFragment {
+    public static final int DEFAULT_INDEX;
+
+    public AudioListAdapter audioAdapter;
+
+    public AudioPlayer player;
+
+    /**
+     * The track a delete request refers to. A successful result removes it from the adapter only
+     * if it is still non-null.
+     */
+    public Audio selectedAudio;
+
+    public final b0.b_2 viewModelLazy = y.n.a.d(this, b0.k.b.l.a(HomeViewModel.class), new AllTrackStoreProvider(this), new AllTrackFactoryProvider(this));
+
+    public y.a.e.c<y.a.e.e> deleteRequestLauncher;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    public AllTrackFragment() {
+        y.a.e.c launcher = G0(new y.a.e.f.d(), new y.a.e.b_2() {
+            @Override
+            public void a(Object o) {
+                y.a.e.a result = (y.a.e.a) o;
+                b0.k.b.g.d(result, "result");
+                // Only a result value of -1 counts as a completed delete: a toast shows and
+                // selectedAudio leaves the list. Any other value changes nothing.
+                if (result.f == -1) {
+                    AllTrackFragment.this.showToast(R.string.msg_deleted_file);
+                    AllTrackFragment fragment = AllTrackFragment.this;
+                    Audio audio = fragment.selectedAudio;
+                    if (audio != null) {
+                        AllTrackFragment.getAudioAdapter(fragment).removeAudio(audio);
+                    }
+                }
+            }
+        });
+        b0.k.b.g.d(launcher, "registerForActivityResul…}\n            }\n        }");
+        this.deleteRequestLauncher = launcher;
+    }
+
+    /**
+     * Throws instead of returning null when initViews has not yet built the adapter.
+     */
+    public static final AudioListAdapter getAudioAdapter(AllTrackFragment fragment) {
+        AudioListAdapter adapter = fragment.audioAdapter;
+        if (adapter == null) {
+            b0.k.b.g.j("audioAdapter");
+            throw null;
+        }
+        return adapter;
+    }
+
+    @Override // app.ui.base.BaseFragment
+    public y.b0.a inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+        b0.k.b.g.e(inflater, "inflater");
+        FragmentAllTrackBinding b = FragmentAllTrackBinding.inflate(inflater, viewGroup, false);
+        b0.k.b.g.d(b, "FragmentAllTrackBinding.…flater, container, false)");
+        return b;
+    }
+
+    @Override // app.ui.base.BaseFragment
+    public void initViews() {
+        // Double-checked creation of the shared player. The unlocked test skips the lock once an
+        // instance exists. The second test inside the lock stops two threads from each creating
+        // one.
+        AudioPlayer audioPlayer = AudioPlayer.instance;
+        if (audioPlayer == null) {
+            synchronized (AudioPlayer.class) {
+                if (AudioPlayer.instance == null) {
+                    AudioPlayer.instance = new AudioPlayer();
+                }
+            }
+        }
+        AudioPlayer audioPlayer2 = AudioPlayer.instance;
+        b0.k.b.g.c(audioPlayer2);
+        this.player = audioPlayer2;
+        TextView textView = ((FragmentAllTrackBinding) getBinding()).tvLocation;
+        b0.k.b.g.d(textView, "binding.tvLocation");
+        textView.setText(P(R.string.location, StorageDirs.getMoreDir()));
+        // AudioDeleteCallback in mode 0 and in mode 1 are two separate handlers. They fill the
+        // adapter's second and third slots.
+        AllTrackSelectCallback audioCallback = new AllTrackSelectCallback(this);
+        unnamed.AudioDeleteCallback ac = new unnamed.AudioDeleteCallback(0, this);
+        unnamed.AudioDeleteCallback dc = new unnamed.AudioDeleteCallback(1, this);
+        this.audioAdapter = new AudioListAdapter(audioCallback, ac, dc);
+        RecyclerView recyclerView = ((FragmentAllTrackBinding) getBinding()).rvAllTrack;
+        b0.k.b.g.d(recyclerView, "binding.rvAllTrack");
+        // Vertical list, not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(J0(), 1, false));
+        RecyclerView recyclerView2 = ((FragmentAllTrackBinding) getBinding()).rvAllTrack;
+        b0.k.b.g.d(recyclerView2, "binding.rvAllTrack");
+        // The adapter must be attached before updateContent runs, since updateContent throws while
+        // audioAdapter is null.
+        AudioListAdapter audioListAdapter = this.audioAdapter;
+        if (audioListAdapter != null) {
+            recyclerView2.setAdapter(audioListAdapter);
+            updateContent();
+            return;
+        }
+        b0.k.b.g.j("audioAdapter");
+        throw null;
+    }
+
+    @Override // app.ui.base.BaseFragment
+    public void observeData() {
+        // Every observer ends in updateContent, which re-reads all lists itself. The order in
+        // which the lists arrive therefore does not matter.
+        getViewModel().audios.e(Q(), new AllTrackObserver<>(0, this));
+        // A new folder list starts the recent-tracks load and then refreshes. The emitted list
+        // itself is not read.
+        getViewModel().audioFolders.e(Q(), new y.q.s() {
+            @Override
+            public void a(Object o) {
+                ArrayList list = (ArrayList) o;
+                AllTrackFragment fragment = AllTrackFragment.this;
+                int i2 = AllTrackFragment.DEFAULT_INDEX;
+                HomeViewModel viewModel = fragment.getViewModel();
+                Objects.requireNonNull(viewModel);
+                b.h.a.k.y(y.n.a.g(viewModel), null, null, new LoadRecentAudiosCoroutine(viewModel, null), 3, null);
+                AllTrackFragment.this.updateContent();
+            }
+        });
+        getViewModel().sharedAudios.e(Q(), new AllTrackObserver<>(1, this));
+    }
+
+    @Override // app.ui.base.BaseFragment
+    public void releaseResources() {
+        AudioPlayer audioPlayer = this.player;
+        if (audioPlayer != null) {
+            audioPlayer.release();
+        } else {
+            b0.k.b.g.j("player");
+            throw null;
+        }
+    }
+
+    public final HomeViewModel getViewModel() {
+        return (HomeViewModel) this.viewModelLazy.getValue();
+    }
+
+    /**
+     * Each call moves loading one stage further. With no tracks, it starts loadAudios. With tracks
+     * but no recent list, it starts loadAudioFolders, whose observer then loads the recent list.
+     * Both stages return early, leaving the progress bar showing.
+     */
+    public final void updateContent() {
+        ArrayList<Audio> list2 = getViewModel().audios.d();
+        ArrayList<Audio> list3 = getViewModel().recentAudios.d();
+        if (list3 == null) {
+            if (list2 == null) {
+                HomeViewModel viewModel = getViewModel();
+                Context requireContext = J0();
+                b0.k.b.g.d(requireContext, "requireContext()");
+                viewModel.loadAudios(requireContext);
+                return;
+            }
+            getViewModel().loadAudioFolders(list2);
+            return;
+        }
+        ProgressBar progressBar = ((FragmentAllTrackBinding) getBinding()).progressBar;
+        b0.k.b.g.d(progressBar, "binding.progressBar");
+        // 8 is GONE, so the bar gives up its space once the recent list exists.
+        progressBar.setVisibility(8);
+        AudioListAdapter audioListAdapter = this.audioAdapter;
+        if (audioListAdapter != null) {
+            audioListAdapter.replaceAudios(list3);
+            AudioListAdapter audioListAdapter2 = this.audioAdapter;
+            if (audioListAdapter2 != null) {
+                // An empty recent list shows tvNoAudio and makes the list INVISIBLE (4), which
+                // keeps its space. A non-empty one does the reverse.
+                if (audioListAdapter2.getItemCount() == 0) {
+                    TextView textView = ((FragmentAllTrackBinding) getBinding()).tvNoAudio;
+                    b0.k.b.g.d(textView, "binding.tvNoAudio");
+                    textView.setVisibility(0);
+                    ViewGroup recyclerView = ((FragmentAllTrackBinding) getBinding()).rvAllTrack;
+                    b0.k.b.g.d(recyclerView, "binding.rvAllTrack");
+                    recyclerView.setVisibility(4);
+                    return;
+                }
+                TextView textView2 = ((FragmentAllTrackBinding) getBinding()).tvNoAudio;
+                b0.k.b.g.d(textView2, "binding.tvNoAudio");
+                textView2.setVisibility(4);
+                ViewGroup recyclerView2 = ((FragmentAllTrackBinding) getBinding()).rvAllTrack;
+                b0.k.b.g.d(recyclerView2, "binding.rvAllTrack");
+                recyclerView2.setVisibility(0);
+                return;
+            }
+            b0.k.b.g.j("audioAdapter");
+            throw null;
+        }
+        b0.k.b.g.j("audioAdapter");
+        throw null;
+    }
+}

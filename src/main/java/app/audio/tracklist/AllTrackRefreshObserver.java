@@ -1,0 +1,32 @@
+package app.audio.tracklist;
+
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+
+public final class AllTrackRefreshObserver<T> implements Observer {
+    @Override
+    public final void onChanged(Object value) {
+        int i=index;
+        if (i!=0){
+            if (i!=1) throw null;
+            ArrayList audios = (ArrayList)value;
+
+            ((AllTrackFragment2) fragment).refreshList();
+            return;
+        }else {
+            ArrayList audios = (ArrayList)value;
+
+            ((AllTrackFragment2) fragment).refreshList();
+            return;
+
+        }
+
+    }
+    public final int index;
+    public final Object fragment;
+    public AllTrackRefreshObserver(int index, Object fragment){
+        this.index=index;
+        this.fragment=fragment;
+    }
+}

@@ -1,0 +1,194 @@
+package app.audio.tracklist;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mp3cutter.mixaudio.musiceditor.R;
+
+import app.audio.home.HomeViewModel;
+import app.audio.home.LoadMyMergeVideos;
+import app.media.model.VideoItem;
+import app.media.util.StorageDirs;
+import app.ui.base.BaseFragment;
+import app.ui.binding.MyStudioVideosBinding;
+import app.ui.media.adapters.VideoListAdapter;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import unnamed.VideoActionCallback;
+
+public final class AudioListFragment extends BaseFragment {
+    /**
+     * This is resolved on the first getValue() call in getViewModel(), using the two providers
+     * below. Nothing creates HomeViewModel before that call.
+     */
+    public final Lazy viewModel = y.n.a.d(this, Reflection.a(HomeViewModel.class), new AudioListFragmentStoreProvider(this), new AudioListFragmentFactoryProvider(this));
+    public static final int INITIAL_INDEX = 0;
+    public y.a.e.c<y.a.e.e> deleteLauncher;
+    public VideoListAdapter videoAdapter;
+    public VideoItem pendingAudio;
+
+    /**
+     * The result launcher is registered in the constructor, so it exists before any lifecycle
+     * callback runs.
+     */
+    public AudioListFragment() {
+        y.a.e.c<y.a.e.e> registerForActivityResult = G0(new y.a.e.f.d(), new y.a.e.b_2() {
+            @Override
+            public void a(Object obj) {
+                y.a.e.a result = (y.a.e.a) obj;
+                Intrinsics.d(result, "result");
+                // -1 is RESULT_OK: the user allowed the deletion
+                if (result.f == -1) {
+                    AudioListFragment.this.showToastMsg(R.string.msg_deleted_file);
+                    // pendingAudio has to be set before the delete request is launched. It is not
+                    // cleared here, and a null value skips the adapter update.
+                    VideoItem pendingAudio = AudioListFragment.this.pendingAudio;
+                    if (pendingAudio != null) {
+                        getVideoAdapter(AudioListFragment.this).removeVideo(pendingAudio);
+                    }
+                }
+            }
+        });
+        Intrinsics.d(registerForActivityResult, "registerForActivityResul\u2026}\n            }\n        }");
+        deleteLauncher = registerForActivityResult;
+    }
+
+    /**
+     * This throws if called before setupViews assigns videoAdapter. Every caller in these files
+     * depends on setupViews having run first.
+     */
+    public static final VideoListAdapter getVideoAdapter(AudioListFragment fragment) {
+        VideoListAdapter videoAdapter = fragment.videoAdapter;
+        if (videoAdapter == null) {
+            Intrinsics.j("videoAdapter");
+            throw null;
+        }
+        return videoAdapter;
+    }
+
+    public final HomeViewModel getViewModel() {
+        return (HomeViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public y.b0.a createBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.e(inflater, "inflater");
+        MyStudioVideosBinding binding = MyStudioVideosBinding.inflate(inflater, container, false);
+        Intrinsics.d(binding, "FragmentMyStudioVideosBi\u2026flater, container, false)");
+        return binding;
+    }
+
+    @Override
+    public void setupViews() {
+        TextView labelLocation = ((MyStudioVideosBinding) getBinding()).labelLocation;
+        Intrinsics.d(labelLocation, "binding.tvLocation");
+        labelLocation.setText(P(R.string.location, StorageDirs.getMergeVideosPath()));
+        AudioItemAction onItemClick = new AudioItemAction(this);
+
+        VideoActionCallback onRename = new VideoActionCallback(0, this);
+
+        VideoActionCallback onDelete = new VideoActionCallback(1, this);
+        // The adapter is assigned before the recycler view and updateAudioList reach it through
+        // getVideoAdapter, which throws while it is null.
+        this.videoAdapter = new VideoListAdapter(onItemClick, onRename, onDelete);
+        RecyclerView recyclerView = ((MyStudioVideosBinding) getBinding()).recyclerVideos;
+        Intrinsics.d(recyclerView, "binding.rvVideos");
+        J0();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        RecyclerView recyclerView2 = ((MyStudioVideosBinding) getBinding()).recyclerVideos;
+        Intrinsics.d(recyclerView2, "binding.rvVideos");
+        recyclerView2.setAdapter(getVideoAdapter(this));
+        updateAudioList();
+    }
+
+    @Override
+    public void observeViewModel() {
+        getViewModel().videos.e(Q(), new y.q.s() {
+            @Override
+            public final void a(Object obj) {
+                ArrayList arrayList = (ArrayList) obj;
+                updateAudioList();
+            }
+        });
+        getViewModel().videoFolders.e(Q(), new y.q.s() {
+            @Override
+            public final void a(Object obj) {
+                ArrayList arrayList = (ArrayList) obj;
+                HomeViewModel viewModel = getViewModel();
+                Objects.requireNonNull(viewModel);
+                // Each time the folders change, this starts LoadMyMergeVideos with the view model
+                // and then redraws.
+                b.h.a.k.y(y.n.a.g(viewModel), null, null, new LoadMyMergeVideos(viewModel, null), 3, null);
+                updateAudioList();
+            }
+        });
+        getViewModel().sharedAudios.e(Q(), new y.q.s() {
+            @Override
+            public final void a(Object obj) {
+                ArrayList arrayList = (ArrayList) obj;
+                updateAudioList();
+            }
+        });
+    }
+
+    /**
+     * There are three states. If neither list is loaded, ask the view model to load videos. If
+     * videos are loaded but favoriteVideos is not, build folders from the videos. If
+     * favoriteVideos is present, hide the progress bar and show the list. The first two states
+     * return early and leave the progress bar visible.
+     */
+    public final void updateAudioList() {
+        ArrayList<VideoItem> videos = getViewModel().videos.d();
+        ArrayList<VideoItem> favoriteVideos = getViewModel().favoriteVideos.d();
+        if (favoriteVideos == null) {
+            if (videos == null) {
+                HomeViewModel viewModel = getViewModel();
+                Context requireContext = J0();
+                Intrinsics.d(requireContext, "requireContext()");
+                viewModel.loadVideos(requireContext);
+                return;
+            }
+            getViewModel().loadVideoFolders(videos);
+            return;
+        }
+        ProgressBar progressBar = ((MyStudioVideosBinding) getBinding()).progressBar;
+        Intrinsics.d(progressBar, "binding.progressBar");
+        progressBar.setVisibility(8);
+        VideoListAdapter videoAdapter = getVideoAdapter(this);
+        Intrinsics.e(favoriteVideos, "videos");
+        // The list is cleared and refilled, not merged, so the adapter ends up holding exactly the
+        // elements of favoriteVideos.
+        videoAdapter.videos.clear();
+        videoAdapter.videos.addAll(favoriteVideos);
+        videoAdapter.a_4.b();
+        // In the empty case the label is shown and the list is made INVISIBLE (4), which keeps its
+        // layout space. The progress bar uses GONE (8) instead.
+        if (getVideoAdapter(this).m() == 0) {
+            TextView textView = ((MyStudioVideosBinding) getBinding()).labelEmpty;
+            Intrinsics.d(textView, "binding.tvNoVideo");
+            textView.setVisibility(0);
+            RecyclerView recyclerView = ((MyStudioVideosBinding) getBinding()).recyclerVideos;
+            Intrinsics.d(recyclerView, "binding.rvVideos");
+            recyclerView.setVisibility(4);
+            return;
+        }
+        TextView textView2 = ((MyStudioVideosBinding) getBinding()).labelEmpty;
+        Intrinsics.d(textView2, "binding.tvNoVideo");
+        textView2.setVisibility(4);
+        RecyclerView recyclerView2 = ((MyStudioVideosBinding) getBinding()).recyclerVideos;
+        Intrinsics.d(recyclerView2, "binding.rvVideos");
+        recyclerView2.setVisibility(0);
+    }
+}

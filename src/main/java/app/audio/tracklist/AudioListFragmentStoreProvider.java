@@ -1,0 +1,27 @@
+package app.audio.tracklist;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-arity function (super(0)) passed to the lazy HomeViewModel lookup in AudioListFragment. It
+ * holds only the fragment.
+ */
+public final class AudioListFragmentStoreProvider extends Lambda implements Function0<y.q.h0> {
+    public final Fragment fragment;
+
+    public AudioListFragmentStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public y.q.h0 invoke() {
+
+        return b.b.b.a.a.D(fragment, "requireActivity()", "requireActivity().viewModelStore");
+    }
+
+
+}

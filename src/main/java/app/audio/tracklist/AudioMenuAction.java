@@ -1,0 +1,36 @@
+package app.audio.tracklist;
+
+import app.media.model.AudioTrack2;
+import app.ui.media.dialog.AudioViewDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click handler for an ArtistTrackFragment track. It opens an AudioViewDialog whose dismiss action
+ * holds this handler and the track.
+ */
+public final class AudioMenuAction extends Lambda implements Function1<AudioTrack2, Unit> {
+    public final ArtistTrackFragment fragment;
+
+    public AudioMenuAction(ArtistTrackFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public Unit invoke(AudioTrack2 audio) {
+
+        Intrinsics.e(audio, "audio");
+        AudioViewDialog dialog = AudioViewDialog.newInstance(audio, new ArtistAudioViewDismissAction(this, audio));
+        // The dialog tag is the AudioViewDialog class name.
+        dialog.Z0(fragment.u(), AudioViewDialog.class.getName());
+        return Unit.a;
+
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package app.audio.tracklist
+
+import app.dialog.DeleteFileListener
+import app.media.model.AudioTrack2
+import app.ui.dialog.DeleteDialog
+import app.ui.media.dialog.DeleteAudioDialog
+
+class DeleteMyAudioAction(
+    owner: AllTrackFragment2,
+    item: AudioTrack2,
+) : DeleteFileListener {
+    val item: AudioTrack2
+    val owner: AllTrackFragment2
+
+    init {
+        this.owner = owner
+        this.item = item
+    }
+
+    /**
+     * Precondition: that tag must hold a DeleteAudioDialog, because the cast accepts neither null
+     * nor another type.
+     */
+    override fun onAction() {
+        // The delete dialog is looked up under DeleteDialog's class name
+        val delAudioDialog: DeleteAudioDialog =
+            this.owner.childFragmentManager.findFragmentByTag(DeleteDialog::class.java.name) as DeleteAudioDialog
+        if (delAudioDialog.isAdded) {
+            // Dismiss is skipped after state save, but the item is removed regardless.
+            if (!owner.isStateSaved) {
+                delAudioDialog.dismiss()
+            }
+        }
+        owner.audioAdapter.removeAudio(item)
+    }
+}

@@ -1,0 +1,35 @@
+package app.audio.tracklist
+
+import app.dialog.DeleteFileListener
+import app.media.model.VideoItem
+import app.ui.media.dialog.DeleteVideoDialog
+
+class DeleteVideoAction(
+    owner: AudioListFragment,
+    item: VideoItem,
+) : DeleteFileListener {
+    val item: VideoItem
+    val owner: AudioListFragment
+
+    init {
+        this.owner = owner
+        this.item = item
+    }
+
+    /**
+     * The cast is not null-safe, so a dialog must still be registered under this tag.
+     */
+    override fun onAction() {
+        val delVideoDialog: DeleteVideoDialog =
+            this.owner.childFragmentManager.findFragmentByTag(DeleteVideoDialog::class.java.name) as DeleteVideoDialog
+        if (delVideoDialog.isAdded) {
+            // Skipped after state is saved, where dismissing would throw; the list update below
+            // still runs.
+            if (!owner.isStateSaved) {
+                delVideoDialog.dismiss()
+            }
+        }
+        val audioAdapter = owner.audioAdapter
+        audioAdapter.removeVideo(item)
+    }
+}

@@ -1,0 +1,227 @@
+package app.audio.tracklist;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import app.audio.files.AudioPlayer;
+import app.audio.home.HomeViewModel;
+import app.audio.home.LoadMyVideoToAudios;
+import app.media.model.AudioTrack2;
+import app.media.util.StorageDirs;
+import app.ui.base.BaseFragment;
+import app.ui.binding.FragmentAllTrackBinding;
+import app.ui.media.adapters.AudioListAdapter;
+
+import com.mp3cutter.mixaudio.musiceditor.R;
+
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Lists the tracks in the video-to-audio directory. It reads its list from the activity-scoped
+ * HomeViewModel and can remove a row once an IntentSender deletion returns RESULT_OK.
+ */
+public final class FolderTrackFragment extends BaseFragment {
+    public final Lazy viewModel;
+    public AudioPlayer player;
+    public AudioListAdapter audioAdapter;
+    public AudioTrack2 selectedAudio;
+    public static final int defaultIndex = 0;
+    public ActivityResultLauncher<IntentSenderRequest> resultLauncher;
+
+    @Override
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.e(inflater, "inflater");
+        FragmentAllTrackBinding binding = FragmentAllTrackBinding.inflate(inflater, container, false);
+        Intrinsics.d(binding, "FragmentAllTrackBinding.…flater, container, false)");
+        return binding;
+    }
+
+    @Override
+    public void setupViews() {
+        // Lazily create the shared player instance
+        if (AudioPlayer.instance == null) {
+            // The second null check inside the lock stops two threads that both passed the outer
+            // check from each creating a player.
+            synchronized (AudioPlayer.class) {
+                if (AudioPlayer.instance == null) {
+                    AudioPlayer.instance = new AudioPlayer();
+                }
+            }
+        }
+        AudioPlayer audioPlayer = AudioPlayer.instance;
+        Intrinsics.c(audioPlayer);
+        // This is the same object held by every fragment that reads AudioPlayer.instance, so
+        // releasePlayer on any of them acts on this one too.
+        this.player = audioPlayer;
+        TextView locationView = ((FragmentAllTrackBinding) this.getBinding()).textLocation;
+        Intrinsics.d(locationView, "binding.tvLocation");
+        // The location label shows the video-to-audio directory path, passed as the format
+        // argument of R.string.location.
+        locationView.setText(this.P(R.string.location, new Object[]{StorageDirs.getVideoToAudioDir()}));
+        final AudioOptionsAction menuAction = new AudioOptionsAction(this);
+        final AudioActionCallback listener1 = new AudioActionCallback(0, this);
+        final AudioActionCallback listener2 = new AudioActionCallback(1, this);
+        // Both AudioActionCallback instances wrap this fragment and differ only in their index, 0
+        // or 1.
+        this.audioAdapter = new AudioListAdapter(menuAction, listener1, listener2);
+        RecyclerView recyclerView = ((FragmentAllTrackBinding) this.getBinding()).recyclerView;
+        Intrinsics.d(recyclerView, "binding.rvAllTrack");
+        final Context context = this.J0();
+        // Orientation 1 is vertical, and false keeps the items in normal, non-reversed order.
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recyclerView = ((FragmentAllTrackBinding) this.getBinding()).recyclerView;
+        Intrinsics.d(recyclerView, "binding.rvAllTrack");
+        recyclerView.setAdapter(this.audioAdapter);
+        // This must stay last, because refreshList writes into audioAdapter and the bound views
+        // that are set up above.
+        this.refreshList();
+    }
+
+    @Override
+    public void observeViewModel() {
+        // Changes to audios and to sharedAudios both just trigger a full refreshList, and the
+        // emitted value is ignored.
+        this.getViewModel().audios.e(this.Q(), new FolderTrackRefreshObserver<>(0, this));
+        this.getViewModel().audioFolders.e(this.Q(), new Observer<ArrayList>() {
+            @Override
+            public void onChanged(ArrayList audios) {
+                HomeViewModel homeViewModel = FolderTrackFragment.this.getViewModel();
+                b.h.a.k.y(y.n.a.g(homeViewModel), null, null, new LoadMyVideoToAudios(homeViewModel, null), 3, null);
+                // refreshList reads whatever the view model holds once the call above returns.
+                FolderTrackFragment.this.refreshList();
+            }
+        });
+        HomeViewModel homeViewModel = this.getViewModel();
+        homeViewModel.sharedAudios.e(this.Q(), new FolderTrackRefreshObserver<>(1, this));
+    }
+
+    /**
+     * player is only assigned in setupViews, so the else branch is taken if this runs before
+     * setupViews.
+     */
+    @Override
+    public void releasePlayer() {
+        AudioPlayer audioPlayer = this.player;
+        if (audioPlayer != null) {
+            audioPlayer.release();
+        } else {
+            Intrinsics.j("player");
+
+        }
+    }
+
+    /**
+     * Shows sharedAudios once it is non-null. Until then the progress bar stays up and the view
+     * model is asked to load (when audios is null) or to filter audios.
+     */
+    public final void refreshList() {
+        ArrayList audios = (ArrayList)this.getViewModel().audios.d();
+        ArrayList sharedAudios = (ArrayList)this.getViewModel().sharedAudios.d();
+        // A null sharedAudios means nothing is ready to show yet, so the list and the empty view
+        // are left as they are.
+        if (sharedAudios == null) {
+            if (audios == null) {
+                HomeViewModel homeViewModel = this.getViewModel();
+                Context context = this.J0();
+                Intrinsics.d(context, "requireContext()");
+                homeViewModel.loadAudios(context);
+            } else {
+                this.getViewModel().filterAudios(audios);
+            }
+        } else {
+            ProgressBar progressBar = ((FragmentAllTrackBinding) this.getBinding()).progressBar;
+            Intrinsics.d(progressBar, "binding.progressBar");
+            // 8 is View.GONE, so the progress bar is hidden for good once data has arrived.
+            progressBar.setVisibility(8);
+            AudioListAdapter adapter = this.audioAdapter;
+            if (adapter != null) {
+                adapter.replaceAudios(sharedAudios);
+                adapter = this.audioAdapter;
+                if (adapter != null) {
+                    // An empty list shows the "no audio" text instead of the list.
+                    if (adapter.getItemCount() == 0) {
+                        TextView noAudioView = ((FragmentAllTrackBinding) this.getBinding()).textNoAudio;
+                        Intrinsics.d(noAudioView, "binding.tvNoAudio");
+                        noAudioView.setVisibility(0);
+                        RecyclerView recyclerView = ((FragmentAllTrackBinding) this.getBinding()).recyclerView;
+                        Intrinsics.d(recyclerView, "binding.rvAllTrack");
+                        // 4 is View.INVISIBLE, so the list keeps its layout space while hidden.
+                        recyclerView.setVisibility(4);
+                    } else {
+                        TextView noAudioView = ((FragmentAllTrackBinding) this.getBinding()).textNoAudio;
+                        Intrinsics.d(noAudioView, "binding.tvNoAudio");
+                        noAudioView.setVisibility(4);
+                        RecyclerView recyclerView = ((FragmentAllTrackBinding) this.getBinding()).recyclerView;
+                        Intrinsics.d(recyclerView, "binding.rvAllTrack");
+                        recyclerView.setVisibility(0);
+                    }
+
+                } else {
+                    Intrinsics.j("audioAdapter");
+
+                }
+            } else {
+                Intrinsics.j("audioAdapter");
+
+            }
+        }
+    }
+
+    /**
+     * The store and factory suppliers given in the constructor call requireActivity, which throws
+     * if the fragment is not attached.
+     */
+    public final HomeViewModel getViewModel() {
+        return (HomeViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * The view model holder and the result launcher are both created here, before any lifecycle
+     * callback runs.
+     */
+    public FolderTrackFragment() {
+        this.viewModel = y.n.a.d(this, Reflection.a(HomeViewModel.class), new FolderTrackViewModelStoreSupplier(this), new FolderTrackActivityOwnerSupplier(this));
+        ActivityResultLauncher<IntentSenderRequest> launcher = this.G0(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback<ActivityResult>() {
+            @Override
+            public void onActivityResult(ActivityResult result) {
+                Intrinsics.d(result, "result");
+                // -1 is Activity.RESULT_OK. A cancelled or refused deletion changes nothing.
+                if (result.getResultCode() == -1) {
+                    // The message is shown even when selectedAudio is null and no row gets
+                    // removed.
+                    showMessage(R.string.msg_deleted_file);
+                    AudioTrack2 audio = selectedAudio;
+                    if (audio != null) {
+                        AudioListAdapter adapter = audioAdapter;
+                        if (adapter != null) {
+                            // Only the adapter row is removed here, and the view model lists stay
+                            // as they were.
+                            adapter.removeAudio(audio);
+                        } else {
+                            Intrinsics.j("audioAdapter");
+                        }
+                    }
+                }
+            }
+        });
+        Intrinsics.d(launcher, "registerForActivityResul…}\n            }\n        }");
+        this.resultLauncher = launcher;
+    }
+}

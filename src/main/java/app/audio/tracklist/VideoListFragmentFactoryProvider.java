@@ -1,0 +1,26 @@
+package app.audio.tracklist;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Second zero-arity function for the same lookup. It also keeps only the fragment and computes its
+ * value when invoked.
+ */
+public final class VideoListFragmentFactoryProvider extends Lambda implements Function0<y.q.d0_2> {
+    public final Fragment fragment;
+
+    public VideoListFragmentFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public y.q.d0_2 invoke() {
+        return b.b.b.a.a.C(fragment, "requireActivity()");
+    }
+
+
+}

@@ -1,0 +1,49 @@
+package app.dialog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.base.BaseBindingDialogFragment;
+import app.ui.binding.FileErrorDialogBinding;
+
+import com.mp3cutter.mixaudio.musiceditor.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Uses the same layout as ErrorContentDialog, but the message is always the msg_file_error
+ * resource and takes no arguments.
+ */
+public final class FileErrorDialog extends BaseBindingDialogFragment implements View.OnClickListener {
+    @Override // app.ui.base.BaseBindingDialogFragment
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.e(inflater, "inflater");
+        FileErrorDialogBinding inflate = FileErrorDialogBinding.inflate(inflater, container, false);
+        Intrinsics.d(inflate, "DialogFileErrorBinding.i\u2026flater, container, false)");
+        return inflate;
+    }
+
+    @Override // app.ui.base.BaseBindingDialogFragment
+    public void initViews() {
+        TextView textView = ((FileErrorDialogBinding) getBinding()).labelContents;
+        Intrinsics.d(textView, "binding.tvContents");
+        textView.setText(O(R.string.msg_file_error));
+    }
+
+    @Override // app.ui.base.BaseBindingDialogFragment
+    public void initListeners() {
+        ((FileErrorDialogBinding) getBinding()).btnOk.setOnClickListener(this);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        // A null view, or any view other than btnOk, is ignored.
+        if (v != null && Intrinsics.a(v, ((FileErrorDialogBinding) getBinding()).btnOk)) {
+            W0(false, false);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.events;
+
+public interface ErrorListener {
+    void onError(String message);
+
+    void onComplete();
+}

@@ -1,0 +1,9 @@
+package app.events;
+
+public final class IndexEvent {
+    public final int index;
+
+    public IndexEvent(int index) {
+        this.index = index;
+    }
+}

@@ -1,0 +1,411 @@
+package app.export.video;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.events.EditorListener;
+import app.media.model.VideoItem;
+import app.media.util.TimeFormatter;
+import app.ui.base.BaseActivity;
+import app.ui.binding.VideoViewTrimmerBinding;
+
+import b.h.a.k;
+
+import b0.Lazy;
+import b0.k.b.Intrinsics;
+import b0.k.b.Reflection;
+
+import com.media.audiocuter.view.VideoTrimmer;
+import com.mp3cutter.mixaudio.musiceditor.R;
+
+import y.b0.ViewBinding;
+import y.n.c.BackStackRecord;
+import y.n.c.FragmentManager;
+import y.q.ViewModelLazy;
+
+/**
+ * Trimming screen: plays the chosen video in a VideoView, mirrors its position on the VideoTrimmer
+ * and keeps the chosen start/end range in CutVideoViewModel, which also runs the save.
+ */
+public final class CutVideoActivity2 extends BaseActivity implements View.OnClickListener,
+        EditorListener, MediaPlayer.OnPreparedListener,
+        MediaPlayer.OnCompletionListener {
+    /**
+     * Assigned only in onPrepared, so it stays null until the VideoView has prepared; every use
+     * checks for null first.
+     */
+    public MediaPlayer mediaPlayer;
+    /**
+     * Resolved on first getValue() from this activity's ViewModelStore and default factory, so the
+     * trim range survives configuration changes along with the view model.
+     */
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.a(CutVideoViewModel.class),
+            new ViewModelStoreProvider(this),
+            new ViewModelFactoryProvider(this));
+    // Polls the playback position every 10 ms and moves the trimmer's progress with it.
+    public final Runnable progressUpdater = new Runnable() {
+        @Override
+        public void run() {
+            // Read into a local so the null check and the position read use the same player.
+            MediaPlayer player = mediaPlayer;
+            if (player != null) {
+                int currentPosition = player.getCurrentPosition();
+                ((VideoViewTrimmerBinding) v()).trimmer.setProgress(currentPosition);
+            }
+            // Reposts itself on every run, even while no player exists yet, so the loop keeps
+            // going until stopProgressUpdates clears the handler queue.
+            getHandler().postDelayed(this, 10L);
+        }
+    };
+    /**
+     * Created on first access; the provider binds it to the calling thread's Looper, so the first
+     * getHandler() call must come from the main thread.
+     */
+    public final Lazy handler = k.z(MainHandlerProvider.INSTANCE);
+    public boolean ready = true;
+
+    /**
+     * Clears every pending callback and message on this handler, not only progressUpdater.
+     */
+    public final void stopProgressUpdates() {
+        getHandler().removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * isPlaying is read again after the toggle, so the button shows the state the VideoView
+     * actually reached.
+     */
+    public final void togglePlayPause() {
+
+        if (((VideoViewTrimmerBinding) v()).videoView.isPlaying()) {
+            ((VideoViewTrimmerBinding) v()).videoView.pause();
+        } else {
+            ((VideoViewTrimmerBinding) v()).videoView.start();
+        }
+        ImageView playPauseButton = ((VideoViewTrimmerBinding) v()).btnPlay;
+        Intrinsics.d(playPauseButton, "binding.ivPlayPause");
+        playPauseButton.setSelected(((VideoViewTrimmerBinding) v()).videoView.isPlaying());
+    }
+
+    @Override
+    public void onZoomChanged(float position) {
+        // The seek is skipped until onPrepared has supplied a player, but the trimmer progress
+        // still moves.
+        long positionMs = k.H(position);
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.seekTo((int) positionMs);
+        }
+        VideoTrimmer videoTrimmer = ((VideoViewTrimmerBinding) v()).trimmer;
+        videoTrimmer.setProgress((long) position);
+    }
+
+    @Override
+    public void onRangeChanged(float start, float end) {
+        // Selected length is derived from the two handles; for example, start 2000 and end 7500
+        // give 5500, which the total-time label shows.
+        getViewModel().seekPosition = end - start;
+        getViewModel().startTime = start;
+        getViewModel().endTime = end;
+        TextView totalTimeLabel = ((VideoViewTrimmerBinding) v()).labelDuration;
+        Intrinsics.d(totalTimeLabel, "binding.tvTotalTime");
+        totalTimeLabel.setText(TimeFormatter.formatMillis(k.G(getViewModel().seekPosition)));
+        TextView startTimeLabel = ((VideoViewTrimmerBinding) v()).labelStart;
+        Intrinsics.d(startTimeLabel, "binding.tvStartTime");
+        startTimeLabel.setText(TimeFormatter.formatMillis(k.G(start)));
+        TextView endTimeLabel = ((VideoViewTrimmerBinding) v()).labelEnd;
+        Intrinsics.d(endTimeLabel, "binding.tvEndTime");
+        endTimeLabel.setText(TimeFormatter.formatMillis(k.G(end)));
+    }
+
+    @Override
+    public void startPlayback() {
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+        }
+        // Restarts the position polling that pausePlayback stopped.
+        getHandler().postDelayed(progressUpdater, 0L);
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intrinsics.e(view, "view");
+        // Playback is toggled before leaving the screen through onBackPressed.
+        if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).btnBack)) {
+            togglePlayPause();
+            CutVideoActivity2.this.onBackPressed();
+
+        } else if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).btnMore)) {
+
+            // Playback is toggled before the save dialog opens; the listener below runs only when
+            // the user confirms a save.
+            togglePlayPause();
+            SaveRequestListener saveListener = new SaveRequestListener() {
+                @Override
+                public void onSaveRequested(String fileName, boolean reEncode) {
+                    Intrinsics.e(fileName, "fileName");
+                    // Stored before either save path runs, so the save uses the name the user
+                    // entered.
+                    getViewModel().outputPrefix = fileName;
+                    FragmentManager supportFragmentManager = CutVideoActivity2.this.getSupportFragmentManager();
+                    // The export fragment is placed in frameContainer before the save call starts.
+                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                    transaction.c(null);
+                    FrameLayout frameContainer = ((VideoViewTrimmerBinding) CutVideoActivity2.this.v()).frameContainer;
+                    transaction.g(frameContainer.getId(), new ExportVideoFragment(), ExportVideoFragment.class.getName());
+                    transaction.d();
+
+                    // reEncode chooses between the re-encoding save and the save that skips
+                    // re-encoding.
+                    if (reEncode) {
+                        CutVideoActivity2.this.getViewModel().reEncodeSaveVideo(CutVideoActivity2.this);
+                    } else {
+                        CutVideoActivity2.this.getViewModel().withoutReEncodeSaveVideo(CutVideoActivity2.this);
+                    }
+
+                }
+            };
+            Intrinsics.e(saveListener, "onCutVideoListener");
+            SaveVideoDialog saveDialog = new SaveVideoDialog();
+            // Set before the dialog is shown, so the listener is already attached when the user
+            // confirms.
+            saveDialog.cutListener = saveListener;
+            saveDialog.Z0(getSupportFragmentManager(), "VideoCutterSaveDialog");
+        } else if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).btnPlay)) {
+            togglePlayPause();
+        } else if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).viewBottom)) {
+            // The edge views each move one handle a step: bottom and top move the end, right and
+            // left move the start. The trimmer is updated only when the view model reports that
+            // the step was applied, so the two stay in agreement.
+            if (getViewModel().stepEndForward()) {
+                ((VideoViewTrimmerBinding) v()).trimmer.setEndPosition(getViewModel().endTime);
+            }
+        } else if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).viewTop)) {
+            if (getViewModel().stepEndBackward()) {
+                ((VideoViewTrimmerBinding) v()).trimmer.setEndPosition(getViewModel().endTime);
+            }
+        } else if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).viewRight)) {
+            if (getViewModel().stepStartForward()) {
+                ((VideoViewTrimmerBinding) v()).trimmer.setStartPosition(getViewModel().startTime);
+            }
+        } else if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).viewLeft) && getViewModel().stepStartBackward()) {
+            ((VideoViewTrimmerBinding) v()).trimmer.setStartPosition(getViewModel().startTime);
+        }
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        // At completion the VideoView is no longer playing, so the toggle calls start() and
+        // playback begins again.
+        togglePlayPause();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Stops the position polling while the activity is not in the foreground.
+        stopProgressUpdates();
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+        // The prepared player is kept so the editor callbacks can seek, pause and start it.
+        // Playback begins right away, and the button follows.
+        if (mp != null) {
+            mediaPlayer = mp;
+            if (mp != null) {
+                mp.start();
+            }
+            ImageView playPauseButton = ((VideoViewTrimmerBinding) v()).btnPlay;
+            Intrinsics.d(playPauseButton, "binding.ivPlayPause");
+            playPauseButton.setSelected(mediaPlayer != null ? mediaPlayer.isPlaying() : false);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void pausePlayback() {
+        // Polling stops before the pause, so the trimmer progress stays where playback stopped.
+        stopProgressUpdates();
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.pause();
+        }
+    }
+
+    @Override
+    public void release() {
+        ((VideoViewTrimmerBinding) v()).videoView.stopPlayback();
+        stopProgressUpdates();
+    }
+
+    @Override
+    public ViewBinding createBinding() {
+        // Inflated without a parent. Each required view is looked up in turn, and id tracks the
+        // one being checked, so the exception thrown below names the first missing view.
+        View view = getLayoutInflater().inflate(R.layout.activity_cut_video_for_old_extension, null, false);
+        int id = R.id.btn_back;
+        AppCompatImageView btnBack = view.findViewById(R.id.btn_back);
+        if (btnBack != null) {
+            id = R.id.btn_end_time_minus;
+            View btnEndTimeMinus = view.findViewById(R.id.btn_end_time_minus);
+            if (btnEndTimeMinus != null) {
+                id = R.id.btn_end_time_plus;
+                View btnEndTimePlus = view.findViewById(R.id.btn_end_time_plus);
+                if (btnEndTimePlus != null) {
+                    id = R.id.btn_save;
+                    AppCompatImageView btnSave = view.findViewById(R.id.btn_save);
+                    if (btnSave != null) {
+                        id = R.id.btn_start_time_minus;
+                        View btnStartTimeMinus = view.findViewById(R.id.btn_start_time_minus);
+                        if (btnStartTimeMinus != null) {
+                            id = R.id.btn_start_time_plus;
+                            View btnStartTimePlus = view.findViewById(R.id.btn_start_time_plus);
+                            if (btnStartTimePlus != null) {
+                                id = R.id.cv_total_cut_time;
+                                CardView cvTotalCutTime = view.findViewById(R.id.cv_total_cut_time);
+                                if (cvTotalCutTime != null) {
+                                    id = R.id.guideline_end_time;
+                                    View guidelineEndTime = view.findViewById(R.id.guideline_end_time);
+                                    if (guidelineEndTime != null) {
+                                        id = R.id.guideline_start_time;
+                                        View guidelineStartTime = view.findViewById(R.id.guideline_start_time);
+                                        if (guidelineStartTime != null) {
+                                            id = R.id.iv_play_pause;
+                                            AppCompatImageView ivPlayPause = view.findViewById(R.id.iv_play_pause);
+                                            if (ivPlayPause != null) {
+                                                id = R.id.layout_contents;
+                                                ConstraintLayout layoutContents = view.findViewById(R.id.layout_contents);
+                                                if (layoutContents != null) {
+                                                    id = R.id.layout_control_video;
+                                                    ConstraintLayout layoutControlVideo = view.findViewById(R.id.layout_control_video);
+                                                    if (layoutControlVideo != null) {
+                                                        id = R.id.layout_end_time;
+                                                        CardView layoutEndTime = view.findViewById(R.id.layout_end_time);
+                                                        if (layoutEndTime != null) {
+                                                            id = R.id.layout_start_time;
+                                                            CardView layoutStartTime = view.findViewById(R.id.layout_start_time);
+                                                            if (layoutStartTime != null) {
+                                                                id = R.id.player_view;
+                                                                VideoView playerView = view.findViewById(R.id.player_view);
+                                                                if (playerView != null) {
+                                                                    // The root view must be a FrameLayout; it is passed
+                                                                    // to the binding twice.
+                                                                    FrameLayout rootView = (FrameLayout) view;
+                                                                    id = R.id.tv_end_time;
+                                                                    AppCompatTextView tvEndTime = view.findViewById(R.id.tv_end_time);
+                                                                    if (tvEndTime != null) {
+                                                                        id = R.id.tv_start_time;
+                                                                        AppCompatTextView tvStartTime = view.findViewById(R.id.tv_start_time);
+                                                                        if (tvStartTime != null) {
+                                                                            id = R.id.tv_total_time;
+                                                                            AppCompatTextView tvTotalTime = view.findViewById(R.id.tv_total_time);
+                                                                            if (tvTotalTime != null) {
+                                                                                id = R.id.video_trimmer;
+                                                                                VideoTrimmer videoTrimmer = view.findViewById(R.id.video_trimmer);
+                                                                                if (videoTrimmer != null) {
+                                                                                    VideoViewTrimmerBinding binding = new VideoViewTrimmerBinding(rootView, btnBack, btnEndTimeMinus, btnEndTimePlus, btnSave, btnStartTimeMinus, btnStartTimePlus, cvTotalCutTime, guidelineEndTime, guidelineStartTime, ivPlayPause, layoutContents, layoutControlVideo, layoutEndTime, layoutStartTime, playerView, rootView, tvEndTime, tvStartTime, tvTotalTime, videoTrimmer);
+                                                                                    Intrinsics.d(binding, "ActivityCutVideoForOldEx\u2026g.inflate(layoutInflater)");
+                                                                                    return binding;
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id still holds that view's ID.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void initViews(Bundle bundle) {
+        CutVideoViewModel viewModel = getViewModel();
+        // The "video" extra is required; the check below rejects a launch that lacks it.
+        VideoItem video = getIntent().getParcelableExtra("video");
+        Intrinsics.c(video);
+        viewModel.video = video;
+        // The range starts as the whole clip: the end and the selected length both equal the
+        // duration, and the start keeps its default.
+        getViewModel().endTime = getViewModel().getVideo().duration;
+        getViewModel().seekPosition = getViewModel().getVideo().duration;
+        // Polling starts before any player exists; the loop just reposts until onPrepared sets
+        // mediaPlayer.
+        getHandler().postDelayed(this.progressUpdater, 0L);
+        ((VideoViewTrimmerBinding) v()).trimmer.setVideo(getViewModel().getVideo());
+
+        ((VideoViewTrimmerBinding) v()).videoView.setOnPreparedListener(this);
+        ((VideoViewTrimmerBinding) v()).videoView.setOnCompletionListener(this);
+
+        ((VideoViewTrimmerBinding) v()).videoView.setVideoURI(getViewModel().getVideo().uri);
+
+        TextView startTimeLabel = ((VideoViewTrimmerBinding) v()).labelStart;
+        Intrinsics.d(startTimeLabel, "binding.tvStartTime");
+        // The initial labels show the full clip: 0, the full duration, and the derived length.
+        startTimeLabel.setText(TimeFormatter.formatMillis(0));
+        TextView endTimeLabel = ((VideoViewTrimmerBinding) v()).labelEnd;
+        Intrinsics.d(endTimeLabel, "binding.tvEndTime");
+        endTimeLabel.setText(TimeFormatter.formatMillis(getViewModel().getVideo().duration));
+        TextView totalTimeLabel = ((VideoViewTrimmerBinding) v()).labelDuration;
+        Intrinsics.d(totalTimeLabel, "binding.tvTotalTime");
+        totalTimeLabel.setText(TimeFormatter.formatMillis(k.G(getViewModel().seekPosition)));
+    }
+
+    @Override
+    public void setClickListeners() {
+        ((VideoViewTrimmerBinding) v()).btnBack.setOnClickListener(this);
+        ((VideoViewTrimmerBinding) v()).btnMore.setOnClickListener(this);
+        ((VideoViewTrimmerBinding) v()).btnPlay.setOnClickListener(this);
+        ((VideoViewTrimmerBinding) v()).viewBottom.setOnClickListener(this);
+        ((VideoViewTrimmerBinding) v()).viewTop.setOnClickListener(this);
+        ((VideoViewTrimmerBinding) v()).viewRight.setOnClickListener(this);
+        ((VideoViewTrimmerBinding) v()).viewLeft.setOnClickListener(this);
+        VideoTrimmer videoTrimmer = ((VideoViewTrimmerBinding) v()).trimmer;
+        // Range, position and playback callbacks from the trimmer reach this activity through
+        // EditorListener.
+        videoTrimmer.editorListener = this;
+    }
+
+    @Override
+    public boolean isReady() {
+        return ready;
+    }
+
+    public final Handler getHandler() {
+        return (Handler) this.handler.getValue();
+    }
+
+    public final CutVideoViewModel getViewModel() {
+        return (CutVideoViewModel) this.viewModel.getValue();
+    }
+
+
+}

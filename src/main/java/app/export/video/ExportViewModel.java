@@ -1,0 +1,15 @@
+package app.export.video;
+
+import app.media.model.VideoItem;
+
+import y.q.MutableLiveData;
+import y.q.ViewModel;
+
+/**
+ * Holds the exported video and a failure flag for observers.
+ */
+public final class ExportViewModel extends ViewModel {
+    public final MutableLiveData<VideoItem> exportedVideo = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> exportFailed = new MutableLiveData<>();
+}

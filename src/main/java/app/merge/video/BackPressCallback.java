@@ -1,0 +1,20 @@
+package app.merge.video;
+
+import app.albetia.dialog.SimpleCallback;
+
+/**
+ * Dialog action that sends a back press to the host fragment's activity.
+ */
+public final class BackPressCallback implements SimpleCallback {
+
+    public final ExportBackHost host;
+
+    public BackPressCallback(ExportBackHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onAction() {
+        this.host.this$0.requireActivity().onBackPressed();
+    }
+}

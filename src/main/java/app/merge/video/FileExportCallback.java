@@ -1,0 +1,46 @@
+package app.merge.video;
+
+import app.ffmpeg.OnExecCmdListener;
+import app.media.model.VideoItem;
+
+import java.io.File;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Bridges one command run to a coroutine. Progress is scaled into the overall bar, and success
+ * advances the offset by one step and resumes with the output file.
+ */
+public final class FileExportCallback implements OnExecCmdListener {
+
+    public final Continuation continuation;
+
+    public final SwapMergeVideosViewModel viewModel;
+
+    public FileExportCallback(Continuation continuation, SwapMergeVideosViewModel swapMergeVideosViewModel, VideoItem videoItem, File file) {
+        this.continuation = continuation;
+        this.viewModel = swapMergeVideosViewModel;
+    }
+
+    @Override
+    public void onProgress(float progress) {
+        SwapMergeVideosViewModel swapMergeVideosViewModel = this.viewModel;
+        swapMergeVideosViewModel.progress.j(SwapMergeVideosViewModel.scaleProgress(swapMergeVideosViewModel, progress));
+    }
+
+    @Override
+    public void onFailure() {
+        this.viewModel.isConverting.j(Boolean.TRUE);
+    }
+
+    @Override
+    public boolean onSuccess(File file) {
+        b0.k.b.g.e(file, "file");
+        SwapMergeVideosViewModel swapMergeVideosViewModel = this.viewModel;
+        // The offset grows before resuming, so the next step's progress starts where this one
+        // ended.
+        swapMergeVideosViewModel.progressOffset += swapMergeVideosViewModel.scalePercent;
+        this.continuation.resumeWith(file);
+        return false;
+    }
+}

@@ -1,0 +1,57 @@
+package app.merge.video;
+
+import android.content.Context;
+
+import app.ffmpeg.OnExecCmdListener;
+import app.media.model.VideoItem;
+import app.media.util.MusicUtils;
+
+import java.io.File;
+
+/**
+ * Last step: the output file is registered through MusicUtils and looked up by absolute path, and
+ * the result is published as selectedVideo.
+ */
+public final class MediaScanCallback implements OnExecCmdListener {
+
+    public final SwapMergeVideosViewModel viewModel;
+
+    public final Context context;
+
+    public MediaScanCallback(SwapMergeVideosViewModel swapMergeVideosViewModel, Context context) {
+        this.viewModel = swapMergeVideosViewModel;
+        this.context = context;
+    }
+
+    @Override
+    public void onProgress(float progress) {
+        SwapMergeVideosViewModel swapMergeVideosViewModel = this.viewModel;
+        swapMergeVideosViewModel.progress.j(SwapMergeVideosViewModel.scaleProgress(swapMergeVideosViewModel, progress));
+    }
+
+    @Override
+    public void onFailure() {
+        this.viewModel.isConverting.j(Boolean.TRUE);
+    }
+
+    @Override
+    public boolean onSuccess(File file) {
+        b0.k.b.g.e(file, "file");
+        SwapMergeVideosViewModel swapMergeVideosViewModel = this.viewModel;
+        swapMergeVideosViewModel.progressOffset += swapMergeVideosViewModel.scalePercent;
+        MusicUtils musicUtils = MusicUtils.INSTANCE;
+        musicUtils.registerVideoFile(this.context, file);
+        Context context = this.context;
+        String absolutePath = file.getAbsolutePath();
+        b0.k.b.g.d(absolutePath, "file.absolutePath");
+        VideoItem queryVideoByPath = musicUtils.queryVideoByPath(context, absolutePath);
+        // When the lookup by path finds nothing, the outcome goes to isConverting, the same flag
+        // onFailure sets, and selectedVideo is left unchanged.
+        if (queryVideoByPath != null) {
+            this.viewModel.selectedVideo.j(queryVideoByPath);
+            return false;
+        }
+        this.viewModel.isConverting.j(Boolean.TRUE);
+        return false;
+    }
+}

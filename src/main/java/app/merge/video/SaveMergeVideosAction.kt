@@ -1,0 +1,172 @@
+package app.merge.video
+
+import android.content.Context
+import android.media.MediaExtractor
+import android.media.MediaFormat
+import com.arthenica.mobileffmpeg.Config
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.ktx.Firebase
+import app.ffmpeg.FrameRateProgressListener
+import app.ffmpeg.MergeProgressListener
+import app.media.util.StorageDirs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+import java.io.BufferedWriter
+import java.io.File
+import java.io.FileWriter
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+
+class SaveMergeVideosAction {
+    private val viewModel: SwapMergeVideosViewModel
+    private val context: Context
+
+    constructor(viewModel: SwapMergeVideosViewModel, context: Context) {
+        this.viewModel= viewModel
+        this.context = context
+    }
+
+    suspend fun save() {
+        run {
+            val crashlytics = FirebaseCrashlytics.getInstance()
+            crashlytics.setCustomKey("key_merge_video_url", viewModel.videos.toString())
+        }
+        viewModel.maxResolution = viewModel.findMaxResolution()
+        Timber.d("maxResolution: width: ${viewModel.maxResolution.width} height: ${viewModel.maxResolution.height}")
+
+        // read the frame rate of each video
+        viewModel.frameRateValues = Array(viewModel.videos.size) { i ->
+
+            // check frame rate
+            var frameRate = 0
+            try {
+                val extractor = MediaExtractor()
+                extractor.setDataSource(viewModel.videos[i].url)
+
+                val numTracks: Int = extractor.trackCount
+                for (j in 0 until numTracks) {
+                    val format = extractor.getTrackFormat(j)
+                    val mime = format.getString(MediaFormat.KEY_MIME)!!
+                    if (mime.startsWith("video/")) {
+                        if (format.containsKey(MediaFormat.KEY_FRAME_RATE)) {
+                            frameRate = format.getInteger(MediaFormat.KEY_FRAME_RATE)
+                            break
+                        }
+                    }
+                }
+            } catch (e: Exception) { }
+            frameRate
+        }
+
+        // progress step of each conversion task
+        val totalTask = viewModel.countConversions()
+        Timber.d("number TAsk: $totalTask")
+        viewModel.scalePercent = 100 / totalTask
+
+        val files: ArrayList<File> = ArrayList()
+
+        withContext(Dispatchers.Default) {
+            convertFrameRate(viewModel, context)
+        }
+
+        for (video in viewModel.videos) {
+            viewModel.startTime += video.duration
+            files.add(File(video.url))
+        }
+        Timber.d("log event: convertFrameRate done")
+
+        if(!viewModel.allSameResolution()) {
+            Timber.d("log event: convertResolution")
+            files.clear()
+            val listVideosConverted = viewModel.convertResolution(context)
+            files.addAll(listVideosConverted)
+        }
+        Timber.d("log event: convertResolution done")
+
+        var isSameCodecs = true
+            if(viewModel.videos.size>1) {
+            val outputExtension = files[0].absolutePath
+            var idx = outputExtension.lastIndexOf(".")
+            viewModel.outputExtension = if(idx!=-1) outputExtension.substring(idx) else ""
+
+            for (video in viewModel.videos) {
+                idx = video.url.lastIndexOf(".")
+                val extension = if(idx!=-1) video.url.substring(idx) else ""
+                if (viewModel.outputExtension != extension) {
+                    isSameCodecs = false
+                    break
+                }
+            }
+        }
+
+        if(isSameCodecs) {
+            Timber.d("log event: isSameCodecs")
+            viewModel.outputName = b.f.b.d.a.W( viewModel.outputName, 400, viewModel.outputExtension)
+            val outputFile = File(StorageDirs.getOutputDir(), "${viewModel.outputName}${viewModel.outputExtension}")
+
+            val totalTime = viewModel.startTime.toInt()
+            val listener = MediaStoreScanCallback(viewModel, context)
+            Firebase.analytics.logEvent("save_merge_video", null)
+
+            // list of input files for the concat demuxer
+            val inputFolder = File(context.filesDir, "audio_dir")
+            if(!inputFolder.exists()) {
+                inputFolder.mkdirs()
+            }
+            val inputsPath = File(inputFolder,"mergeVideos.txt")
+            if(inputsPath.exists()) {
+                inputsPath.delete()
+            }
+            inputsPath.createNewFile()
+            val writer = BufferedWriter(FileWriter(inputsPath, true))
+            for (file in files) {
+                writer.append(String.format(Locale.US, "file '%s'", file.absolutePath))
+                writer.newLine()
+            }
+            writer.close()
+
+            val cmd = Ref.ObjectRef<String>()
+            cmd.element = ""
+            cmd.element = "-f concat -safe 0 -i '${inputsPath.absolutePath}' -c copy '${outputFile.absolutePath}'"
+            Timber.d("mylog mergeSameCodecs: ${cmd.element}")
+
+            Config.enableStatisticsCallback(MergeProgressListener(listener, totalTime))
+            CoroutineScope(Dispatchers.Default).launch {
+                mergeSameCodecs(cmd.element!!, listener, outputFile)
+            }
+
+        } else {
+            viewModel.outputName = b.f.b.d.a.W( viewModel.outputName, 400, viewModel.outputExtension)
+            Timber.d("log event: not isSameCodecs")
+            val outputFile = File(StorageDirs.getOutputDir(), "${viewModel.outputName}.mp4")
+
+            val totalTime = viewModel.startTime.toInt()
+            val listener = MediaScanCallback(viewModel, context)
+            Firebase.analytics.logEvent("save_merge_video_dif", null)
+
+            val cmd = Ref.ObjectRef<String>()
+            cmd.element = " "
+            var filter = "\""
+            val n = files.size
+            var index = 0
+            files.forEach { f ->
+                cmd.element += "-i '" + f.absolutePath + "' "
+                filter += "[$index:v:0][$index:a:0]"
+                index++
+            }
+
+            filter += "concat=n=${n}:v=1:a=1[outv][outa]\""
+            cmd.element += "-filter_complex $filter -map \"[outv]\" -map \"[outa]\" '${outputFile.absolutePath}'"
+            Timber.d("mylog mergeDifferentCodecs: ${cmd.element}")
+
+            Config.enableStatisticsCallback(FrameRateProgressListener(listener, totalTime))
+            CoroutineScope(Dispatchers.Default).launch {
+                mergeDifferentCodecs(cmd.element!!, listener, outputFile)
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.mix.editor.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import app.media.util.StorageDirs;
+import app.mix.engine.AudioMixerItem;
+import app.ui.base.BaseBindingDialogFragment;
+import app.ui.binding.DialogExportBinding;
+import app.ui.binding.MixerEditorState;
+
+import com.media.audiocuter.ui.mix.editor.AudioMixerEditorActivity;
+import com.media.audiocuter.ui.mix.export.second_lib.SecondLibAudioMixerExportActivity;
+import com.mp3cutter.mixaudio.musiceditor.R;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Collects the export file name, then hands the current mixer items to the export activity.
+ */
+public final class ExportDialog extends BaseBindingDialogFragment implements View.OnClickListener {
+    /**
+     * Updated only by text that passes the character check, or by the default built in initViews.
+     */
+    public String exportName = "";
+
+    @Override
+    public final y.b0.a inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        b0.k.b.g.e(layoutInflater, "inflater");
+        DialogExportBinding binding = DialogExportBinding.inflate(layoutInflater, viewGroup, false);
+        b0.k.b.g.d(binding, "DialogExportBinding.infl\u2026flater, container, false)");
+        return binding;
+    }
+
+    @Override
+    public void initListeners() {
+        ((DialogExportBinding) getBinding()).btnCancel.setOnClickListener(this);
+        ((DialogExportBinding) getBinding()).btnSave.setOnClickListener(this);
+        ((DialogExportBinding) getBinding()).edtFileName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                b0.k.b.g.e(s, "s");
+                // Strip characters that are not allowed in file names
+                if (b.f.b.d.a.b0(s.toString())) {
+                    Toast.makeText(ExportDialog.this.J0(), ExportDialog.this.P(R.string.illegal_text, b.f.b.d.a.P(s.toString())), 0).show();
+                    // setText calls this watcher again with the cleaned text. If that text passes
+                    // the check, exportName is stored there.
+                    String cleaned = b.f.b.d.a.j0(s.toString());
+                    ((DialogExportBinding) ExportDialog.this.getBinding()).edtFileName.setText(cleaned);
+                    ((DialogExportBinding) ExportDialog.this.getBinding()).edtFileName.setSelection(cleaned.length());
+                } else {
+                    ExportDialog.this.exportName = s.toString();
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                b0.k.b.g.e(s, "s");
+            }
+        });
+    }
+
+    @Override
+    public void initViews() {
+        Context context = J0();
+        b0.k.b.g.d(context, "requireContext()");
+        b0.k.b.g.e(context, "context");
+        // Locale.US keeps the "MMM dd" month abbreviation the same on every device language.
+        String sb = context.getString(R.string.mix_audio) + "_"
+                + new SimpleDateFormat("MMM dd", Locale.US).format(new Date());
+        File file = StorageDirs.getAudioMixerDir();
+        // Append " (n)" so the default name doesn't clash with an existing file
+        if (new File(file, b.b.b.a.a.i(sb, ".mp3")).exists()) {
+            // Tries " (1)", " (2)" and so on. The search stops once i reaches 1000, so if 1
+            // through 999 are taken the name gets " (1000)" without checking whether it exists.
+            int i = 1;
+            while (new File(file, sb + " (" + i + ").mp3").exists()) {
+                i++;
+                if (i == 1000) {
+                    break;
+                }
+            }
+            sb = sb + " (" + i + ")";
+        }
+        this.exportName = sb;
+        ((DialogExportBinding) getBinding()).edtFileName.setText(this.exportName);
+    }
+
+    @Override
+    public void onClick(View view) {
+        b0.k.b.g.e(view, "view");
+        if (b0.k.b.g.a(view, ((DialogExportBinding) getBinding()).btnCancel)) {
+            W0(false, false);
+        } else if (b0.k.b.g.a(view, ((DialogExportBinding) getBinding()).btnSave)) {
+            // The name passes through W with 700 and ".mp3". An empty result keeps the dialog open
+            // and shows a toast.
+            String fileName = b.f.b.d.a.W(this.exportName, 700, ".mp3");
+            if (TextUtils.isEmpty(fileName)) {
+                Toast.makeText(J0(), O(R.string.please_enter_file_name), 0).show();
+                return;
+            }
+            // The host must be AudioMixerEditorActivity, or this cast throws.
+            AudioMixerEditorActivity audioMixerEditorActivity = (AudioMixerEditorActivity) H0();
+            b0.k.b.g.e(fileName, "audioMixerName");
+            ArrayList<AudioMixerItem> audios = ((MixerEditorState) audioMixerEditorActivity.getBinding()).mixerView.getMixerContainer().audios;
+            b0.k.b.g.e(audioMixerEditorActivity, "context");
+            b0.k.b.g.e(audios, "items");
+            b0.k.b.g.e(fileName, "fileName");
+            Intent intent = new Intent(audioMixerEditorActivity, SecondLibAudioMixerExportActivity.class);
+            // The ArrayList goes in as a Serializable extra, so its items must serialize for the
+            // intent to be delivered.
+            intent.putExtra("items", audios);
+            intent.putExtra("audio_name", fileName);
+            // Launched through the activity's homeLauncher. The dialog dismisses right after,
+            // without waiting for the export.
+            audioMixerEditorActivity.homeLauncher.a(intent, null);
+            W0(false, false);
+        }
+    }
+}

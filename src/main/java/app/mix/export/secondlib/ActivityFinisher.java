@@ -1,0 +1,22 @@
+package app.mix.export.secondlib;
+
+import com.media.audiocuter.ui.mix.export.second_lib.SecondLibAudioMixerExportActivity$h;
+
+import app.errorexport.ExportErrorListener;
+
+/**
+ * Error dialog listener that finishes the export activity once the user confirms.
+ */
+public final class ActivityFinisher implements ExportErrorListener {
+
+    public ActivityFinisher(SecondLibAudioMixerExportActivity$h secondLibAudioMixerExportActivityWeakHost) {
+        this.host = secondLibAudioMixerExportActivityWeakHost;
+    }
+
+    @Override // app.errorexport.ExportErrorListener
+    public void onConfirm() {
+        host.this$0.finish();
+    }
+
+    public final SecondLibAudioMixerExportActivity$h host;
+}

@@ -1,0 +1,22 @@
+package app.mixer.export;
+
+import app.errorexport.ExportErrorListener;
+
+import com.media.audiocuter.ui.mix.export.AudioMixerExportActivity$ExportDialogHost;
+
+/**
+ * Confirm handler for the export-error dialog. It closes the host's outer activity through
+ * finish().
+ */
+public final class ExportDialogCallback implements ExportErrorListener {
+    public final AudioMixerExportActivity$ExportDialogHost host;
+
+    public ExportDialogCallback(AudioMixerExportActivity$ExportDialogHost exportDialogHost) {
+        this.host = exportDialogHost;
+    }
+
+    @Override
+    public void onConfirm() {
+        this.host.this$0.finish();
+    }
+}

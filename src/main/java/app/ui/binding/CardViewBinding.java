@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+/**
+ * Wraps a CardView inside a FrameLayout root. b returns the root, not the card.
+ */
+public final class CardViewBinding implements y.b0.a {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final CardView cardView;
+
+  public CardViewBinding(@NonNull FrameLayout rootView, @NonNull CardView cardView) {
+    this.rootView = rootView;
+    this.cardView = cardView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

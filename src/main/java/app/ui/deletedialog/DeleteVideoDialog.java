@@ -1,0 +1,83 @@
+package app.ui.deletedialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import app.media.model.VideoItem;
+import app.media.util.MusicUtils;
+import app.ui.base.BaseBindingDialogFragment;
+import app.ui.binding.DialogConfirmDelBinding;
+
+import com.media.audiocuter.ui.home.HomeActivity;
+import com.mp3cutter.mixaudio.musiceditor.R;
+
+import java.io.File;
+
+/**
+ * Confirms and deletes one video read from the arguments under "arg_video". Cancel only dismisses.
+ */
+public final class DeleteVideoDialog extends BaseBindingDialogFragment implements View.OnClickListener {
+    public VideoItem video;
+
+    @Override
+    public y.b0.a inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+        b0.k.b.g.e(inflater, "inflater");
+        DialogConfirmDelBinding binding = DialogConfirmDelBinding.inflate(inflater, viewGroup, false);
+        b0.k.b.g.d(binding, "DialogConfirmDelBinding.\u2026flater, container, false)");
+        return binding;
+    }
+
+    @Override
+    public void initArguments(Bundle bundle) {
+        Bundle arguments = this.k_2;
+        // Without arguments video stays null, and Delete then does nothing.
+        this.video = arguments != null ? (VideoItem) arguments.getParcelable("arg_video") : null;
+    }
+
+    @Override
+    public void initListeners() {
+        DialogConfirmDelBinding binding = (DialogConfirmDelBinding) getBinding();
+        binding.btnCancel.setOnClickListener(this);
+        ((DialogConfirmDelBinding) getBinding()).btnDelete.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        b0.k.b.g.e(view, "v");
+        DialogConfirmDelBinding binding = (DialogConfirmDelBinding) getBinding();
+        if (b0.k.b.g.a(view, binding.btnCancel)) {
+            W0(false, false);
+            return;
+        }
+        DialogConfirmDelBinding binding2 = (DialogConfirmDelBinding) getBinding();
+        if (b0.k.b.g.a(view, binding2.btnDelete)) {
+            VideoItem selected = this.video;
+            if (selected != null) {
+                VideoItem current = this.video;
+                b0.k.b.g.c(current);
+                // The path is checked first. A missing file only shows a toast and keeps the
+                // dialog open.
+                if (new File(current.url).exists()) {
+                    MusicUtils musicUtils = MusicUtils.INSTANCE;
+                    Context requireContext = J0();
+                    b0.k.b.g.d(requireContext, "requireContext()");
+                    // Both outcomes, success or failure, end by opening the home screen.
+                    if (musicUtils.deleteVideo(requireContext, selected.size)) {
+                        Toast.makeText(J0(), O(R.string.msg_deleted_file), 0).show();
+                    } else {
+                        Toast.makeText(J0(), O(R.string.msg_cannot_delete_file), 0).show();
+                    }
+                    Context homeContext = J0();
+                    b0.k.b.g.d(homeContext, "requireContext()");
+                    T0(HomeActivity.createIntent(homeContext));
+                    return;
+                }
+                Toast.makeText(J0(), O(R.string.msg_file_not_exists), 0).show();
+            }
+        }
+    }
+}

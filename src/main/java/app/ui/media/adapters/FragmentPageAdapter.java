@@ -1,0 +1,40 @@
+package app.ui.media.adapters;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import y.n.c.o;
+
+/**
+ * Pages come straight from the list passed in, which the adapter keeps by reference, so later
+ * changes to that list change the pages.
+ */
+public final class FragmentPageAdapter extends FragmentStateAdapter {
+
+    public final ArrayList<Fragment> fragments;
+
+    public FragmentPageAdapter(o fm, ArrayList<Fragment> fragments) {
+        super(fm);
+        Intrinsics.e(fm, "fm");
+        Intrinsics.e(fragments, "fragments");
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        // Returns the same fragment instance every time this position is asked for.
+        Fragment fragment = fragments.get(position);
+        Intrinsics.d(fragment, "fragments[position]");
+        return fragment;
+    }
+
+    @Override
+    public int getItemCount() {
+        return fragments.size();
+    }
+
+}

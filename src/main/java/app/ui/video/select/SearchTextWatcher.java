@@ -1,0 +1,43 @@
+package app.ui.video.select;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.events.ErrorListener;
+
+import b0.k.b.g;
+
+import com.media.audiocuter.ui.video.fragment.VideoHomeActivity;
+
+/**
+ * Forwards every edit of the search field to the host activity's current searchController.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final VideoHomeActivity activity;
+
+    public SearchTextWatcher(VideoHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        g.e(editable, "editable");
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        g.e(charSequence, "sharSequence");
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        g.e(charSequence, "sharSequence");
+        // The controller is read on each change, so one registered later is picked up. While it is
+        // null, typing is ignored.
+        ErrorListener searchListener = activity.searchController;
+        if (searchListener != null) {
+            searchListener.onSearchTextChanged(charSequence.toString());
+        }
+
+    }
+}

@@ -1,0 +1,305 @@
+package app.ui.video.select;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.audio.home.HomeViewModel;
+import app.dialog.ErrorContentDialog;
+import app.events.ErrorListener;
+import app.media.model.VideoItem;
+import app.ui.base.BaseFragment;
+import app.ui.binding.FragmentVideosBinding;
+import app.ui.merge.adapter.VideosAdapter;
+
+import b.h.a.k;
+
+import b0.k.b.g;
+import b0.k.b.l;
+
+import com.media.audiocuter.ui.video.fragment.VideoHomeActivity;
+import com.mp3cutter.mixaudio.musiceditor.R;
+
+import java.text.Normalizer;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import y.q.d0_2;
+import y.q.h0;
+import y.q.s;
+
+/**
+ * Lists every video from the activity-scoped HomeViewModel and narrows the list with search text
+ * that the host VideoHomeActivity forwards through its searchController.
+ */
+public final class VideoListFragment extends BaseFragment<FragmentVideosBinding> {
+    public VideosAdapter videoAdapter;
+
+    // The view model is shared with the host activity.
+    public final b0.b_2 viewModel = y.n.a.d(this, l.a(HomeViewModel.class), new b0.k.a.a<h0>() {
+        @Override
+        public Object b() {
+            FragmentActivity requireActivity = VideoListFragment.this.requireActivity();
+            g.d(requireActivity, "requireActivity()");
+            // The store comes from the activity rather than the fragment, so every fragment in the
+            // same activity gets one HomeViewModel and its loaded videos. requireActivity throws
+            // IllegalStateException while the fragment is detached.
+            h0 viewModelStore = requireActivity.getViewModelStore();
+            g.d(viewModelStore, "requireActivity().viewModelStore");
+            return viewModelStore;
+        }
+    }, new b0.k.a.a<d0_2>() {
+        @Override
+        public Object b() {
+            FragmentActivity requireActivity = VideoListFragment.this.requireActivity();
+            g.d(requireActivity, "requireActivity()");
+            return requireActivity.getDefaultViewModelProviderFactory();
+        }
+    });
+    public int mode = 100;
+
+    public final b0.b_2 hostActivity = k.z(new b0.k.a.a<VideoHomeActivity>() {
+        @Override
+        public Object b() {
+            // A ClassCastException is thrown here if the returned object is not a
+            // VideoHomeActivity.
+            return (VideoHomeActivity) VideoListFragment.this.H0();
+        }
+    });
+
+    public static final void showContents(VideoListFragment videoListFragment, String str) {
+        Objects.requireNonNull(videoListFragment);
+        g.e(str, "contents");
+        ErrorContentDialog errorContentDialog = new ErrorContentDialog();
+        // The text is passed under the key "arg_contents" for ErrorContentDialog to read.
+        errorContentDialog.O0(y.i.b.c.d(new b0.c<>("arg_contents", str)));
+        errorContentDialog.Z0(videoListFragment.u(), ErrorContentDialog.class.getName());
+    }
+
+    @Override // app.ui.base.BaseFragment
+    public FragmentVideosBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        g.e(layoutInflater, "inflater");
+        // attachToRoot is false, and the inflated root must be a FrameLayout or the cast below
+        // fails.
+        View inflate = layoutInflater.inflate(R.layout.fragment_videos, viewGroup, false);
+        // i holds the ID currently being looked up, so the exception names the first view the
+        // layout lacks.
+        int i = R.id.layout_root_view;
+        ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.layout_root_view);
+        if (constraintLayout != null) {
+            i = R.id.progress_bar;
+            ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progress_bar);
+            if (progressBar != null) {
+                i = R.id.rv_videos;
+                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_videos);
+                if (recyclerView != null) {
+                    i = R.id.tv_location;
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.tv_location);
+                    if (appCompatTextView != null) {
+                        i = R.id.tv_no_video;
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) inflate.findViewById(R.id.tv_no_video);
+                        if (appCompatTextView2 != null) {
+                            FragmentVideosBinding fragmentVideosBinding = new FragmentVideosBinding((FrameLayout) inflate, constraintLayout, progressBar, recyclerView, appCompatTextView, appCompatTextView2);
+                            g.d(fragmentVideosBinding, "FragmentVideosBinding.in…flater, container, false)");
+                            return fragmentVideosBinding;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // app.ui.base.BaseFragment
+    public void setupViews() {
+        VideoSelectHandler videoSelectHandler = new VideoSelectHandler(this);
+        this.videoAdapter = new VideosAdapter(videoSelectHandler);
+        RecyclerView recyclerView = ((FragmentVideosBinding) getBinding()).rvVideos;
+        g.d(recyclerView, "binding.rvVideos");
+        requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        RecyclerView recyclerView2 = ((FragmentVideosBinding) getBinding()).rvVideos;
+        g.d(recyclerView2, "binding.rvVideos");
+        VideosAdapter videosAdapter = this.videoAdapter;
+        if (videosAdapter != null) {
+            recyclerView2.setAdapter(videosAdapter);
+            // This runs before the search listener is registered. If videos are not loaded yet, it
+            // only starts loading.
+            updateVideoList();
+            VideoHomeActivity hostActivity = getHostActivity();
+            ErrorListener searchListener = new ErrorListener() {
+                @Override // app.events.ErrorListener
+                public void onSearchCleared() {
+                    VideosAdapter videosAdapter = VideoListFragment.this.videoAdapter;
+                    if (videosAdapter != null) {
+                        videosAdapter.dynamicAudios.clear();
+                        videosAdapter.dynamicAudios.addAll(videosAdapter.videos);
+                        videosAdapter.a_4.b();
+                        return;
+                    }
+                    // When the adapter is still null, this path never returns normally, so
+                    // setupViews must set videoAdapter before any search callback arrives.
+                    g.j("videoAdapter");
+                    throw null;
+                }
+
+                @Override // app.events.ErrorListener
+                public void onSearchTextChanged(String text) {
+                    g.e(text, "text");
+                    VideosAdapter videosAdapter = VideoListFragment.this.videoAdapter;
+                    if (videosAdapter != null) {
+                        g.e(text, "text");
+                        // Empty text shows the full list, the same result as onSearchCleared.
+                        if (text.length() == 0) {
+                            videosAdapter.dynamicAudios.clear();
+                            videosAdapter.dynamicAudios.addAll(videosAdapter.videos);
+                            videosAdapter.a_4.b();
+                            return;
+                        }
+                        // Compare names without diacritics and case.
+                        g.e(text, "str");
+                        String normalize = Normalizer.normalize(text, Normalizer.Form.NFD);
+                        g.d(normalize, "Normalizer.normalize(str, Normalizer.Form.NFD)");
+                        // NFD splits accented letters into base letter plus combining mark, and
+                        // this pattern deletes the marks. For example "Café" becomes "Cafe" plus
+                        // U+0301, then "Cafe", then "CAFE" after upper-casing.
+                        Pattern compile = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
+                        g.d(compile, "Pattern.compile(\"\\\\p{InC…iningDiacriticalMarks}+\")");
+                        String replaceAll = compile.matcher(normalize).replaceAll("");
+                        g.d(replaceAll, "pattern.matcher(nfdNorma…zedString).replaceAll(\"\")");
+                        Locale locale = Locale.getDefault();
+                        g.d(locale, "Locale.getDefault()");
+                        String upperCase = replaceAll.toUpperCase(locale);
+                        g.d(upperCase, "(this as java.lang.String).toUpperCase(locale)");
+                        String query = b0.p.c.q(upperCase).toString();
+                        // The filtered list is rebuilt from the full videos list on every
+                        // keystroke. Only dynamicAudios changes, so clearing the search can always
+                        // restore everything.
+                        videosAdapter.dynamicAudios.clear();
+                        // The name goes through the same normalize, strip and upper-case steps as
+                        // the query, so accents and case never decide a match. Matches keep the
+                        // order they have in videos.
+                        for (VideoItem videoItem : videosAdapter.videos) {
+                            String str = videoItem.name;
+                            g.e(str, "str");
+                            String normalize2 = Normalizer.normalize(str, Normalizer.Form.NFD);
+                            g.d(normalize2, "Normalizer.normalize(str, Normalizer.Form.NFD)");
+                            Pattern compile2 = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
+                            g.d(compile2, "Pattern.compile(\"\\\\p{InC…iningDiacriticalMarks}+\")");
+                            String replaceAll2 = compile2.matcher(normalize2).replaceAll("");
+                            g.d(replaceAll2, "pattern.matcher(nfdNorma…zedString).replaceAll(\"\")");
+                            Locale locale2 = Locale.getDefault();
+                            g.d(locale2, "Locale.getDefault()");
+                            String upperCase2 = replaceAll2.toUpperCase(locale2);
+                            g.d(upperCase2, "(this as java.lang.String).toUpperCase(locale)");
+                            if (b0.p.c.a(b0.p.c.q(upperCase2).toString(), query, false, 2)) {
+                                videosAdapter.dynamicAudios.add(videoItem);
+                            }
+                        }
+                        videosAdapter.a_4.b();
+                        return;
+                    }
+                    g.j("videoAdapter");
+                    throw null;
+                }
+            };
+            // The listener replaces any listener the host already held, so only the latest
+            // fragment receives search text.
+            Objects.requireNonNull(hostActivity);
+            g.e(searchListener, "searchEvent");
+            hostActivity.searchController = searchListener;
+            // mode starts at 100 and is overwritten here with the host's mode. Only 400 makes the
+            // host attach the merge fragment.
+            this.mode = getHostActivity().mode;
+            if (this.mode == 400) {
+                getHostActivity().attachMergeFragment();
+                return;
+            }
+            return;
+        }
+        g.j("videoAdapter");
+        throw null;
+    }
+
+    @Override // app.ui.base.BaseFragment
+    public void observeVideos() {
+        getViewModel().videos.e(Q(), new s() {
+            @Override // y.q.s
+            public void a(Object obj) {
+                ArrayList arrayList = (ArrayList) obj;
+                // The emitted list is ignored. updateVideoList rereads the current value from the
+                // view model.
+                VideoListFragment.this.updateVideoList();
+            }
+        });
+    }
+
+    /**
+     * A null value means nothing is loaded yet. This starts loadVideos and leaves the progress bar
+     * up, and the observer runs this method again when videos arrive. A non-null list, even an
+     * empty one, hides the progress bar.
+     */
+    public final void updateVideoList() {
+        ArrayList<VideoItem> videos = getViewModel().videos.d();
+        if (videos == null) {
+            HomeViewModel viewModel = getViewModel();
+            Context context = requireContext();
+            g.d(context, "requireContext()");
+            viewModel.loadVideos(context);
+            return;
+        }
+        ProgressBar progressBar = ((FragmentVideosBinding) getBinding()).progressBar;
+        g.d(progressBar, "binding.progressBar");
+        progressBar.setVisibility(8);
+        VideosAdapter videosAdapter = this.videoAdapter;
+        if (videosAdapter != null) {
+            videosAdapter.setVideos(videos);
+            VideosAdapter videosAdapter2 = this.videoAdapter;
+            if (videosAdapter2 != null) {
+                // An empty result hides the list with INVISIBLE, which keeps its layout space, and
+                // shows the no-video text.
+                if (videosAdapter2.getItemCount() == 0) {
+                    ViewGroup viewGroup = ((FragmentVideosBinding) getBinding()).rvVideos;
+                    g.d(viewGroup, "binding.rvVideos");
+                    viewGroup.setVisibility(4);
+                    TextView textView = ((FragmentVideosBinding) getBinding()).tvNoVideo;
+                    g.d(textView, "binding.tvNoVideo");
+                    textView.setVisibility(0);
+                    return;
+                }
+                ViewGroup viewGroup2 = ((FragmentVideosBinding) getBinding()).rvVideos;
+                g.d(viewGroup2, "binding.rvVideos");
+                viewGroup2.setVisibility(0);
+                TextView textView2 = ((FragmentVideosBinding) getBinding()).tvNoVideo;
+                g.d(textView2, "binding.tvNoVideo");
+                textView2.setVisibility(4);
+                return;
+            }
+            g.j("videoAdapter");
+            throw null;
+        }
+        g.j("videoAdapter");
+        throw null;
+    }
+
+    public final HomeViewModel getViewModel() {
+        return (HomeViewModel) this.viewModel.getValue();
+    }
+
+    public final VideoHomeActivity getHostActivity() {
+        return (VideoHomeActivity) this.hostActivity.getValue();
+    }
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.IntentSender;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.media.model.AudioTrack2;
+import app.media.editor.ui.common.BaseDialogFragment;
+import app.media.editor.ui.library.dialog.DeleteAudioDialog;
+import app.audio.tracklist.DeleteAudioDismissActionB;
+import app.audio.tracklist.RenameAudioListenerB;
+import app.audio.tracklist.TrackListFragment;
+
+import b0.Pair;
+import b0.Unit;
+import b0.k.a.Function1;
+import b0.k.b.Intrinsics;
+import b0.k.b.Lambda;
+
+import com.mp3cutter.mixaudio.musiceditor.R;
+
+import java.util.ArrayList;
+
+import y.a.e.ActivityResultLauncher;
+import y.a.e.IntentSenderRequest;
+import y.i.b.BundleKt;
+
+/**
+ * Action 0 renames an AudioTrack2 and action 1 deletes it. For both actions owner must be a
+ * TrackListFragment, or the cast throws ClassCastException.
+ */
+public final class AudioRenameCallback extends Lambda implements Function1<AudioTrack2, Unit> {
+    public final int action;
+    public final Object owner;
+
+    public AudioRenameCallback(int i, Object obj) {
+        super(1);
+        this.action = i;
+        this.owner = obj;
+    }
+
+    @Override // b0.k.a.Function1
+    public final Unit invoke(AudioTrack2 audioTrack2) {
+        int i = this.action;
+        if (i == 0) {
+            AudioTrack2 track = audioTrack2;
+            Intrinsics.e(track, "it");
+            TrackListFragment trackListFragment = (TrackListFragment) this.owner;
+            int defaultIndex = TrackListFragment.DEFAULT_INDEX;
+            View inflate = trackListFragment.C().inflate(R.layout.dialog_rename_video, null, false);
+            AlertDialog create = new AlertDialog.Builder(trackListFragment.requireContext()).setView(inflate).setTitle(R.string.rename).setPositiveButton(R.string.ok, TrackListRenameButtonListener.POSITIVE).setNegativeButton(R.string.cancel, TrackListRenameButtonListener.NEGATIVE).create();
+            AppCompatEditText appCompatEditText = (AppCompatEditText) inflate.findViewById(R.id.edt_name);
+            String str = track.url;
+            // The proposed name runs from the index found for "/" plus one up to the index found
+            // for "." in url. If that end index falls before the start, substring throws.
+            int start = b0.p.c.i(str, "/", 0, false, 6) + 1;
+            String str2 = track.url;
+            String substring = str.substring(start, b0.p.c.i(str2, ".", 0, false, 6));
+            Intrinsics.d(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            e0.a.a.d.a("name audio: " + substring, new Object[0]);
+            appCompatEditText.setText(substring);
+            // Both the back key and a touch outside the dialog dismiss it.
+            create.setCancelable(true);
+            create.setCanceledOnTouchOutside(true);
+            if (!trackListFragment.a0) {
+                create.show();
+            }
+            // -1 is the positive button, and it only exists once the dialog is shown, so the
+            // listener is attached after show. Replacing the button's listener keeps OK from
+            // dismissing the dialog on its own. RenameAudioListenerB is handed the dialog.
+            create.getButton(-1).setOnClickListener(new RenameAudioListenerB(trackListFragment, appCompatEditText, substring, create, track));
+            return Unit.INSTANCE;
+        } else if (i == 1) {
+            AudioTrack2 track = audioTrack2;
+            Intrinsics.e(track, "it");
+            TrackListFragment trackListFragment = (TrackListFragment) this.owner;
+            // The track is stored before either delete path starts, because both paths finish
+            // outside this method.
+            trackListFragment.pendingDeleteTrack = track;
+            // createDeleteRequest exists only from API 30. Older versions confirm through
+            // DeleteAudioDialog instead.
+            if (Build.VERSION.SDK_INT >= 30) {
+                ArrayList<Uri> arrayList = new ArrayList<>();
+                arrayList.add(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, track.id));
+                Context context = trackListFragment.requireContext();
+                Intrinsics.d(context, "requireContext()");
+                MediaStore.createDeleteRequest(context.getContentResolver(), arrayList);
+                Context context2 = trackListFragment.requireContext();
+                Intrinsics.d(context2, "requireContext()");
+                ContentResolver contentResolver = context2.getContentResolver();
+                // only ask for the uris that are not yet writable
+                ArrayList<Uri> notGranted = new ArrayList<>();
+                for (Uri uri : arrayList) {
+                    // Flag 2 asks about write access and 0 means granted. So a uri is added only
+                    // when the app cannot already write it.
+                    if (trackListFragment.H0().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                        notGranted.add(uri);
+                    }
+                }
+                PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver, notGranted);
+                Intrinsics.d(createDeleteRequest, "MediaStore.createDeleteR\u2026RANTED\n                })");
+                ActivityResultLauncher<IntentSenderRequest> launcher = trackListFragment.resultLauncher;
+                IntentSender intentSender = createDeleteRequest.getIntentSender();
+                // The system confirmation is launched with no fill-in intent and no flags.
+                launcher.launch(new IntentSenderRequest(intentSender, null, 0, 0), null);
+            } else {
+                DeleteAudioDismissActionB deleteAudioDismissActionB = new DeleteAudioDismissActionB(trackListFragment, track);
+                Intrinsics.e(track, "audio");
+                Intrinsics.e(deleteAudioDismissActionB, "onDeleteFileListener");
+                DeleteAudioDialog deleteAudioDialog = new DeleteAudioDialog();
+                // The track goes into the dialog's arguments under "arg_audio".
+                deleteAudioDialog.O0(BundleKt.bundleOf(new Pair<>("arg_audio", track)));
+                deleteAudioDialog.deleteListener = deleteAudioDismissActionB;
+                deleteAudioDialog.Z0(trackListFragment.u(), BaseDialogFragment.class.getName());
+            }
+            return Unit.INSTANCE;
+        } else {
+            // Any action other than 0 or 1 ends in an exception.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.IntentSender;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.media.model.VideoItem;
+import app.ui.media.dialog.DeleteVideoDialog;
+import app.audio.tracklist.AudioListFragment;
+import app.audio.tracklist.AudioRenameClickListener;
+import app.audio.tracklist.DeleteVideoAction;
+
+import b0.Pair;
+import b0.Unit;
+import b0.k.a.Function1;
+import b0.k.b.Intrinsics;
+import b0.k.b.Lambda;
+
+import com.mp3cutter.mixaudio.musiceditor.R;
+
+import java.util.ArrayList;
+
+import y.a.e.ActivityResultLauncher;
+import y.a.e.IntentSenderRequest;
+import y.i.b.BundleKt;
+
+/**
+ * Action 0 renames a VideoItem and action 1 deletes it. For both actions owner must be an
+ * AudioListFragment, or the cast throws ClassCastException.
+ */
+public final class VideoActionCallback extends Lambda implements Function1<VideoItem, Unit> {
+    public final int action;
+    public final Object owner;
+
+    public VideoActionCallback(int i, Object obj) {
+        super(1);
+        this.action = i;
+        this.owner = obj;
+    }
+
+    @Override // b0.k.a.Function1
+    public final Unit invoke(VideoItem videoItem) {
+        int i = this.action;
+        if (i == 0) {
+            VideoItem video = videoItem;
+            Intrinsics.e(video, "it");
+            AudioListFragment audioListFragment = (AudioListFragment) this.owner;
+            int initialIndex = AudioListFragment.INITIAL_INDEX;
+            View inflate = audioListFragment.C().inflate(R.layout.dialog_rename_video, null, false);
+            AlertDialog create = new AlertDialog.Builder(audioListFragment.requireContext()).setView(inflate).setTitle(R.string.rename).setPositiveButton(R.string.ok, RenameVideoButtonListener.POSITIVE).setNegativeButton(R.string.cancel, RenameVideoButtonListener.NEGATIVE).create();
+            AppCompatEditText appCompatEditText = (AppCompatEditText) inflate.findViewById(R.id.edt_name);
+            String str = video.path;
+            // The proposed name runs from the index found for "/" plus one up to the index found
+            // for ".". If that end index falls before the start, substring throws.
+            int start = b0.p.c.i(str, "/", 0, false, 6) + 1;
+            String str2 = video.path;
+            String substring = str.substring(start, b0.p.c.i(str2, ".", 0, false, 6));
+            Intrinsics.d(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            appCompatEditText.setText(substring);
+            // Both the back key and a touch outside the dialog dismiss it.
+            create.setCancelable(true);
+            create.setCanceledOnTouchOutside(true);
+            if (!audioListFragment.a0) {
+                create.show();
+            }
+            // -1 is the positive button, and it only exists once the dialog is shown, so the
+            // listener is attached after show. Replacing the button's listener this way keeps OK
+            // from dismissing the dialog by itself. The new listener receives the dialog instead.
+            create.getButton(-1).setOnClickListener(new AudioRenameClickListener(audioListFragment, appCompatEditText, substring, create, video));
+            return Unit.INSTANCE;
+        } else if (i == 1) {
+            VideoItem video = videoItem;
+            Intrinsics.e(video, "it");
+            AudioListFragment audioListFragment = (AudioListFragment) this.owner;
+            // The item is stored before either delete path starts, because both paths finish
+            // outside this method.
+            audioListFragment.pendingVideo = video;
+            // createDeleteRequest exists only from API 30. Older versions confirm through
+            // DeleteVideoDialog instead.
+            if (Build.VERSION.SDK_INT >= 30) {
+                ArrayList<Uri> arrayList = new ArrayList<>();
+                arrayList.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.id));
+                Context context = audioListFragment.requireContext();
+                Intrinsics.d(context, "requireContext()");
+                MediaStore.createDeleteRequest(context.getContentResolver(), arrayList);
+                Context context2 = audioListFragment.requireContext();
+                Intrinsics.d(context2, "requireContext()");
+                ContentResolver contentResolver = context2.getContentResolver();
+                // only ask for the uris that are not yet writable
+                ArrayList<Uri> notGranted = new ArrayList<>();
+                for (Uri uri : arrayList) {
+                    // Flag 2 asks about write access and 0 means granted. So a uri is added only
+                    // when the app cannot already write it.
+                    if (audioListFragment.H0().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                        notGranted.add(uri);
+                    }
+                }
+                PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver, notGranted);
+                Intrinsics.d(createDeleteRequest, "MediaStore.createDeleteR\u2026RANTED\n                })");
+                ActivityResultLauncher<IntentSenderRequest> launcher = audioListFragment.resultLauncher;
+                IntentSender intentSender = createDeleteRequest.getIntentSender();
+                // The system confirmation is launched with no fill-in intent and no flags.
+                launcher.launch(new IntentSenderRequest(intentSender, null, 0, 0), null);
+            } else {
+                DeleteVideoAction deleteVideoAction = new DeleteVideoAction(audioListFragment, video);
+                Intrinsics.e(video, "video");
+                Intrinsics.e(deleteVideoAction, "onDeleteFileListener");
+                DeleteVideoDialog deleteVideoDialog = new DeleteVideoDialog();
+                // The video goes into the dialog's arguments under "arg_video".
+                deleteVideoDialog.O0(BundleKt.bundleOf(new Pair<>("arg_video", video)));
+                deleteVideoDialog.deleteListener = deleteVideoAction;
+                deleteVideoDialog.Z0(audioListFragment.u(), DeleteVideoDialog.class.getName());
+            }
+            return Unit.INSTANCE;
+        } else {
+            // Any action other than 0 or 1 ends in an exception.
+            throw null;
+        }
+    }
+}
