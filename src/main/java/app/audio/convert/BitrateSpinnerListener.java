@@ -1,5 +1,7 @@
 package app.audio.convert;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -17,14 +19,13 @@ public final class BitrateSpinnerListener implements AdapterView.OnItemSelectedL
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        b0.k.b.g.e(adapterView, "parent");
+        Intrinsics.checkNotNullParameter(adapterView, "parent");
         VideoToAudioActivity videoToAudioActivity = activity;
-        int requestCode = VideoToAudioActivity.requestCode;
         VideoToAudioViewModel viewModel = videoToAudioActivity.getViewModel();
         // The position indexes bitrateList directly. The spinner items must have the same count
         // and order as that list, or get throws or picks the wrong rate.
         Object obj = activity.getViewModel().bitrateList.get(position);
-        b0.k.b.g.d(obj, "viewModel.bitrateList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "viewModel.bitrateList[position]");
         viewModel.bitrate = ((Number) obj).intValue();
     }
 

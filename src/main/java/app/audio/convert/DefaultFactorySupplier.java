@@ -2,17 +2,15 @@ package app.audio.convert;
 
 import androidx.fragment.app.Fragment;
 
-import app.common.support.outline.Outlined;
+import androidx.lifecycle.ViewModelProvider;
 
-import b0.k.a.Function0;
-import b0.k.b.Lambda;
-
-import y.q.d0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory from Outlined.activityFactory for the activity-scoped view model.
  */
-public final class DefaultFactorySupplier extends Lambda implements Function0<d0_2> {
+public final class DefaultFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public DefaultFactorySupplier(Fragment fragment) {
@@ -21,7 +19,7 @@ public final class DefaultFactorySupplier extends Lambda implements Function0<d0
     }
 
     @Override
-    public d0_2 invoke() {
-        return Outlined.activityFactory(this.fragment, "requireActivity()");
+    public ViewModelProvider.Factory invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

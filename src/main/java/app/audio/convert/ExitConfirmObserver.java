@@ -15,10 +15,10 @@ public final class ExitConfirmObserver<T> implements Observer<Boolean> {
     public final void onChanged(Boolean it) {
         // Any non-null value, false included, shows the error dialog.
         if (it != null) {
-            ExportErrorDialog.newInstance(new ExportBackPressHandler(this)).show(this.fragment.u(), ExportErrorDialog.class
+            ExportErrorDialog.newInstance(new ExportBackPressHandler(this)).show(this.fragment.getChildFragmentManager(), ExportErrorDialog.class
                     .getName());
-            this.fragment.getActivityViewModel().progress.i(Float.valueOf(0.0F));
-            this.fragment.getActivityViewModel().failure.i(null);
+            this.fragment.getActivityViewModel().progress.setValue(Float.valueOf(0.0F));
+            this.fragment.getActivityViewModel().failure.setValue(null);
         }
     }
 }

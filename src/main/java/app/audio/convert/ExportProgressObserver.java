@@ -7,6 +7,8 @@ import androidx.lifecycle.Observer;
 
 import app.ui.binding.FragmentVideoToAudioBinding;
 
+import cjh.WaveProgressBarlibrary.WaveProgressBar;
+
 import com.mp3cutter.mixaudio.musiceditor.R;
 
 public final class ExportProgressObserver<T> implements Observer<Float> {
@@ -26,7 +28,7 @@ public final class ExportProgressObserver<T> implements Observer<Float> {
         TextView textView = binding.tvExportProgress;
         textView.setVisibility(0);
         binding = this.fragment.binding;
-        ProgressBar progressBar2 = binding.progressBar;
+        WaveProgressBar progressBar2 = binding.waterWaveProgress;
         // The fraction is truncated, not rounded: 42.9 shows as 42.
         progressBar2.setProgress((int) progress.floatValue());
         binding = this.fragment.binding;

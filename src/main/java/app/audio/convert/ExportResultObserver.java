@@ -9,14 +9,19 @@ import androidx.lifecycle.Observer;
 
 import app.albetia.export.ExportErrorDialog;
 import app.dialog.RateDialog;
-import app.media.model.AudioTrack;
+import app.media.model.AudioTrack2;
 import app.ui.binding.FragmentVideoToAudioBinding;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
 
-public final class ExportResultObserver<T> implements Observer<AudioTrack> {
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+public final class ExportResultObserver<T> implements Observer<AudioTrack2> {
     public final VideoToAudioFragment fragment;
 
     public ExportResultObserver(VideoToAudioFragment videoToAudioFragment) {
@@ -24,7 +29,7 @@ public final class ExportResultObserver<T> implements Observer<AudioTrack> {
     }
 
     @Override
-    public final void onChanged(AudioTrack audioTrack) {
+    public final void onChanged(AudioTrack2 audioTrack) {
         // A null track does nothing. It does not open the rate dialog or start the job.
         if (audioTrack != null) {
             FragmentActivity activity = this.fragment.requireActivity();
@@ -36,7 +41,7 @@ public final class ExportResultObserver<T> implements Observer<AudioTrack> {
             try {
                 MediaPlayer player = fragment.player;
                 if (player != null) {
-                    player.setDataSource(audioTrack.path);
+                    player.setDataSource(audioTrack.url);
                 }
                 MediaPlayer player2 = fragment.player;
                 if (player2 != null) {
@@ -44,7 +49,7 @@ public final class ExportResultObserver<T> implements Observer<AudioTrack> {
                 }
                 MediaPlayer player3 = fragment.player;
                 if (player3 != null) {
-                    player3.seekTo(((VideoToAudioViewModel) fragment.viewModelLazy.getValue()).position);
+                    player3.seekTo(((SeekViewModel) fragment.viewModel.getValue()).position);
                 }
                 MediaPlayer player4 = fragment.player;
                 if (player4 != null) {
@@ -59,17 +64,17 @@ public final class ExportResultObserver<T> implements Observer<AudioTrack> {
                 ExportBackCallback callback = new ExportBackCallback(fragment);
                 ExportErrorDialog dialog = new ExportErrorDialog();
                 dialog.exportErrorListener = callback;
-                dialog.show(fragment.u(), ExportErrorDialog.class.getName());
+                dialog.show(fragment.getChildFragmentManager(), ExportErrorDialog.class.getName());
                 // The file-existence flag is appended right after the duration, with no separator.
                 FirebaseCrashlytics.getInstance().setCustomKey("CrashVideoToAudio",
-                        audioTrack.path + "-" + audioTrack.title + "-" + audioTrack.duration
-                                + new File(audioTrack.path).exists());
+                        audioTrack.url + "-" + audioTrack.name + "-" + audioTrack.duration
+                                + new File(audioTrack.url).exists());
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
-            u.a.r dispatcher = u.a.z_2.a;
+            CoroutineDispatcher dispatcher = Dispatchers.getMain();
             // This sits outside the try, so ExportResultJob starts whether or not playback setup
             // threw.
-            b.h.a.k.y(b.h.a.k.a(u.a.a.m.b_4), null, null, new ExportResultJob(fragment, audioTrack, null), 3, null);
+            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(dispatcher), null, null, new SetSourceJob(fragment, audioTrack, null), 3, null);
         }
     }
 }

@@ -14,16 +14,15 @@ import androidx.viewbinding.ViewBinding;
 import app.events.CountEvent;
 import app.ui.base.BaseBindingDialogFragment;
 import app.ui.binding.DialogFadeInOutConfigBinding;
-import app.ui.binding.VideoEditorBinding;
 import app.ui.seek.callback.ProgressCallback;
 
-import b.h.a.k;
-
+import com.media.audiocuter.databinding.ActivityVideoToAudioBinding;
 import com.media.audiocuter.ui.video_to_audio.VideoToAudioActivity;
 import com.mp3cutter.mixaudio.musiceditor.R;
 import com.xw.repo.BubbleSeekBar;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,7 +37,7 @@ public final class FadeInOutDialog extends BaseBindingDialogFragment
      * requireActivity throws IllegalStateException if the dialog is not attached when this is
      * first read.
      */
-    public final Lazy activityLazy = k.z(new Function0<VideoToAudioActivity>() {
+    public final Lazy activityLazy = LazyKt.lazy(new Function0<VideoToAudioActivity>() {
         @Override
         public VideoToAudioActivity invoke() {
             return (VideoToAudioActivity) FadeInOutDialog.this.requireActivity();
@@ -235,7 +234,7 @@ public final class FadeInOutDialog extends BaseBindingDialogFragment
             }
             hideFadeError();
         } else if (v.equals(((DialogFadeInOutConfigBinding) getBinding()).btnConfirm)) {
-            W0(false, false);
+            dismiss();
             VideoToAudioActivity activity = getVideoActivity();
             // Read the dialog state first, before anything on the activity changes.
             boolean fadeInSelected = ((DialogFadeInOutConfigBinding) getBinding()).cbFadeIn.isSelected();
@@ -250,18 +249,18 @@ public final class FadeInOutDialog extends BaseBindingDialogFragment
             if (fadeOutSelected != activity.isFadeOutSelected()) {
                 activity.toggleFadeOut();
             }
-            ((VideoEditorBinding) activity.getBinding()).tvFadeIn.setText(
+            ((ActivityVideoToAudioBinding) activity.getBinding()).tvFadeIn.setText(
                     activity.getString(R.string.fade_value, String.valueOf(fadeIn)));
-            ((VideoEditorBinding) activity.getBinding()).tvFadeOut.setText(
+            ((ActivityVideoToAudioBinding) activity.getBinding()).tvFadeOut.setText(
                     activity.getString(R.string.fade_value, String.valueOf(fadeOut)));
-            // applyFadeEffect is called last, after both flags, both labels and both durations
+            // updateFadeError is called last, after both flags, both labels and both durations
             // have been updated.
             activity.fadeInDuration = fadeIn;
             activity.fadeOutDuration = fadeOut;
-            activity.applyFadeEffect();
+            activity.updateFadeError();
         } else if (v.equals(((DialogFadeInOutConfigBinding) getBinding()).btnCancel)) {
             // Cancel leaves the activity untouched; slider and checkbox edits are dropped.
-            W0(false, false);
+            dismiss();
         }
     }
 

@@ -1,5 +1,7 @@
 package app.audio.convert;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -19,15 +21,14 @@ public final class FormatSpinnerListener implements AdapterView.OnItemSelectedLi
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        b0.k.b.g.e(adapterView, "parent");
+        Intrinsics.checkNotNullParameter(adapterView, "parent");
         // getExtension matches "MP3" and "WAV" exactly and case-sensitively, so any other item
         // text produces an ".aac" file.
         String obj = adapterView.getItemAtPosition(position).toString();
         VideoToAudioActivity videoToAudioActivity = activity;
-        int requestCode = VideoToAudioActivity.requestCode;
         VideoToAudioViewModel viewModel = videoToAudioActivity.getViewModel();
         Objects.requireNonNull(viewModel);
-        b0.k.b.g.e(obj, "format");
+        Intrinsics.checkNotNullParameter(obj, "format");
         viewModel.format = obj;
     }
 

@@ -2,13 +2,13 @@ package app.audio.convert;
 
 import androidx.fragment.app.Fragment;
 
-import b0.k.a.Function0;
-import b0.k.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Owner producer that returns the fragment itself, so kind 1 scopes view models to it.
  */
-public final class FragmentSupplier extends Lambda implements Function0<Fragment> {
+public final class FragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     public FragmentSupplier(Fragment fragment) {

@@ -25,7 +25,7 @@ public final class PlaybackProgressUpdater implements Runnable {
             // For example, 3,725,000 ms gives hours 1, minutes 2, seconds 5 and shows "01:02:05".
             // 65,000 ms has no hours and shows "01:05".
             int current = mediaPlayer.getCurrentPosition();
-            ((VideoToAudioViewModel) this.fragment.viewModelLazy.getValue()).position = current;
+            ((SeekViewModel) this.fragment.viewModel.getValue()).position = current;
             FragmentVideoToAudioBinding binding = this.fragment.binding;
             SeekBar seekBar = binding.seekBar;
             seekBar.setProgress(current);

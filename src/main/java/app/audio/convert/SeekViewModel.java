@@ -1,10 +1,10 @@
 package app.audio.convert;
 
-import y.q.a0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Its only state is the last seek position, as read and written by callers.
  */
-public final class SeekViewModel extends a0_2 {
+public final class SeekViewModel extends ViewModel {
     public int position;
 }

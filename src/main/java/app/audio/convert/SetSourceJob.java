@@ -1,5 +1,7 @@
 package app.audio.convert;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -8,67 +10,74 @@ import android.widget.TextView;
 import app.media.model.AudioTrack2;
 import app.ui.binding.FragmentVideoToAudioBinding;
 
-import u.a.t;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that swaps the loading layout for the contents and fills the header from fileInfo
  * once the source is known.
  */
-@b0.i.k.a.e(c = "com.media.audiocuter.ui.video_to_audio.ExportVideoToAudioFragment$setSource$2", f = "ExportVideoToAudioFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetSourceJob extends b0.i.k.a.h implements b0.k.a.p<t, b0.i.d<? super b0.g>, Object> {
+@DebugMetadata(c = "com.media.audiocuter.ui.video_to_audio.ExportVideoToAudioFragment$setSource$2", f = "ExportVideoToAudioFragment.kt", l = {}, m = "invokeSuspend")
+public final class SetSourceJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final VideoToAudioFragment fragment;
     public final AudioTrack2 fileInfo;
 
     @Override
-    public final Object e(t coroutineScope, b0.i.d<? super b0.g> completion) {
-        b0.k.b.g.e(completion, "completion");
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         SetSourceJob coroutine = new SetSourceJob(this.fragment, this.fileInfo, completion);
-        b0.g unit = b0.g.a;
-        coroutine.f(unit);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object f(Object obj) {
-        b.h.a.k.O(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         FragmentVideoToAudioBinding fragmentVideoToAudioBinding = this.fragment.binding;
-        b0.k.b.g.c(fragmentVideoToAudioBinding);
+        Intrinsics.checkNotNull(fragmentVideoToAudioBinding);
         ViewGroup viewGroup = fragmentVideoToAudioBinding.layoutLoading;
-        b0.k.b.g.d(viewGroup, "binding.layoutLoading");
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.layoutLoading");
         // Loading is hidden before the contents are shown, so the two layouts are never visible
         // together.
         viewGroup.setVisibility(8);
         FragmentVideoToAudioBinding fragmentVideoToAudioBinding2 = this.fragment.binding;
-        b0.k.b.g.c(fragmentVideoToAudioBinding2);
+        Intrinsics.checkNotNull(fragmentVideoToAudioBinding2);
         ViewGroup viewGroup2 = fragmentVideoToAudioBinding2.layoutContents;
-        b0.k.b.g.d(viewGroup2, "binding.layoutContents");
+        Intrinsics.checkNotNullExpressionValue(viewGroup2, "binding.layoutContents");
         viewGroup2.setVisibility(0);
         FragmentVideoToAudioBinding fragmentVideoToAudioBinding3 = this.fragment.binding;
-        b0.k.b.g.c(fragmentVideoToAudioBinding3);
+        Intrinsics.checkNotNull(fragmentVideoToAudioBinding3);
         ImageView imageView = fragmentVideoToAudioBinding3.btnHome;
-        b0.k.b.g.d(imageView, "binding.btnHome");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnHome");
         imageView.setVisibility(0);
         FragmentVideoToAudioBinding fragmentVideoToAudioBinding4 = this.fragment.binding;
-        b0.k.b.g.c(fragmentVideoToAudioBinding4);
+        Intrinsics.checkNotNull(fragmentVideoToAudioBinding4);
         TextView textView = fragmentVideoToAudioBinding4.tvFileName;
-        b0.k.b.g.d(textView, "binding.tvFileName");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvFileName");
         textView.setText(this.fileInfo.name);
         FragmentVideoToAudioBinding fragmentVideoToAudioBinding5 = this.fragment.binding;
-        b0.k.b.g.c(fragmentVideoToAudioBinding5);
+        Intrinsics.checkNotNull(fragmentVideoToAudioBinding5);
         TextView textView2 = fragmentVideoToAudioBinding5.tvStorageLocation;
-        b0.k.b.g.d(textView2, "binding.tvStorageLocation");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvStorageLocation");
         textView2.setText(this.fileInfo.url);
         FragmentVideoToAudioBinding fragmentVideoToAudioBinding6 = this.fragment.binding;
-        b0.k.b.g.c(fragmentVideoToAudioBinding6);
+        Intrinsics.checkNotNull(fragmentVideoToAudioBinding6);
         SeekBar seekBar = fragmentVideoToAudioBinding6.seekBar;
-        b0.k.b.g.d(seekBar, "binding.seekBar");
+        Intrinsics.checkNotNullExpressionValue(seekBar, "binding.seekBar");
         // The seek bar range is the raw duration, so a bar position maps one-to-one onto the same
         // units as duration.
         seekBar.setMax(this.fileInfo.duration);
         FragmentVideoToAudioBinding fragmentVideoToAudioBinding7 = this.fragment.binding;
-        b0.k.b.g.c(fragmentVideoToAudioBinding7);
+        Intrinsics.checkNotNull(fragmentVideoToAudioBinding7);
         TextView textView3 = fragmentVideoToAudioBinding7.tvEndTime;
-        b0.k.b.g.d(textView3, "binding.tvEndTime");
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvEndTime");
         // Splits duration in milliseconds into clock fields. 3,725,000 gives 1 h, 2 min, 5 s,
         // shown as "01:02:05". 65,000 gives "01:05". Hours are taken modulo 24.
         int duration = this.fileInfo.duration;
@@ -84,18 +93,18 @@ public final class SetSourceJob extends b0.i.k.a.h implements b0.k.a.p<t, b0.i.d
             str = String.format("%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(seconds));
         }
         textView3.setText(str);
-        return b0.g.a;
+        return Unit.INSTANCE;
     }
 
-    public SetSourceJob(VideoToAudioFragment fragment, AudioTrack2 fileInfo, b0.i.d completion) {
+    public SetSourceJob(VideoToAudioFragment fragment, AudioTrack2 fileInfo, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.fileInfo = fileInfo;
     }
 
     @Override
-    public final b0.i.d<b0.g> a(Object obj, b0.i.d<?> continuation) {
-        b0.k.b.g.e(continuation, "completion");
-        return (b0.i.d<b0.g>) (b0.i.d) new SetSourceJob(this.fragment, this.fileInfo, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "completion");
+        return (Continuation<Unit>) (Continuation) new SetSourceJob(this.fragment, this.fileInfo, continuation);
     }
 }

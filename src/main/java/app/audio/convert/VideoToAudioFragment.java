@@ -25,23 +25,31 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.common.support.outline.Outlined;
 import app.ads.nativead.AdHelper;
 import app.ui.binding.FragmentVideoToAudioBinding;
 import app.media.model.AudioTrack2;
 import app.ui.deletedialog.DeleteAudioDialog;
 import app.media.util.MusicUtils;
 
-import b0.Lazy;
-import b0.Pair;
-import b0.k.b.Intrinsics;
-import b0.k.b.Reflection;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import cjh.WaveProgressBarlibrary.WaveProgressBar;
 
@@ -55,10 +63,10 @@ import java.util.Objects;
 
 /**
  * Screen shown after a video-to-audio export. It plays the result and offers share, delete,
- * set-as-ringtone, back and home. Handler, runnable and player exist only between x0 and h0, and
+ * set-as-ringtone, back and home. Handler, runnable and player exist only between onViewCreated and onDestroy, and
  * are null outside that span.
  */
-public final class VideoToAudioFragment extends y.n.c.l implements View.OnClickListener {
+public final class VideoToAudioFragment extends Fragment implements View.OnClickListener {
 
     public Handler handler;
     public Runnable progressRunnable;
@@ -74,34 +82,34 @@ public final class VideoToAudioFragment extends y.n.c.l implements View.OnClickL
      * with the hosting activity.
      */
     public final Lazy activityViewModel =
-            y.n.a.d(this, Reflection.a(VideoToAudioViewModel.class), new ViewModelStoreSupplier(0, this), new DefaultFactorySupplier(this));
+            FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoToAudioViewModel.class), new ViewModelStoreSupplier(0, this), new DefaultFactorySupplier(this));
     /**
      * Registered in the constructor because the launcher must be registered before the fragment is
      * created. It is launched only from the delete branch of onClick.
      */
-    public y.a.e.c<y.a.e.e> deleteLauncher;
+    public ActivityResultLauncher<IntentSenderRequest> deleteLauncher;
     public FragmentVideoToAudioBinding binding;
 
     public VideoToAudioFragment() {
         FragmentSupplier ownerProducer = new FragmentSupplier(this);
-        this.viewModel = y.n.a.d(this, Reflection.a(SeekViewModel.class), new ViewModelStoreSupplier(1, ownerProducer), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SeekViewModel.class), new ViewModelStoreSupplier(1, ownerProducer), null);
         // Receives the system delete-confirmation result for the Android 11+ delete path.
-        y.a.e.c<y.a.e.e> launcher = this.G0(new y.a.e.f.d(), new y.a.e.b_2() {
+        ActivityResultLauncher<IntentSenderRequest> launcher = this.registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
-            public void a(Object result) {
-                y.a.e.a activityResult = (y.a.e.a) result;
-                Intrinsics.d(activityResult, "result");
+            public void onActivityResult(ActivityResult result) {
+                ActivityResult activityResult = result;
+                Intrinsics.checkNotNullExpressionValue(activityResult, "result");
                 // -1 is Activity.RESULT_OK. On cancel or denial nothing happens and the screen
                 // stays open.
-                if (activityResult.f == -1) {
-                    Toast.makeText(VideoToAudioFragment.this.J0(), VideoToAudioFragment.this.O(R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
+                if (activityResult.getResultCode() == -1) {
+                    Toast.makeText(VideoToAudioFragment.this.requireContext(), VideoToAudioFragment.this.getString(R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
                     // The exported file is gone, so the whole activity is closed rather than only
                     // this screen.
-                    VideoToAudioFragment.this.H0().finish();
+                    VideoToAudioFragment.this.requireActivity().finish();
                 }
             }
         });
-        Intrinsics.d(launcher, "registerForActivityResul\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026)\n            }\n        }");
         this.deleteLauncher = launcher;
     }
 
@@ -110,8 +118,8 @@ public final class VideoToAudioFragment extends y.n.c.l implements View.OnClickL
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_video_to_audio, container, false);
 
         // idx is set before each lookup so that, on failure, it still holds the ID of the first
@@ -192,11 +200,11 @@ public final class VideoToAudioFragment extends y.n.c.l implements View.OnClickL
                                                                                                                                     startTimeText, storageLocationText,
                                                                                                                                     storageLabel, waterWaveProgress);
                                                                                             // Kept until the fragment goes away. Click handlers
-                                                                                            // and p0 read it and expect it to be non-null.
+                                                                                            // and onPause read it and expect it to be non-null.
                                                                                             this.binding = binding;
-                                                                                            Intrinsics.c(binding);
+                                                                                            Intrinsics.checkNotNull(binding);
                                                                                             LinearLayoutCompat root = binding.root;
-                                                                                            Intrinsics.d(root, "binding.root");
+                                                                                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                                             return root;
                                                                                         }
 
@@ -231,8 +239,8 @@ public final class VideoToAudioFragment extends y.n.c.l implements View.OnClickL
     }
 
     @Override
-    public void h0() {
-        this.deleteLauncher.b();
+    public void onDestroy() {
+        this.deleteLauncher.unregister();
         this.progressRunnable = null;
         Handler handler = this.handler;
         if (handler != null) {
@@ -244,7 +252,7 @@ public final class VideoToAudioFragment extends y.n.c.l implements View.OnClickL
 
         MediaPlayer player = this.player;
         if (player != null) {
-            // Stopped before release. The field is nulled afterwards so later onClick and p0 calls
+            // Stopped before release. The field is nulled afterwards so later onClick and onPause calls
             // see no player and skip playback handling.
             player.stop();
         }
@@ -253,31 +261,31 @@ public final class VideoToAudioFragment extends y.n.c.l implements View.OnClickL
             releasedPlayer.release();
         }
         this.player = null;
-        super.h0();
+        super.onDestroy();
     }
 
     @Override
     public void onClick(View v) {
         Context context;
         MediaPlayer player;
-        Intrinsics.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         FragmentVideoToAudioBinding binding = this.binding;
-        Intrinsics.c(binding);
-        if (Intrinsics.a(v, binding.btnBack)) {
-            this.H0().onBackPressed();
+        Intrinsics.checkNotNull(binding);
+        if (Intrinsics.areEqual(v, binding.btnBack)) {
+            this.requireActivity().onBackPressed();
         } else {
             binding = this.binding;
-            Intrinsics.c(binding);
-            if (Intrinsics.a(v, binding.btnHome)) {
-                context = this.J0();
-                Intrinsics.d(context, "requireContext()");
-                this.T0(HomeActivity.createIntent(context));
+            Intrinsics.checkNotNull(binding);
+            if (Intrinsics.areEqual(v, binding.btnHome)) {
+                context = this.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                this.startActivity(HomeActivity.createIntent(context));
             } else {
                 binding = this.binding;
-                Intrinsics.c(binding);
-                if (Intrinsics.a(v, binding.btnPlayPause)) {
+                Intrinsics.checkNotNull(binding);
+                if (Intrinsics.areEqual(v, binding.btnPlayPause)) {
                     player = this.player;
-                    // Without a player, for example after h0, the tap does nothing.
+                    // Without a player, for example after onDestroy, the tap does nothing.
                     if (player != null) {
                         if (player.isPlaying()) {
                             player.pause();
@@ -286,44 +294,44 @@ public final class VideoToAudioFragment extends y.n.c.l implements View.OnClickL
                         }
 
                         FragmentVideoToAudioBinding currentBinding = this.binding;
-                        Intrinsics.c(currentBinding);
+                        Intrinsics.checkNotNull(currentBinding);
                         ImageView playPauseButton = currentBinding.btnPlayPause;
-                        Intrinsics.d(playPauseButton, "binding.btnPlayPause");
+                        Intrinsics.checkNotNullExpressionValue(playPauseButton, "binding.btnPlayPause");
                         // The selected state follows the player's real state after the toggle, not
                         // the state expected from it.
                         playPauseButton.setSelected(player.isPlaying());
                     }
                 } else {
                     binding = this.binding;
-                    Intrinsics.c(binding);
-                    if (Intrinsics.a(v, binding.btnShare)) {
-                        context = this.J0();
-                        Intrinsics.d(context, "requireContext()");
+                    Intrinsics.checkNotNull(binding);
+                    if (Intrinsics.areEqual(v, binding.btnShare)) {
+                        context = this.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         // Share, delete and ringtone all read the exported track from loadedInfo.
                         // They need the export to have finished, because a null value fails here.
-                        Object output = this.getActivityViewModel().loadedInfo.d();
-                        Intrinsics.c(output);
+                        Object output = this.getActivityViewModel().loadedInfo.getValue();
+                        Intrinsics.checkNotNull(output);
                         String path = ((AudioTrack2) output).url;
                         File file = new File(path);
-                        Intrinsics.e(context, "context");
-                        Intrinsics.e(file, "fileVideo");
+                        Intrinsics.checkNotNullParameter(context, "context");
+                        Intrinsics.checkNotNullParameter(file, "fileVideo");
                         Intent shareIntent = new Intent();
                         shareIntent.setAction("android.intent.action.SEND");
                         // The authority is the package name plus ".fileprovider". It must match
                         // the provider authority declared for this package, or no content URI is
                         // produced.
-                        Uri fileUri = FileProvider.a(context, context.getPackageName() + ".fileprovider").b(file);
+                        Uri fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
                         shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
                         shareIntent.setType("video/*");
                         Intent chooser = Intent.createChooser(shareIntent, "share_via");
                         context.startActivity(chooser);
                     } else {
                         binding = this.binding;
-                        Intrinsics.c(binding);
-                        if (Intrinsics.a(v, binding.btnDelete)) {
-                            Object output = this.getActivityViewModel().loadedInfo.d();
-                            Intrinsics.c(output);
-                            Intrinsics.d(output, "activityVewModel.audioOutput.value!!");
+                        Intrinsics.checkNotNull(binding);
+                        if (Intrinsics.areEqual(v, binding.btnDelete)) {
+                            Object output = this.getActivityViewModel().loadedInfo.getValue();
+                            Intrinsics.checkNotNull(output);
+                            Intrinsics.checkNotNullExpressionValue(output, "activityVewModel.audioOutput.value!!");
                             AudioTrack2 audio = (AudioTrack2) output;
                             // SDK 30 is Android 11. From there, deleting another app's media needs
                             // the user's confirmation through MediaStore.
@@ -334,11 +342,11 @@ public final class VideoToAudioFragment extends y.n.c.l implements View.OnClickL
                                 // file path.
                                 Uri audioUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, audio.id);
                                 uris.add(audioUri);
-                                Context requestContext = this.J0();
-                                Intrinsics.d(requestContext, "requireContext()");
+                                Context requestContext = this.requireContext();
+                                Intrinsics.checkNotNullExpressionValue(requestContext, "requireContext()");
                                 MediaStore.createDeleteRequest(requestContext.getContentResolver(), uris);
-                                Context resolverContext = this.J0();
-                                Intrinsics.d(resolverContext, "requireContext()");
+                                Context resolverContext = this.requireContext();
+                                Intrinsics.checkNotNullExpressionValue(resolverContext, "requireContext()");
                                 ContentResolver contentResolver = resolverContext.getContentResolver();
                                 ArrayList<Uri> deniedUris = new ArrayList<>();
                                 Iterator<Uri> iterator = uris.iterator();
@@ -349,7 +357,7 @@ public final class VideoToAudioFragment extends y.n.c.l implements View.OnClickL
                                     // 2 is Intent.FLAG_GRANT_WRITE_URI_PERMISSION and 0 is
                                     // PackageManager.PERMISSION_GRANTED. A URI is kept when write
                                     // access is not granted.
-                                    boolean notGranted = this.H0().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0;
+                                    boolean notGranted = this.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0;
                                     if (notGranted) {
                                         deniedUris.add(uri);
                                     }
@@ -358,45 +366,45 @@ public final class VideoToAudioFragment extends y.n.c.l implements View.OnClickL
                                 // Only the URIs without write access are passed to the
                                 // confirmation request.
                                 PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver, deniedUris);
-                                Intrinsics.d(deleteRequest, "MediaStore.createDeleteR\u2026RANTED\n                })");
-                                y.a.e.c<y.a.e.e> launcher = this.deleteLauncher;
+                                Intrinsics.checkNotNullExpressionValue(deleteRequest, "MediaStore.createDeleteR\u2026RANTED\n                })");
+                                ActivityResultLauncher<IntentSenderRequest> launcher = this.deleteLauncher;
                                 IntentSender intentSender = deleteRequest.getIntentSender();
                                 // The outcome arrives in the callback registered in the
                                 // constructor.
-                                launcher.a(new y.a.e.e(intentSender, null, 0, 0), null);
+                                launcher.launch(new IntentSenderRequest.Builder(intentSender).build(), null);
                             } else {
-                                Intrinsics.e(audio, "audio");
+                                Intrinsics.checkNotNullParameter(audio, "audio");
                                 // Below Android 11 the in-app dialog takes over. It receives the
                                 // track under the "arg_audio" argument key.
                                 DeleteAudioDialog dialog = new DeleteAudioDialog();
-                                Bundle arguments = y.i.b.c.d(new Pair<>("arg_audio", audio));
-                                dialog.O0(arguments);
-                                dialog.Z0(this.u(), DeleteAudioDialog.class.getName());
+                                Bundle arguments = BundleKt.bundleOf(new Pair<>("arg_audio", audio));
+                                dialog.setArguments(arguments);
+                                dialog.show(this.getChildFragmentManager(), DeleteAudioDialog.class.getName());
                             }
                         } else {
                             binding = this.binding;
-                            Intrinsics.c(binding);
-                            if (Intrinsics.a(v, binding.btnSetRingtone)) {
+                            Intrinsics.checkNotNull(binding);
+                            if (Intrinsics.areEqual(v, binding.btnSetRingtone)) {
                                 // Writing the ringtone needs the WRITE_SETTINGS special access,
                                 // which only the user can grant in system settings.
-                                boolean canWrite = Settings.System.canWrite(this.J0());
+                                boolean canWrite = Settings.System.canWrite(this.requireContext());
                                 if (canWrite) {
                                     MusicUtils musicUtils = MusicUtils.INSTANCE;
-                                    y.n.c.o activity = this.H0();
-                                    Intrinsics.d(activity, "requireActivity()");
-                                    Object output = this.getActivityViewModel().loadedInfo.d();
-                                    Intrinsics.c(output);
-                                    Intrinsics.d(output, "activityVewModel.audioOutput.value!!");
+                                    FragmentActivity activity = this.requireActivity();
+                                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                                    Object output = this.getActivityViewModel().loadedInfo.getValue();
+                                    Intrinsics.checkNotNull(output);
+                                    Intrinsics.checkNotNullExpressionValue(output, "activityVewModel.audioOutput.value!!");
                                     AudioTrack2 audio = (AudioTrack2) output;
                                     musicUtils.setAsRingtone(activity, audio);
                                 } else {
-                                    Toast.makeText(this.J0(), this.O(R.string.msg_request_ringtone_permission), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(this.requireContext(), this.getString(R.string.msg_request_ringtone_permission), Toast.LENGTH_SHORT).show();
                                     // Opens this app's own page of the modify-system-settings
                                     // screen, addressed by a "package:" URI.
                                     Intent settingsIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-                                    StringBuilder builder = Outlined.newBuilder("package:");
-                                    Context packageContext = this.J0();
-                                    Intrinsics.d(packageContext, "requireContext()");
+                                    StringBuilder builder = new StringBuilder("package:");
+                                    Context packageContext = this.requireContext();
+                                    Intrinsics.checkNotNullExpressionValue(packageContext, "requireContext()");
                                     builder = builder.append(packageContext.getPackageName());
                                     Uri packageUri = Uri.parse(builder.toString());
                                     settingsIntent.setData(packageUri);
@@ -406,7 +414,7 @@ public final class VideoToAudioFragment extends y.n.c.l implements View.OnClickL
                                     // If no activity handles the settings screen, the failure is
                                     // swallowed. The user has already seen the permission message.
                                     try {
-                                        this.T0(settingsIntent);
+                                        this.startActivity(settingsIntent);
                                     } catch (Exception ignored) {
 
                                     }
@@ -420,35 +428,34 @@ public final class VideoToAudioFragment extends y.n.c.l implements View.OnClickL
     }
 
     @Override
-    public void p0() {
+    public void onPause() {
         MediaPlayer player = this.player;
         if (player != null && player.isPlaying()) {
             player.pause();
             FragmentVideoToAudioBinding binding = this.binding;
-            Intrinsics.c(binding);
+            Intrinsics.checkNotNull(binding);
             ImageView playPauseButton = binding.btnPlayPause;
-            Intrinsics.d(playPauseButton, "binding.btnPlayPause");
+            Intrinsics.checkNotNullExpressionValue(playPauseButton, "binding.btnPlayPause");
             playPauseButton.setSelected(false);
         }
 
-        // sets the base fragment's "called" flag instead of calling super
-        H = true;
+        super.onPause();
     }
 
     @Override
-    public void x0(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         VideoToAudioViewModel model = this.getActivityViewModel();
         Objects.requireNonNull(model);
         // The observers drive the export progress display, the finished result and the failure
         // prompt.
-        this.getActivityViewModel().progress.e(this, new ExportProgressObserver<>(this));
-        this.getActivityViewModel().loadedInfo.e(this, new ExportResultObserver<>(this));
-        this.getActivityViewModel().failure.e(this, new ExitConfirmObserver<>(this));
+        this.getActivityViewModel().progress.observe(this, new ExportProgressObserver<>(this));
+        this.getActivityViewModel().loadedInfo.observe(this, new ExportResultObserver<>(this));
+        this.getActivityViewModel().failure.observe(this, new ExitConfirmObserver<>(this));
         AdHelper adHelper = new AdHelper();
         this.permissionHelper = adHelper;
-        y.n.c.o activity = this.H0();
-        Intrinsics.d(activity, "requireActivity()");
+        FragmentActivity activity = this.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Loads content into the screen through NativeAdListener.
         adHelper.a(activity, new NativeAdListener(this));
         // Bound to the main looper so the progress runnable can touch views.
@@ -456,8 +463,8 @@ public final class VideoToAudioFragment extends y.n.c.l implements View.OnClickL
         this.handler = mainHandler;
         PlaybackProgressUpdater updater = new PlaybackProgressUpdater(this);
         this.progressRunnable = updater;
-        Intrinsics.c(updater);
-        // Posted immediately. The runnable is cleared and its callbacks removed in h0.
+        Intrinsics.checkNotNull(updater);
+        // Posted immediately. The runnable is cleared and its callbacks removed in onDestroy.
         mainHandler.post(updater);
         MediaPlayer mediaPlayer = new MediaPlayer();
         // 2 is AudioAttributes.CONTENT_TYPE_MUSIC and 1 is USAGE_MEDIA, so playback follows the
@@ -469,32 +476,32 @@ public final class VideoToAudioFragment extends y.n.c.l implements View.OnClickL
         mediaPlayer.setAudioAttributes(attributes);
         this.player = mediaPlayer;
         FragmentVideoToAudioBinding viewBinding = this.binding;
-        Intrinsics.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         viewBinding.btnBack.setOnClickListener(this);
         viewBinding = this.binding;
-        Intrinsics.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         viewBinding.btnHome.setOnClickListener(this);
         viewBinding = this.binding;
-        Intrinsics.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         viewBinding.btnPlayPause.setOnClickListener(this);
         viewBinding = this.binding;
-        Intrinsics.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         viewBinding.btnShare.setOnClickListener(this);
         viewBinding = this.binding;
-        Intrinsics.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         viewBinding.btnDelete.setOnClickListener(this);
         viewBinding = this.binding;
-        Intrinsics.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         viewBinding.btnSetRingtone.setOnClickListener(this);
         MediaPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
             // The completion listener is set after this.player is assigned, so it is attached to
-            // the same player that h0 later releases.
+            // the same player that onDestroy later releases.
             currentPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
         }
 
         viewBinding = this.binding;
-        Intrinsics.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         viewBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
     }
 }

@@ -1,5 +1,7 @@
 package app.audio.convert;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import Jni.FFmpegCmd;
 
 import android.content.Context;
@@ -13,34 +15,43 @@ import app.media.model.VideoItem;
 import app.media.util.MusicUtils;
 import app.media.util.StorageDirs;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import u.a.t;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@b0.i.k.a.e(c = "com.media.audiocuter.ui.video_to_audio.VideoToAudioViewModel$videoToAudio$1", f = "VideoToAudioViewModel.kt", l = {}, m = "invokeSuspend")
-public final class VideoToAudioJob extends b0.i.k.a.h implements b0.k.a.p<t, b0.i.d<? super b0.g>, Object> {
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.media.audiocuter.ui.video_to_audio.VideoToAudioViewModel$videoToAudio$1", f = "VideoToAudioViewModel.kt", l = {}, m = "invokeSuspend")
+public final class VideoToAudioJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final VideoToAudioViewModel viewModel;
     public final Context context;
     public final VideoItem source;
 
     @Override
-    public final Object e(t coroutineScope, b0.i.d<? super b0.g> completion) {
-        b0.k.b.g.e(completion, "completion");
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         VideoToAudioJob coroutine = new VideoToAudioJob(this.viewModel, this.context, this.source, completion);
-        b0.g unit = b0.g.a;
-        coroutine.f(unit);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object f(Object obj) {
-        b.h.a.k.O(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Objects.requireNonNull(viewModel);
         if (viewModel.fadeEnabled) {
             Context context2 = context;
-            b0.k.b.g.e(context2, "context");
+            Intrinsics.checkNotNullParameter(context2, "context");
             File filesDir = context2.getFilesDir();
             File file = new File(filesDir, "audio_dir");
             if (!file.exists()) {
@@ -54,17 +65,17 @@ public final class VideoToAudioJob extends b0.i.k.a.h implements b0.k.a.p<t, b0.
                 @Override
                 public void onProgress(float progress) {
                     // The first pass maps 0–1 onto 0–50. Progress 0.4 reports 20.
-                    viewModel.progress.j(Float.valueOf((((progress * 100.0f) * 50.0f) / 100.0f)));
+                    viewModel.progress.postValue(Float.valueOf((((progress * 100.0f) * 50.0f) / 100.0f)));
                 }
 
                 @Override
                 public void onFailure() {
-                    viewModel.failure.j(Boolean.TRUE);
+                    viewModel.failure.postValue(Boolean.TRUE);
                 }
 
                 @Override
                 public boolean onSuccess(File file) {
-                    b0.k.b.g.e(file, "file");
+                    Intrinsics.checkNotNullParameter(file, "file");
                     File outputFile = new File(StorageDirs.getVideoToAudioDir(), viewModel.outputName + viewModel.getExtension());
                     // Integer division truncates, so 125,900 gives 125.
                     long duration = source.duration / 1000;
@@ -74,38 +85,38 @@ public final class VideoToAudioJob extends b0.i.k.a.h implements b0.k.a.p<t, b0.
                         @Override
                         public void onProgress(float progress) {
                             // The second pass maps 0–1 onto 50–100. Progress 0.4 reports 70.
-                            viewModel.progress.j(Float.valueOf(((((progress * 100.0f) * 50.0f) / 100.0f) + 50.0f)));
+                            viewModel.progress.postValue(Float.valueOf(((((progress * 100.0f) * 50.0f) / 100.0f) + 50.0f)));
                         }
 
                         @Override
                         public void onFailure() {
-                            viewModel.failure.j(Boolean.TRUE);
+                            viewModel.failure.postValue(Boolean.TRUE);
                         }
 
                         @Override
                         public boolean onSuccess(File file) {
-                            b0.k.b.g.e(file, "file");
+                            Intrinsics.checkNotNullParameter(file, "file");
                             MusicUtils musicUtils = MusicUtils.INSTANCE;
                             // The file is registered before the path query, so the query can find
                             // it. A null result signals failure even though the file was written.
                             musicUtils.registerAudioFile(context, file, null);
                             Context context2 = context;
                             String absolutePath = file.getAbsolutePath();
-                            b0.k.b.g.d(absolutePath, "file.absolutePath");
+                            Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                             AudioTrack2 queryAudioByPath = musicUtils.queryAudioByPath(context2, absolutePath);
                             if (queryAudioByPath != null) {
-                                viewModel.loadedInfo.j(queryAudioByPath);
+                                viewModel.loadedInfo.postValue(queryAudioByPath);
                                 return true;
                             }
-                            viewModel.failure.j(Boolean.TRUE);
+                            viewModel.failure.postValue(Boolean.TRUE);
                             return true;
                         }
                     };
-                    b0.k.b.g.e(file, "originFile");
-                    b0.k.b.g.e(outputFile, "outputFile");
-                    b0.k.b.g.e(fadeInTime, "fadeInTime");
-                    b0.k.b.g.e(fadeOutTime, "fadeOutTime");
-                    b0.k.b.g.e(fadeListener, "onExecCmdListener");
+                    Intrinsics.checkNotNullParameter(file, "originFile");
+                    Intrinsics.checkNotNullParameter(outputFile, "outputFile");
+                    Intrinsics.checkNotNullParameter(fadeInTime, "fadeInTime");
+                    Intrinsics.checkNotNullParameter(fadeOutTime, "fadeOutTime");
+                    Intrinsics.checkNotNullParameter(fadeListener, "onExecCmdListener");
                     // The fade-out starts fadeOutTime before the end. For 120 and 5 it starts at
                     // 115.
                     long fadeOutStart = duration - Long.parseLong(fadeOutTime);
@@ -144,9 +155,9 @@ public final class VideoToAudioJob extends b0.i.k.a.h implements b0.k.a.p<t, b0.
                         i++;
                     }
                     String command = sb2.toString();
-                    b0.k.b.g.e("ffmpeg_fade_audio", "key");
-                    b0.k.b.g.e(command, "value");
-                    b.f.d.l.e.a().c("ffmpeg_fade_audio", command);
+                    Intrinsics.checkNotNullParameter("ffmpeg_fade_audio", "key");
+                    Intrinsics.checkNotNullParameter(command, "value");
+                    FirebaseCrashlytics.getInstance().setCustomKey("ffmpeg_fade_audio", command);
                     // The total length is passed as duration * 1,000,000, so 120 becomes
                     // 120,000,000.
                     FFmpegCmd.exec((String[]) arrayList.toArray(new String[0]), duration * 1000000, new MixCallbackAdapter(fadeListener, outputFile));
@@ -159,37 +170,37 @@ public final class VideoToAudioJob extends b0.i.k.a.h implements b0.k.a.p<t, b0.
                 @Override
                 public void onProgress(float progress) {
                     Log.d("VideoToAudioViewModel", "onProgress: " + progress);
-                    viewModel.progress.j(Float.valueOf(progress * 100.0f));
+                    viewModel.progress.postValue(Float.valueOf(progress * 100.0f));
                 }
 
                 @Override
                 public void onFailure() {
                     Log.d("VideoToAudioViewModel", "onFailure:");
-                    viewModel.failure.j(Boolean.TRUE);
+                    viewModel.failure.postValue(Boolean.TRUE);
                 }
 
                 @Override
                 public boolean onSuccess(File file) {
-                    b0.k.b.g.e(file, "file");
+                    Intrinsics.checkNotNullParameter(file, "file");
                     MusicUtils musicUtils = MusicUtils.INSTANCE;
                     musicUtils.registerAudioFile(context, file, null);
                     Context context2 = context;
                     String absolutePath = file.getAbsolutePath();
-                    b0.k.b.g.d(absolutePath, "file.absolutePath");
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                     AudioTrack2 queryAudioByPath = musicUtils.queryAudioByPath(context2, absolutePath);
                     if (queryAudioByPath != null) {
-                        viewModel.loadedInfo.j(queryAudioByPath);
+                        viewModel.loadedInfo.postValue(queryAudioByPath);
                         return false;
                     }
-                    viewModel.failure.j(Boolean.TRUE);
+                    viewModel.failure.postValue(Boolean.TRUE);
                     return false;
                 }
             });
         }
-        return b0.g.a;
+        return Unit.INSTANCE;
     }
 
-    public VideoToAudioJob(VideoToAudioViewModel videoToAudioViewModel, Context context2, VideoItem videoItem, b0.i.d continuation) {
+    public VideoToAudioJob(VideoToAudioViewModel videoToAudioViewModel, Context context2, VideoItem videoItem, Continuation continuation) {
         super(2, continuation);
         viewModel = videoToAudioViewModel;
         context = context2;
@@ -197,8 +208,8 @@ public final class VideoToAudioJob extends b0.i.k.a.h implements b0.k.a.p<t, b0.
     }
 
     @Override
-    public final b0.i.d<b0.g> a(Object obj, b0.i.d<?> continuation) {
-        b0.k.b.g.e(continuation, "completion");
-        return (b0.i.d<b0.g>) (b0.i.d) new VideoToAudioJob(viewModel, context, source, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "completion");
+        return (Continuation<Unit>) (Continuation) new VideoToAudioJob(viewModel, context, source, continuation);
     }
 }

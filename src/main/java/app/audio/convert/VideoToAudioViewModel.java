@@ -1,20 +1,26 @@
 package app.audio.convert;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 
 import app.media.model.AudioTrack2;
 import app.media.model.VideoItem;
 
-import y.q.a0_2;
-import y.q.r;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds the conversion settings and the three result streams: progress, loaded track, and failure.
  */
-public final class VideoToAudioViewModel extends a0_2 {
-    public final r<Float> progress = new r<>();
-    public final r<AudioTrack2> loadedInfo = new r<>();
-    public final r<Boolean> failure = new r<>();
+public final class VideoToAudioViewModel extends ViewModel {
+    public final MutableLiveData<Float> progress = new MutableLiveData<>();
+    public final MutableLiveData<AudioTrack2> loadedInfo = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> failure = new MutableLiveData<>();
     public VideoItem source;
     public String format = "MP3";
     public String outputName = "";
@@ -42,5 +48,14 @@ public final class VideoToAudioViewModel extends a0_2 {
             return ".mp3";
         }
         return ".aac";
+    }
+
+    /**
+     * Starts the extraction job off the main thread; its result arrives through progress,
+     * loadedInfo or failure.
+     */
+    public final void convertMedia(Context context, VideoItem source) {
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
+                new VideoToAudioJob(this, context, source, null), 3, null);
     }
 }

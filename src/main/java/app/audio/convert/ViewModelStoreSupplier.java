@@ -3,18 +3,18 @@ package app.audio.convert;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import b0.k.a.Function0;
-import b0.k.b.Intrinsics;
-import b0.k.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import y.q.ViewModelStore;
-import y.q.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Supplies the ViewModelStore that a lazy view model is stored in. Kind 0 uses the hosting
  * activity's store. Kind 1 uses the store of the owner returned by the producer.
  */
-public final class ViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     // a Fragment for kind 0, an owner producer for kind 1
     public final Object target;
     public final int kind;
@@ -37,17 +37,17 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0<Vi
             } else {
                 viewModelStore = ((ViewModelStoreOwner) ((Function0) this.target).invoke()).getViewModelStore();
                 label = "ownerProducer().viewModelStore";
-                Intrinsics.d(viewModelStore, label);
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, label);
                 return viewModelStore;
             }
         } else {
             Object fragment = this.target;
-            ComponentActivity activity = ((Fragment) fragment).H0();
+            ComponentActivity activity = ((Fragment) fragment).requireActivity();
             label = "requireActivity()";
-            Intrinsics.d(activity, label);
+            Intrinsics.checkNotNullExpressionValue(activity, label);
             viewModelStore = activity.getViewModelStore();
             label = "requireActivity().viewModelStore";
-            Intrinsics.d(viewModelStore, label);
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, label);
             return viewModelStore;
         }
     }

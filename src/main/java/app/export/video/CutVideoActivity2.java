@@ -20,19 +20,19 @@ import app.media.util.TimeFormatter;
 import app.ui.base.BaseActivity;
 import app.ui.binding.VideoViewTrimmerBinding;
 
-import b.h.a.k;
-
-import b0.Lazy;
-import b0.k.b.Intrinsics;
-import b0.k.b.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.math.MathKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.media.audiocuter.view.VideoTrimmer;
 import com.mp3cutter.mixaudio.musiceditor.R;
 
-import y.b0.ViewBinding;
-import y.n.c.BackStackRecord;
-import y.n.c.FragmentManager;
-import y.q.ViewModelLazy;
+import androidx.viewbinding.ViewBinding;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Trimming screen: plays the chosen video in a VideoView, mirrors its position on the VideoTrimmer
@@ -50,7 +50,7 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
      * Resolved on first getValue() from this activity's ViewModelStore and default factory, so the
      * trim range survives configuration changes along with the view model.
      */
-    public final Lazy viewModel = new ViewModelLazy<>(Reflection.a(CutVideoViewModel.class),
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CutVideoViewModel.class),
             new ViewModelStoreProvider(this),
             new ViewModelFactoryProvider(this));
     // Polls the playback position every 10 ms and moves the trimmer's progress with it.
@@ -72,7 +72,7 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
      * Created on first access; the provider binds it to the calling thread's Looper, so the first
      * getHandler() call must come from the main thread.
      */
-    public final Lazy handler = k.z(MainHandlerProvider.INSTANCE);
+    public final Lazy handler = LazyKt.lazy(MainHandlerProvider.INSTANCE);
     public boolean ready = true;
 
     /**
@@ -94,7 +94,7 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
             ((VideoViewTrimmerBinding) v()).videoView.start();
         }
         ImageView playPauseButton = ((VideoViewTrimmerBinding) v()).btnPlay;
-        Intrinsics.d(playPauseButton, "binding.ivPlayPause");
+        Intrinsics.checkNotNullExpressionValue(playPauseButton, "binding.ivPlayPause");
         playPauseButton.setSelected(((VideoViewTrimmerBinding) v()).videoView.isPlaying());
     }
 
@@ -102,7 +102,7 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
     public void onZoomChanged(float position) {
         // The seek is skipped until onPrepared has supplied a player, but the trimmer progress
         // still moves.
-        long positionMs = k.H(position);
+        long positionMs = MathKt.roundToLong(position);
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.seekTo((int) positionMs);
@@ -119,14 +119,14 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
         getViewModel().startTime = start;
         getViewModel().endTime = end;
         TextView totalTimeLabel = ((VideoViewTrimmerBinding) v()).labelDuration;
-        Intrinsics.d(totalTimeLabel, "binding.tvTotalTime");
-        totalTimeLabel.setText(TimeFormatter.formatMillis(k.G(getViewModel().seekPosition)));
+        Intrinsics.checkNotNullExpressionValue(totalTimeLabel, "binding.tvTotalTime");
+        totalTimeLabel.setText(TimeFormatter.formatMillis(MathKt.roundToInt(getViewModel().seekPosition)));
         TextView startTimeLabel = ((VideoViewTrimmerBinding) v()).labelStart;
-        Intrinsics.d(startTimeLabel, "binding.tvStartTime");
-        startTimeLabel.setText(TimeFormatter.formatMillis(k.G(start)));
+        Intrinsics.checkNotNullExpressionValue(startTimeLabel, "binding.tvStartTime");
+        startTimeLabel.setText(TimeFormatter.formatMillis(MathKt.roundToInt(start)));
         TextView endTimeLabel = ((VideoViewTrimmerBinding) v()).labelEnd;
-        Intrinsics.d(endTimeLabel, "binding.tvEndTime");
-        endTimeLabel.setText(TimeFormatter.formatMillis(k.G(end)));
+        Intrinsics.checkNotNullExpressionValue(endTimeLabel, "binding.tvEndTime");
+        endTimeLabel.setText(TimeFormatter.formatMillis(MathKt.roundToInt(end)));
     }
 
     @Override
@@ -141,13 +141,13 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Playback is toggled before leaving the screen through onBackPressed.
-        if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).btnBack)) {
+        if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) v()).btnBack)) {
             togglePlayPause();
             CutVideoActivity2.this.onBackPressed();
 
-        } else if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).btnMore)) {
+        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) v()).btnMore)) {
 
             // Playback is toggled before the save dialog opens; the listener below runs only when
             // the user confirms a save.
@@ -155,17 +155,17 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
             SaveRequestListener saveListener = new SaveRequestListener() {
                 @Override
                 public void onSaveRequested(String fileName, boolean reEncode) {
-                    Intrinsics.e(fileName, "fileName");
+                    Intrinsics.checkNotNullParameter(fileName, "fileName");
                     // Stored before either save path runs, so the save uses the name the user
                     // entered.
                     getViewModel().outputPrefix = fileName;
                     FragmentManager supportFragmentManager = CutVideoActivity2.this.getSupportFragmentManager();
                     // The export fragment is placed in frameContainer before the save call starts.
-                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                    transaction.c(null);
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.addToBackStack(null);
                     FrameLayout frameContainer = ((VideoViewTrimmerBinding) CutVideoActivity2.this.v()).frameContainer;
-                    transaction.g(frameContainer.getId(), new ExportVideoFragment(), ExportVideoFragment.class.getName());
-                    transaction.d();
+                    transaction.replace(frameContainer.getId(), new ExportVideoFragment(), ExportVideoFragment.class.getName());
+                    transaction.commit();
 
                     // reEncode chooses between the re-encoding save and the save that skips
                     // re-encoding.
@@ -177,31 +177,31 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
 
                 }
             };
-            Intrinsics.e(saveListener, "onCutVideoListener");
+            Intrinsics.checkNotNullParameter(saveListener, "onCutVideoListener");
             SaveVideoDialog saveDialog = new SaveVideoDialog();
             // Set before the dialog is shown, so the listener is already attached when the user
             // confirms.
-            saveDialog.cutListener = saveListener;
-            saveDialog.Z0(getSupportFragmentManager(), "VideoCutterSaveDialog");
-        } else if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).btnPlay)) {
+            saveDialog.listener = saveListener;
+            saveDialog.show(getSupportFragmentManager(), "VideoCutterSaveDialog");
+        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) v()).btnPlay)) {
             togglePlayPause();
-        } else if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).viewBottom)) {
+        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) v()).viewBottom)) {
             // The edge views each move one handle a step: bottom and top move the end, right and
             // left move the start. The trimmer is updated only when the view model reports that
             // the step was applied, so the two stay in agreement.
-            if (getViewModel().stepEndForward()) {
-                ((VideoViewTrimmerBinding) v()).trimmer.setEndPosition(getViewModel().endTime);
+            if (getViewModel().moveEndForward()) {
+                ((VideoViewTrimmerBinding) v()).trimmer.moveEndNode(getViewModel().endTime);
             }
-        } else if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).viewTop)) {
-            if (getViewModel().stepEndBackward()) {
-                ((VideoViewTrimmerBinding) v()).trimmer.setEndPosition(getViewModel().endTime);
+        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) v()).viewTop)) {
+            if (getViewModel().moveEndBackward()) {
+                ((VideoViewTrimmerBinding) v()).trimmer.moveEndNode(getViewModel().endTime);
             }
-        } else if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).viewRight)) {
-            if (getViewModel().stepStartForward()) {
-                ((VideoViewTrimmerBinding) v()).trimmer.setStartPosition(getViewModel().startTime);
+        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) v()).viewRight)) {
+            if (getViewModel().moveStartForward()) {
+                ((VideoViewTrimmerBinding) v()).trimmer.moveStartNode(getViewModel().startTime);
             }
-        } else if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).viewLeft) && getViewModel().stepStartBackward()) {
-            ((VideoViewTrimmerBinding) v()).trimmer.setStartPosition(getViewModel().startTime);
+        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) v()).viewLeft) && getViewModel().moveStartBackward()) {
+            ((VideoViewTrimmerBinding) v()).trimmer.moveStartNode(getViewModel().startTime);
         }
     }
 
@@ -229,7 +229,7 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
                 mp.start();
             }
             ImageView playPauseButton = ((VideoViewTrimmerBinding) v()).btnPlay;
-            Intrinsics.d(playPauseButton, "binding.ivPlayPause");
+            Intrinsics.checkNotNullExpressionValue(playPauseButton, "binding.ivPlayPause");
             playPauseButton.setSelected(mediaPlayer != null ? mediaPlayer.isPlaying() : false);
         }
     }
@@ -321,7 +321,7 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
                                                                                 VideoTrimmer videoTrimmer = view.findViewById(R.id.video_trimmer);
                                                                                 if (videoTrimmer != null) {
                                                                                     VideoViewTrimmerBinding binding = new VideoViewTrimmerBinding(rootView, btnBack, btnEndTimeMinus, btnEndTimePlus, btnSave, btnStartTimeMinus, btnStartTimePlus, cvTotalCutTime, guidelineEndTime, guidelineStartTime, ivPlayPause, layoutContents, layoutControlVideo, layoutEndTime, layoutStartTime, playerView, rootView, tvEndTime, tvStartTime, tvTotalTime, videoTrimmer);
-                                                                                    Intrinsics.d(binding, "ActivityCutVideoForOldEx\u2026g.inflate(layoutInflater)");
+                                                                                    Intrinsics.checkNotNullExpressionValue(binding, "ActivityCutVideoForOldEx\u2026g.inflate(layoutInflater)");
                                                                                     return binding;
                                                                                 }
                                                                             }
@@ -351,7 +351,7 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
         CutVideoViewModel viewModel = getViewModel();
         // The "video" extra is required; the check below rejects a launch that lacks it.
         VideoItem video = getIntent().getParcelableExtra("video");
-        Intrinsics.c(video);
+        Intrinsics.checkNotNull(video);
         viewModel.video = video;
         // The range starts as the whole clip: the end and the selected length both equal the
         // duration, and the start keeps its default.
@@ -368,15 +368,15 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
         ((VideoViewTrimmerBinding) v()).videoView.setVideoURI(getViewModel().getVideo().uri);
 
         TextView startTimeLabel = ((VideoViewTrimmerBinding) v()).labelStart;
-        Intrinsics.d(startTimeLabel, "binding.tvStartTime");
+        Intrinsics.checkNotNullExpressionValue(startTimeLabel, "binding.tvStartTime");
         // The initial labels show the full clip: 0, the full duration, and the derived length.
         startTimeLabel.setText(TimeFormatter.formatMillis(0));
         TextView endTimeLabel = ((VideoViewTrimmerBinding) v()).labelEnd;
-        Intrinsics.d(endTimeLabel, "binding.tvEndTime");
+        Intrinsics.checkNotNullExpressionValue(endTimeLabel, "binding.tvEndTime");
         endTimeLabel.setText(TimeFormatter.formatMillis(getViewModel().getVideo().duration));
         TextView totalTimeLabel = ((VideoViewTrimmerBinding) v()).labelDuration;
-        Intrinsics.d(totalTimeLabel, "binding.tvTotalTime");
-        totalTimeLabel.setText(TimeFormatter.formatMillis(k.G(getViewModel().seekPosition)));
+        Intrinsics.checkNotNullExpressionValue(totalTimeLabel, "binding.tvTotalTime");
+        totalTimeLabel.setText(TimeFormatter.formatMillis(MathKt.roundToInt(getViewModel().seekPosition)));
     }
 
     @Override
@@ -391,7 +391,7 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
         VideoTrimmer videoTrimmer = ((VideoViewTrimmerBinding) v()).trimmer;
         // Range, position and playback callbacks from the trimmer reach this activity through
         // EditorListener.
-        videoTrimmer.editorListener = this;
+        videoTrimmer.listener = this;
     }
 
     @Override

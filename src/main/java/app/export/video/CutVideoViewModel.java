@@ -9,22 +9,24 @@ import app.media.model.VideoItem;
 import app.media.util.MusicUtils;
 import app.media.util.StorageDirs;
 
-import b.h.a.k;
-
-import b0.Unit;
-import b0.i.Continuation;
-import b0.i.k.a.DebugMetadata;
-import b0.i.k.a.SuspendLambda;
-import b0.k.a.Function2;
-import b0.k.b.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.math.MathKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import u.a.CoroutineScope;
-import u.a.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import y.q.MutableLiveData;
-import y.q.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Trim state for the video cutter. startTime, endTime, seekPosition and the video duration are all
@@ -53,7 +55,7 @@ public final class CutVideoViewModel extends ViewModel {
     public final VideoItem getVideo() {
         VideoItem current = video;
         if (current == null) {
-            Intrinsics.j("video");
+            Intrinsics.throwUninitializedPropertyAccessException("video");
             throw null;
         }
         return current;
@@ -143,7 +145,7 @@ public final class CutVideoViewModel extends ViewModel {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                k.O(result);
+                ResultKt.throwOnFailure(result);
                 saving = true;
                 String filePath = getVideo().url;
                 // The extension keeps its dot. A path with no dot gives an empty extension, so the
@@ -162,20 +164,20 @@ public final class CutVideoViewModel extends ViewModel {
                 float step = 1000;
                 // The cutter gets whole seconds. A start of 12000 ms is 12.0 before the int
                 // conversion.
-                int startSeconds = k.G(start / step);
-                int endSeconds = k.G(endTime / step);
+                int startSeconds = MathKt.roundToInt(start / step);
+                int endSeconds = MathKt.roundToInt(endTime / step);
                 File originFile = new File(getVideo().url);
                 OnExecCmdListener listener = new OnExecCmdListener() {
                     @Override
                     public void onProgress(float value) {
                         // The value is scaled by 100, so 0.25 is posted as 25.
-                        progress.j(value * 100);
+                        progress.postValue(value * 100);
                     }
 
                     @Override
                     public void onFailure() {
                         // On failure only saveFinished is posted, never savedVideo.
-                        saveFinished.j(Boolean.TRUE);
+                        saveFinished.postValue(Boolean.TRUE);
                     }
 
                     @Override
@@ -186,20 +188,20 @@ public final class CutVideoViewModel extends ViewModel {
                         musicUtils.scanFile(context, file);
                         VideoItem savedItem = musicUtils.getVideoByPath(context, file.getAbsolutePath());
                         if (savedItem != null) {
-                            savedVideo.j(savedItem);
+                            savedVideo.postValue(savedItem);
                         } else {
-                            saveFinished.j(Boolean.TRUE);
+                            saveFinished.postValue(Boolean.TRUE);
                         }
                         return false;
                     }
                 };
                 // The cut runs as its own coroutine. This job returns without waiting for it.
-                k.y(k.a(Dispatchers.b), null, null,
+                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
                         new CutVideoReEncodeCoroutine(originFile, startSeconds, endSeconds, 0, outputFile, listener, null), 3, null);
                 return Unit.INSTANCE;
             }
         }
-        k.y(k.a(Dispatchers.b), null, null, new ReEncodeSaveJob(null), 3, null);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ReEncodeSaveJob(null), 3, null);
     }
 
     public final void withoutReEncodeSaveVideo(Context context) {
@@ -224,7 +226,7 @@ public final class CutVideoViewModel extends ViewModel {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                k.O(result);
+                ResultKt.throwOnFailure(result);
                 saving = true;
                 // Same flow as reEncodeSaveVideo, but the file is cut with CutVideoCoroutine.
                 File originFile = new File(getVideo().url);
@@ -243,17 +245,17 @@ public final class CutVideoViewModel extends ViewModel {
                 if (extension != null) {
                     float start = startTime;
                     float step = 1000;
-                    int startSeconds = k.G(start / step);
-                    int endSeconds = k.G(endTime / step);
+                    int startSeconds = MathKt.roundToInt(start / step);
+                    int endSeconds = MathKt.roundToInt(endTime / step);
                     OnExecCmdListener listener = new OnExecCmdListener() {
                         @Override
                         public void onProgress(float value) {
-                            progress.j(value * 100);
+                            progress.postValue(value * 100);
                         }
 
                         @Override
                         public void onFailure() {
-                            saveFinished.j(Boolean.TRUE);
+                            saveFinished.postValue(Boolean.TRUE);
                         }
 
                         @Override
@@ -262,19 +264,19 @@ public final class CutVideoViewModel extends ViewModel {
                             musicUtils.scanFile(context, file);
                             VideoItem savedItem = musicUtils.getVideoByPath(context, file.getAbsolutePath());
                             if (savedItem != null) {
-                                savedVideo.j(savedItem);
+                                savedVideo.postValue(savedItem);
                             } else {
-                                saveFinished.j(Boolean.TRUE);
+                                saveFinished.postValue(Boolean.TRUE);
                             }
                             return false;
                         }
                     };
-                    k.y(k.a(Dispatchers.b), null, null,
+                    BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
                             new CutVideoCoroutine(originFile, startSeconds, endSeconds, 0, outputFile, listener, null), 3, null);
                 }
                 return Unit.INSTANCE;
             }
         }
-        k.y(k.a(Dispatchers.b), null, null, new SaveWithoutReEncodeJob(null), 3, null);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new SaveWithoutReEncodeJob(null), 3, null);
     }
 }

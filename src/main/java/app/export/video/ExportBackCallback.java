@@ -7,14 +7,14 @@ import app.albetia.dialog.SimpleCallback;
  */
 public final class ExportBackCallback implements SimpleCallback {
 
-    public final ExportVideoFragment.ExportNavigationHost host;
+    public final ExportVideoFragment fragment;
 
-    public ExportBackCallback(ExportVideoFragment.ExportNavigationHost host) {
-        this.host = host;
+    public ExportBackCallback(ExportVideoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onAction() {
-        host.fragment.requireActivity().onBackPressed();
+        fragment.requireActivity().onBackPressed();
     }
 }

@@ -2,8 +2,8 @@ package app.export.video;
 
 import app.media.model.VideoItem;
 
-import y.q.MutableLiveData;
-import y.q.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the exported video and a failure flag for observers.

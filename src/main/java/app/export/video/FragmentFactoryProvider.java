@@ -2,18 +2,18 @@ package app.export.video;
 
 import androidx.fragment.app.Fragment;
 
-import b0.k.a.Function0;
-import b0.k.b.Intrinsics;
-import b0.k.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import y.n.c.FragmentActivity;
-import y.q.d0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Supplies the activity's default factory, paired with the activity store from
  * FragmentViewModelStoreProvider. It also needs an attached fragment.
  */
-public final class FragmentFactoryProvider extends Lambda implements Function0<d0_2> {
+public final class FragmentFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public final Fragment fragment;
 
@@ -23,9 +23,9 @@ public final class FragmentFactoryProvider extends Lambda implements Function0<d
     }
 
     @Override
-    public Object invoke() {
+    public ViewModelProvider.Factory invoke() {
         FragmentActivity activity = this.fragment.requireActivity();
-        Intrinsics.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return activity.getDefaultViewModelProviderFactory();
     }
 }

@@ -3,11 +3,11 @@ package app.export.video;
 import android.os.Handler;
 import android.os.Looper;
 
-import b0.k.a.Function0;
-import b0.k.b.Intrinsics;
-import b0.k.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainHandlerProvider extends Lambda implements Function0<Handler> {
+public final class MainHandlerProvider extends Lambda<Handler> implements Function0<Handler> {
     public static final MainHandlerProvider INSTANCE = new MainHandlerProvider();
 
     public MainHandlerProvider() {
@@ -15,11 +15,11 @@ public final class MainHandlerProvider extends Lambda implements Function0<Handl
     }
 
     @Override
-    public Object b() {
+    public Handler invoke() {
         // Uses the caller's Looper; on a thread without one, the check below fails instead of
         // creating a Handler.
         Looper myLooper = Looper.myLooper();
-        Intrinsics.c(myLooper);
+        Intrinsics.checkNotNull(myLooper);
         return new Handler(myLooper);
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.ads.nativead.NativeAdListener;
-import app.ui.binding.ExportCutVideoBinding;
+import app.ui.binding.ExportVideoBinding;
 
-import b0.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -25,21 +25,21 @@ public final class NativeAdBinder implements NativeAdListener {
     public void onNativeAdLoaded(NativeAdView adView) {
         // Old views are removed first, so repeated loads leave exactly one ad view in the
         // container.
-        Intrinsics.e(adView, "adView");
+        Intrinsics.checkNotNullParameter(adView, "adView");
 
-        ((ExportCutVideoBinding) fragment.getViewBinding()).layoutNativeAds.removeAllViews();
-        ((ExportCutVideoBinding) fragment.getViewBinding()).layoutNativeAds.addView(adView);
+        ((ExportVideoBinding) fragment.getBinding()).layoutNativeAds.removeAllViews();
+        ((ExportVideoBinding) fragment.getBinding()).layoutNativeAds.addView(adView);
 
-        FrameLayout layoutNativeAds = ((ExportCutVideoBinding) fragment.getViewBinding()).layoutNativeAds;
-        Intrinsics.d(layoutNativeAds, "binding.layoutNativeAds");
+        FrameLayout layoutNativeAds = ((ExportVideoBinding) fragment.getBinding()).layoutNativeAds;
+        Intrinsics.checkNotNullExpressionValue(layoutNativeAds, "binding.layoutNativeAds");
         layoutNativeAds.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onNativeAdFailed() {
         // GONE rather than INVISIBLE, so the empty container takes no space.
-        FrameLayout layoutNativeAds = ((ExportCutVideoBinding) fragment.getViewBinding()).layoutNativeAds;
-        Intrinsics.d(layoutNativeAds, "binding.layoutNativeAds");
+        FrameLayout layoutNativeAds = ((ExportVideoBinding) fragment.getBinding()).layoutNativeAds;
+        Intrinsics.checkNotNullExpressionValue(layoutNativeAds, "binding.layoutNativeAds");
         layoutNativeAds.setVisibility(View.GONE);
     }
 }

@@ -14,27 +14,28 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.media.util.StorageDirs;
 import app.ui.base.BaseBindingDialogFragment;
 import app.ui.binding.FormBinding;
 
-import b0.Lazy;
-import b0.k.b.Intrinsics;
-import b0.k.b.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
 import java.io.File;
 
-import y.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Asks for the output name and cut mode. The view model comes from the activity's store, so this
  * is the same CutVideoViewModel the cutter screen uses.
  */
 public final class SaveVideoDialog extends BaseBindingDialogFragment implements View.OnClickListener {
-    public final Lazy viewModel = y.n.a.d(this, Reflection.a(CutVideoViewModel.class),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CutVideoViewModel.class),
             new FragmentViewModelStoreProvider(this), new FragmentFactoryProvider(this));
     /**
      * Re-encoding is on until the other radio button is checked.
@@ -68,7 +69,7 @@ public final class SaveVideoDialog extends BaseBindingDialogFragment implements 
                             if (rgOptions != null) {
                                 FormBinding formBinding = new FormBinding((LinearLayoutCompat) view, tvLabel,
                                         tvHint, etInput, rbFirst, rbSecond, rgOptions);
-                                Intrinsics.d(formBinding, "DialogVideoCutterSaveBin\u2026flater, container, false)");
+                                Intrinsics.checkNotNullExpressionValue(formBinding, "DialogVideoCutterSaveBin\u2026flater, container, false)");
                                 return formBinding;
                             }
                         }
@@ -83,7 +84,7 @@ public final class SaveVideoDialog extends BaseBindingDialogFragment implements 
     @Override
     public void initViews() {
         Context context = requireContext();
-        Intrinsics.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String path = ((CutVideoViewModel) viewModel.getValue()).getVideo().url;
         int index = 1;
         String baseName;
@@ -120,12 +121,12 @@ public final class SaveVideoDialog extends BaseBindingDialogFragment implements 
         ((FormBinding)getBinding()).rgOptions.setOnCheckedChangeListener((group, checkedId) -> {
             // Only the two known radio ids change reEncode. Any other id leaves it as it was.
             RadioButton rbSecond = ((FormBinding)getBinding()).rbSecond;
-            Intrinsics.d(rbSecond, "binding.rbWithoutEncode");
+            Intrinsics.checkNotNullExpressionValue(rbSecond, "binding.rbWithoutEncode");
             if (checkedId == rbSecond.getId()) {
                 reEncode = false;
             } else {
                 RadioButton rbFirst = ((FormBinding)getBinding()).rbFirst;
-                Intrinsics.d(rbFirst, "binding.rbEncode");
+                Intrinsics.checkNotNullExpressionValue(rbFirst, "binding.rbEncode");
                 if (checkedId == rbFirst.getId()) {
                     reEncode = true;
                 }
@@ -138,12 +139,12 @@ public final class SaveVideoDialog extends BaseBindingDialogFragment implements 
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                Intrinsics.e(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Intrinsics.e(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 String text = s.toString();
                 // Rejected text is replaced rather than stored. setText fires this watcher again
                 // with the new text, and that second pass is what sets fileName. The cursor is
@@ -166,22 +167,22 @@ public final class SaveVideoDialog extends BaseBindingDialogFragment implements 
 
     @Override
     public void onClick(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // tvLabel is the btnCancel view and dismisses without saving.
-        if (Intrinsics.a(view, ((FormBinding)getBinding()).tvLabel)) {
-            W0(false, false);
+        if (Intrinsics.areEqual(view, ((FormBinding)getBinding()).tvLabel)) {
+            dismiss();
             return;
         }
-        if (Intrinsics.a(view, ((FormBinding)getBinding()).tvHint)) {
+        if (Intrinsics.areEqual(view, ((FormBinding)getBinding()).tvHint)) {
             String fn = b.f.b.d.a.W(fileName, 300, b.f.b.d.a.A(((CutVideoViewModel) viewModel.getValue()).getVideo().url));
             // An empty result keeps the dialog open with a toast.
             if (TextUtils.isEmpty(fn)) {
-                Toast.makeText(requireContext(), O(com.mp3cutter.mixaudio.musiceditor.R.string.please_enter_file_name), 0).show();
+                Toast.makeText(requireContext(), getString(com.mp3cutter.mixaudio.musiceditor.R.string.please_enter_file_name), 0).show();
                 return;
             }
             // The dialog is dismissed before the listener runs. With no listener set, nothing is
             // saved.
-            W0(false, false);
+            dismiss();
             SaveRequestListener listener = this.listener;
             if (listener != null) {
                 listener.onSaveRequested(fn, reEncode);

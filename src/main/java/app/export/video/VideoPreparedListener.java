@@ -2,13 +2,13 @@ package app.export.video;
 
 import android.media.MediaPlayer;
 
-import app.ui.binding.ExportCutVideoBinding;
+import app.ui.binding.ExportVideoBinding;
 
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
-    public final ExportVideoFragment.VideoReadyObserver observer;
+    public final VideoReadyObserver observer;
 
-    public VideoPreparedListener(ExportVideoFragment.VideoReadyObserver observer) {
+    public VideoPreparedListener(VideoReadyObserver observer) {
         this.observer = observer;
     }
 
@@ -18,7 +18,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             // Re-anchors the media controller to the video view each time the video size changes.
             // A null player is ignored.
             mp.setOnVideoSizeChangedListener((mp1, width, height) -> ExportVideoFragment.getMediaController(observer.fragment)
-                    .setAnchorView(((ExportCutVideoBinding) observer.fragment.getViewBinding()).videoView));
+                    .setAnchorView(((ExportVideoBinding) observer.fragment.getBinding()).videoView));
         }
     }
 }

@@ -2,14 +2,13 @@ package app.export.video;
 
 import androidx.lifecycle.Observer;
 
-import app.audio.cutter.databinding.FragmentExportVideoBinding;
+import app.ui.binding.ExportVideoBinding;
 import app.media.model.VideoItem;
 
-import b.h.a.k;
-
-import u.a.a.m;
-import u.a.r;
-import u.a.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Loads the exported video into the player and starts the follow-up work on the main dispatcher.
@@ -23,15 +22,15 @@ public final class VideoReadyObserver<T> implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        // The value must be a non-null VideoItem, since a null would throw at video.path.
+        // The value must be a non-null VideoItem, since a null would throw at video.url.
         VideoItem video = (VideoItem) value;
-        ((FragmentExportVideoBinding) this.fragment.getBinding()).videoView.setVideoPath(video.path);
+        ((ExportVideoBinding) this.fragment.getBinding()).videoView.setVideoPath(video.url);
         // The media controller must already exist, which means initViews has run before this
         // observer fires.
-        ExportVideoFragment.getMediaController(this.fragment).setAnchorView(((FragmentExportVideoBinding) this.fragment.getBinding()).videoView);
-        ((FragmentExportVideoBinding) this.fragment.getBinding()).videoView.setMediaController(ExportVideoFragment.getMediaController(this.fragment));
-        ((FragmentExportVideoBinding) this.fragment.getBinding()).videoView.setOnPreparedListener(new VideoPreparedListener(this));
-        r dispatcher = z_2.a;
-        k.y(k.a(m.b_4), null, null, new ExportUiUpdateJob(this, video, null), 3, null);
+        ExportVideoFragment.getMediaController(this.fragment).setAnchorView(((ExportVideoBinding) this.fragment.getBinding()).videoView);
+        ((ExportVideoBinding) this.fragment.getBinding()).videoView.setMediaController(ExportVideoFragment.getMediaController(this.fragment));
+        ((ExportVideoBinding) this.fragment.getBinding()).videoView.setOnPreparedListener(new VideoPreparedListener(this));
+        CoroutineDispatcher dispatcher = Dispatchers.getMain();
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(dispatcher), null, null, new ExportUiUpdateJob(this, video, null), 3, null);
     }
 }

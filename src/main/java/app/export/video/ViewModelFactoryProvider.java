@@ -2,20 +2,20 @@ package app.export.video;
 
 import androidx.activity.ComponentActivity;
 
-import b0.k.a.Function0;
-import b0.k.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import y.q.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Supplies the activity's default ViewModel factory; it is read only when the lazy view model
  * resolves.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<d0_2> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     @Override
-    public Object b() {
+    public ViewModelProvider.Factory invoke() {
         return activity.getDefaultViewModelProviderFactory();
     }
 

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.media.audiocuter.view.VideoTrimmer;
@@ -16,20 +17,20 @@ import com.media.audiocuter.view.VideoTrimmer;
  * same other fields but a platform VideoView, so preview code written against one does not compile
  * against the other.
  */
-public final class VideoTrimmerBinding implements y.b0.a {
+public final class VideoTrimmerBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final AppCompatImageView btnBack;
 
-    public final View controlLayoutpauseActivtiy2;
+    public final View viewTop;
 
-    public final View controlpauseActivtiy2;
+    public final View viewBottom;
 
     public final AppCompatImageView btnMore;
 
-    public final View controlpauseS12;
+    public final View viewLeft;
 
-    public final View controlpauseS13;
+    public final View viewRight;
 
     public final View viewEnd;
 
@@ -37,17 +38,17 @@ public final class VideoTrimmerBinding implements y.b0.a {
 
     public final AppCompatImageView btnPlay;
 
-    public final StyledPlayerView mVideoPreview;
+    public final StyledPlayerView playerView;
 
     public final FrameLayout frameContainer;
 
-    public final AppCompatTextView tvEndTime;
+    public final AppCompatTextView labelEnd;
 
-    public final AppCompatTextView tvStartTime;
+    public final AppCompatTextView labelStart;
 
-    public final AppCompatTextView tvTotalSelectedDuration;
+    public final AppCompatTextView labelDuration;
 
-    public final VideoTrimmer videoTrimmer;
+    public final VideoTrimmer trimmer;
 
     /**
      * This constructor takes twenty-one positional arguments with long same-typed runs (View,
@@ -67,27 +68,27 @@ public final class VideoTrimmerBinding implements y.b0.a {
             VideoTrimmer videoTrimmer) {
         this.rootView = rootView;
         this.btnBack = btnBack;
-        this.controlLayoutpauseActivtiy2 = controlLayoutpauseActivtiy2;
-        this.controlpauseActivtiy2 = controlpauseActivtiy2;
+        this.viewTop = controlLayoutpauseActivtiy2;
+        this.viewBottom = controlpauseActivtiy2;
         this.btnMore = btnMore;
-        this.controlpauseS12 = controlpauseS12;
-        this.controlpauseS13 = controlpauseS13;
+        this.viewLeft = controlpauseS12;
+        this.viewRight = controlpauseS13;
         this.viewEnd = viewEnd;
         this.viewMid = viewMid;
         this.btnPlay = btnPlay;
-        this.mVideoPreview = mVideoPreview;
+        this.playerView = mVideoPreview;
         this.frameContainer = frameContainer;
-        this.tvEndTime = tvEndTime;
-        this.tvStartTime = tvStartTime;
-        this.tvTotalSelectedDuration = tvTotalSelectedDuration;
-        this.videoTrimmer = videoTrimmer;
+        this.labelEnd = tvEndTime;
+        this.labelStart = tvStartTime;
+        this.labelDuration = tvTotalSelectedDuration;
+        this.trimmer = videoTrimmer;
     }
 
     /**
      * Returns rootView, the outer FrameLayout.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

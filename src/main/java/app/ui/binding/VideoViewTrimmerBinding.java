@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.media.audiocuter.view.VideoTrimmer;
 
@@ -15,20 +16,20 @@ import com.media.audiocuter.view.VideoTrimmer;
  * Same field layout as VideoTrimmerBinding, except that the preview is an android.widget.VideoView
  * stored as videoView.
  */
-public final class VideoViewTrimmerBinding implements y.b0.a {
+public final class VideoViewTrimmerBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final AppCompatImageView btnBack;
 
-    public final View controlLayoutpauseActivtiy2;
+    public final View viewTop;
 
-    public final View controlpauseActivtiy2;
+    public final View viewBottom;
 
     public final AppCompatImageView btnMore;
 
-    public final View controlpauseS12;
+    public final View viewLeft;
 
-    public final View controlpauseS13;
+    public final View viewRight;
 
     public final View viewEnd;
 
@@ -40,13 +41,13 @@ public final class VideoViewTrimmerBinding implements y.b0.a {
 
     public final FrameLayout frameContainer;
 
-    public final AppCompatTextView tvEndTime;
+    public final AppCompatTextView labelEnd;
 
-    public final AppCompatTextView tvStartTime;
+    public final AppCompatTextView labelStart;
 
-    public final AppCompatTextView tvTotalSelectedDuration;
+    public final AppCompatTextView labelDuration;
 
-    public final VideoTrimmer videoTrimmer;
+    public final VideoTrimmer trimmer;
 
     /**
      * Argument order matches VideoTrimmerBinding slot for slot except for the preview type, so
@@ -66,27 +67,27 @@ public final class VideoViewTrimmerBinding implements y.b0.a {
             VideoTrimmer videoTrimmer) {
         this.rootView = rootView;
         this.btnBack = btnBack;
-        this.controlLayoutpauseActivtiy2 = controlLayoutpauseActivtiy2;
-        this.controlpauseActivtiy2 = controlpauseActivtiy2;
+        this.viewTop = controlLayoutpauseActivtiy2;
+        this.viewBottom = controlpauseActivtiy2;
         this.btnMore = btnMore;
-        this.controlpauseS12 = controlpauseS12;
-        this.controlpauseS13 = controlpauseS13;
+        this.viewLeft = controlpauseS12;
+        this.viewRight = controlpauseS13;
         this.viewEnd = viewEnd;
         this.viewMid = viewMid;
         this.btnPlay = btnPlay;
         this.videoView = videoView;
         this.frameContainer = frameContainer;
-        this.tvEndTime = tvEndTime;
-        this.tvStartTime = tvStartTime;
-        this.tvTotalSelectedDuration = tvTotalSelectedDuration;
-        this.videoTrimmer = videoTrimmer;
+        this.labelEnd = tvEndTime;
+        this.labelStart = tvStartTime;
+        this.labelDuration = tvTotalSelectedDuration;
+        this.trimmer = videoTrimmer;
     }
 
     /**
      * Returns rootView.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

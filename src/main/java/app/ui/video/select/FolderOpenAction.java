@@ -18,16 +18,17 @@ import app.media.util.MusicUtils;
 import app.merge.video.MergeSelectFragment;
 import app.merge.video.Resolution;
 import app.ui.base.BaseActivity;
-import app.ui.binding.MainPanelBinding2;
 import app.ui.binding.ProgressListBinding;
 import app.ui.merge.adapter.VideosAdapter;
 
-import b0.k.a.l;
-import b0.k.b.g;
-import b0.k.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.media.audiocuter.ui.cut_video.CutVideoActivity;
 import com.media.audiocuter.ui.video_to_audio.VideoToAudioActivity;
+import com.mp3cutter.mixaudio.musiceditor.databinding.ActivityVideoHomeBinding;
 import com.mp3cutter.mixaudio.musiceditor.R;
 
 import java.io.File;
@@ -37,58 +38,58 @@ import java.util.Objects;
  * Runs when a folder is tapped. It swaps the picker from the folder list to that folder's videos
  * and installs a fresh adapter whose click handler acts on homeState.
  */
-public final class FolderOpenAction extends h implements l<VideoFolder, b0.g> {
+public final class FolderOpenAction extends Lambda<Unit> implements Function1<VideoFolder, Unit> {
 
     public final VideoFoldersFragment picker;
 
     @Override
-    public Object a(Object o) {
+    public Unit invoke(VideoFolder o) {
         VideoFolder videoFolder = (VideoFolder) o;
-        g.e(videoFolder, "it");
+        Intrinsics.checkNotNullParameter(videoFolder, "it");
         VideoFoldersFragment videoPicker = picker;
         BaseActivity homeActivity = videoPicker.getHomeActivity();
         String path = videoFolder.path;
         // requireNonNull throws NullPointerException if getHomeActivity returned null, before any
         // view changes.
         Objects.requireNonNull(homeActivity);
-        g.e(path, "path");
-        TextView pathView = ((MainPanelBinding2) homeActivity.getBinding()).tvPath;
-        g.d(pathView, "binding.tvPath");
+        Intrinsics.checkNotNullParameter(path, "path");
+        TextView pathView = ((ActivityVideoHomeBinding) homeActivity.getBinding()).tvPath;
+        Intrinsics.checkNotNullExpressionValue(pathView, "binding.tvPath");
         pathView.setText(path);
         ProgressListBinding progressListBinding = (ProgressListBinding) picker.getBinding();
 
-        ViewGroup viewGroup2 = progressListBinding.rvFolders;
-        g.d(viewGroup2, "binding.rvFolders");
+        ViewGroup viewGroup2 = progressListBinding.recyclerViewOne;
+        Intrinsics.checkNotNullExpressionValue(viewGroup2, "binding.rvFolders");
         // INVISIBLE keeps the folder list's space while the selected-folder panel covers it.
         viewGroup2.setVisibility(4);
-        ViewGroup viewGroup = progressListBinding.layoutFolderSelected;
-        g.d(viewGroup, "binding.layoutFolderSelected");
+        ViewGroup viewGroup = progressListBinding.contentLayout;
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.layoutFolderSelected");
         viewGroup.setVisibility(0);
-        TextView textView = progressListBinding.tvFolderName;
-        g.d(textView, "binding.tvFolderName");
+        TextView textView = progressListBinding.textOne;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvFolderName");
         textView.setText(videoFolder.name);
-        videoPicker.videosAdapter = new VideosAdapter(new l<VideoItem, b0.g>() {
+        videoPicker.videosAdapter = new VideosAdapter(new Function1<VideoItem, Unit>() {
 
             @Override
-            public Object a(Object o) {
+            public Unit invoke(VideoItem o) {
                 VideoItem videoItem = (VideoItem) o;
-                g.e(videoItem, "video");
+                Intrinsics.checkNotNullParameter(videoItem, "video");
                 // A file that is missing, has zero width or height, or makes getResolution throw
                 // gets the FileErrorDialog, and no screen opens.
                 if (!new File(videoItem.url).exists()) {
-                    new FileErrorDialog().Z0(picker.u(), FileErrorDialog.class.getName());
-                    return b0.g.a;
+                    new FileErrorDialog().show(picker.getChildFragmentManager(), FileErrorDialog.class.getName());
+                    return Unit.INSTANCE;
                 }
                 MusicUtils musicUtils = MusicUtils.INSTANCE;
                 try {
                     Resolution resolution = musicUtils.getResolution(new File(videoItem.url));
                     if (!new File(videoItem.url).exists() || resolution.width == 0 || resolution.height == 0) {
-                        new FileErrorDialog().Z0(picker.u(), FileErrorDialog.class.getName());
-                        return b0.g.a;
+                        new FileErrorDialog().show(picker.getChildFragmentManager(), FileErrorDialog.class.getName());
+                        return Unit.INSTANCE;
                     }
                 } catch (Exception unused) {
-                    new FileErrorDialog().Z0(picker.u(), FileErrorDialog.class.getName());
-                    return b0.g.a;
+                    new FileErrorDialog().show(picker.getChildFragmentManager(), FileErrorDialog.class.getName());
+                    return Unit.INSTANCE;
                 }
                 final VideoFoldersFragment fragment = picker;
                 int homeState = fragment.homeState;
@@ -97,9 +98,9 @@ public final class FolderOpenAction extends h implements l<VideoFolder, b0.g> {
                 // into merge selection. Any other value does nothing on click.
                 if (homeState == 800) {
                     Context mContext = fragment.requireContext();
-                    g.d(mContext, "requireContext()");
-                    g.e(mContext, "context");
-                    g.e(videoItem, "video");
+                    Intrinsics.checkNotNullExpressionValue(mContext, "requireContext()");
+                    Intrinsics.checkNotNullParameter(mContext, "context");
+                    Intrinsics.checkNotNullParameter(videoItem, "video");
                     Intent intent = new Intent(mContext, VideoToAudioActivity.class);
                     // This screen reads the video under "arg_video", while both cut screens below
                     // use "video".
@@ -112,7 +113,7 @@ public final class FolderOpenAction extends h implements l<VideoFolder, b0.g> {
                         // pendingVideo is static, so the first pick outlives this fragment. Every
                         // later pick is compared against it, never against the previous pick.
                         if (firstVideo != null) {
-                            g.c(firstVideo);
+                            Intrinsics.checkNotNull(firstVideo);
                             Resolution firstResolution = musicUtils.getResolution(new File(firstVideo.url));
                             Resolution secondResolution = musicUtils.getResolution(new File(videoItem.url));
                             int firstFrameRate = MediaInfo.getVideoFrameRate(firstVideo.url);
@@ -120,22 +121,22 @@ public final class FolderOpenAction extends h implements l<VideoFolder, b0.g> {
                             boolean sameResolution = firstResolution.matches(secondResolution);
                             boolean sameFrameRate = firstFrameRate == secondFrameRate;
                             String filePath = videoItem.url;
-                            g.e(filePath, "filePath");
+                            Intrinsics.checkNotNullParameter(filePath, "filePath");
                             // The extension runs from dotIndex through the end and includes the
                             // dot, for example "clip.mp4" gives ".mp4". Without a dot it stays ""
                             // and fails the check below.
-                            int dotIndex = b0.p.c.i(filePath, ".", 0, false, 6);
+                            int dotIndex = filePath.lastIndexOf(".");
                             if (dotIndex != -1) {
                                 extension = filePath.substring(dotIndex);
-                                g.d(extension, "(this as java.lang.String).substring(startIndex)");
+                                Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.String).substring(startIndex)");
                             }
                             Objects.requireNonNull(picker);
                             // Only .mp4, .mkv and .avi can be merged. The type is checked before
                             // resolution and frame rate, so a wrong type is reported first.
-                            if (!g.a(extension, ".mp4") && !g.a(extension, ".mkv") && !g.a(extension, ".avi")) {
+                            if (!Intrinsics.areEqual(extension, ".mp4") && !Intrinsics.areEqual(extension, ".mkv") && !Intrinsics.areEqual(extension, ".avi")) {
                                 VideoFoldersFragment video4 = picker;
                                 String message = video4.getString(R.string.lib_not_support_extension, extension);
-                                g.d(message, "getString(\n             \u2026                        )");
+                                Intrinsics.checkNotNullExpressionValue(message, "getString(\n             \u2026                        )");
                                 VideoFoldersFragment.showMessage(video4, message);
                             } else if (sameResolution && sameFrameRate) {
                                 // A matching pick is shown, and pendingVideo is left unchanged.
@@ -143,17 +144,17 @@ public final class FolderOpenAction extends h implements l<VideoFolder, b0.g> {
                             } else if (!firstResolution.matches(secondResolution)) {
                                 VideoFoldersFragment video5 = picker;
                                 String message = video5.getString(R.string.msg_resolution_not_same);
-                                g.d(message, "getString(R.string.msg_resolution_not_same)");
+                                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_resolution_not_same)");
                                 VideoFoldersFragment.showMessage(video5, message);
                             } else if (firstFrameRate != secondFrameRate) {
                                 VideoFoldersFragment video6 = picker;
                                 String message = video6.getString(R.string.msg_frame_rate_not_same);
-                                g.d(message, "getString(R.string.msg_frame_rate_not_same)");
+                                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_frame_rate_not_same)");
                                 VideoFoldersFragment.showMessage(video6, message);
                             } else {
                                 VideoFoldersFragment video7 = picker;
                                 String message = video7.getString(R.string.msg_resolution_frame_rate_not_same);
-                                g.d(message, "getString(R.string.msg_r\u2026tion_frame_rate_not_same)");
+                                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_r\u2026tion_frame_rate_not_same)");
                                 VideoFoldersFragment.showMessage(video7, message);
                             }
                         } else {
@@ -164,90 +165,89 @@ public final class FolderOpenAction extends h implements l<VideoFolder, b0.g> {
                 } else {
                     // .avi and .wmv open CutVideoActivity2, .flv is rejected, anything else opens CutVideoActivity.
                     String filePath = videoItem.url;
-                    g.e(filePath, "filePath");
+                    Intrinsics.checkNotNullParameter(filePath, "filePath");
                     // A name without a dot yields "", which passes every check and opens
                     // CutVideoActivity.
-                    int dotIndex = b0.p.c.i(filePath, ".", 0, false, 6);
+                    int dotIndex = filePath.lastIndexOf(".");
                     String firstExtension;
                     if (dotIndex != -1) {
                         firstExtension = filePath.substring(dotIndex);
-                        g.d(firstExtension, "(this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(firstExtension, "(this as java.lang.String).substring(startIndex)");
                     } else {
                         firstExtension = "";
                     }
-                    if (!g.a(firstExtension, ".avi")) {
+                    if (!Intrinsics.areEqual(firstExtension, ".avi")) {
                         String filePath2 = videoItem.url;
-                        g.e(filePath2, "filePath");
-                        int dotIndex2 = b0.p.c.i(filePath2, ".", 0, false, 6);
+                        Intrinsics.checkNotNullParameter(filePath2, "filePath");
+                        int dotIndex2 = filePath2.lastIndexOf(".");
                         String secondExtension;
                         if (dotIndex2 != -1) {
                             secondExtension = filePath2.substring(dotIndex2);
-                            g.d(secondExtension, "(this as java.lang.String).substring(startIndex)");
+                            Intrinsics.checkNotNullExpressionValue(secondExtension, "(this as java.lang.String).substring(startIndex)");
                         } else {
                             secondExtension = "";
                         }
-                        if (!g.a(secondExtension, ".wmv")) {
+                        if (!Intrinsics.areEqual(secondExtension, ".wmv")) {
                             String filePath3 = videoItem.url;
-                            g.e(filePath3, "filePath");
-                            int dotIndex3 = b0.p.c.i(filePath3, ".", 0, false, 6);
+                            Intrinsics.checkNotNullParameter(filePath3, "filePath");
+                            int dotIndex3 = filePath3.lastIndexOf(".");
                             if (dotIndex3 != -1) {
                                 extension = filePath3.substring(dotIndex3);
-                                g.d(extension, "(this as java.lang.String).substring(startIndex)");
+                                Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.String).substring(startIndex)");
                             }
                             // .flv is rejected with the same dialog used for unreadable files.
-                            if (g.a(extension, ".flv")) {
-                                new FileErrorDialog().Z0(picker.u(), FileErrorDialog.class.getName());
-                                return b0.g.a;
+                            if (Intrinsics.areEqual(extension, ".flv")) {
+                                new FileErrorDialog().show(picker.getChildFragmentManager(), FileErrorDialog.class.getName());
+                                return Unit.INSTANCE;
                             }
                             Fragment cutFragment = picker;
                             Context requireContext3 = cutFragment.requireContext();
-                            g.d(requireContext3, "requireContext()");
-                            g.e(requireContext3, "context");
-                            g.e(videoItem, "video");
+                            Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
+                            Intrinsics.checkNotNullParameter(requireContext3, "context");
+                            Intrinsics.checkNotNullParameter(videoItem, "video");
                             Intent intent2 = new Intent(requireContext3, CutVideoActivity.class);
                             intent2.putExtra("video", videoItem);
                             cutFragment.startActivity(intent2);
-                            return b0.g.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     Fragment cutFragment = picker;
                     Context requireContext2 = cutFragment.requireContext();
-                    g.d(requireContext2, "requireContext()");
-                    g.e(requireContext2, "context");
-                    g.e(videoItem, "video");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
+                    Intrinsics.checkNotNullParameter(requireContext2, "context");
+                    Intrinsics.checkNotNullParameter(videoItem, "video");
                     Intent intent = new Intent(requireContext2, CutVideoActivity2.class);
                     intent.putExtra("video", videoItem);
                     cutFragment.startActivity(intent);
                 }
-                return b0.g.a;
+                return Unit.INSTANCE;
             }
         });
         // The adapter is filled before it is attached to the RecyclerView.
         VideoFoldersFragment.getVideosAdapter(picker).setVideos(videoFolder.videos);
-        RecyclerView recyclerView = ((ProgressListBinding) picker.getBinding()).rvFoldersSelected;
-        g.d(recyclerView, "binding.rvFoldersSelected");
-        picker.requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-        RecyclerView recyclerView2 = ((ProgressListBinding) picker.getBinding()).rvFoldersSelected;
-        g.d(recyclerView2, "binding.rvFoldersSelected");
+        RecyclerView recyclerView = ((ProgressListBinding) picker.getBinding()).recyclerViewTwo;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvFoldersSelected");
+        recyclerView.setLayoutManager(new LinearLayoutManager(picker.requireContext(), 1, false));
+        RecyclerView recyclerView2 = ((ProgressListBinding) picker.getBinding()).recyclerViewTwo;
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvFoldersSelected");
         recyclerView2.setAdapter(VideoFoldersFragment.getVideosAdapter(picker));
         // An empty folder hides the list with INVISIBLE and shows the no-video text.
         if (VideoFoldersFragment.getVideosAdapter(picker).getItemCount() == 0) {
-            ViewGroup viewGroup22 = ((ProgressListBinding) picker.getBinding()).rvFoldersSelected;
-            g.d(viewGroup22, "binding.rvFoldersSelected");
+            ViewGroup viewGroup22 = ((ProgressListBinding) picker.getBinding()).recyclerViewTwo;
+            Intrinsics.checkNotNullExpressionValue(viewGroup22, "binding.rvFoldersSelected");
             viewGroup22.setVisibility(4);
-            TextView textView2 = ((ProgressListBinding) picker.getBinding()).tvNoVideo;
-            g.d(textView2, "binding.tvNoVideo");
+            TextView textView2 = ((ProgressListBinding) picker.getBinding()).textThree;
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvNoVideo");
             textView2.setVisibility(0);
         } else {
-            ViewGroup viewGroup3 = ((ProgressListBinding) picker.getBinding()).rvFoldersSelected;
-            g.d(viewGroup3, "binding.rvFoldersSelected");
+            ViewGroup viewGroup3 = ((ProgressListBinding) picker.getBinding()).recyclerViewTwo;
+            Intrinsics.checkNotNullExpressionValue(viewGroup3, "binding.rvFoldersSelected");
             viewGroup3.setVisibility(0);
-            TextView textView3 = ((ProgressListBinding) picker.getBinding()).tvNoVideo;
-            g.d(textView3, "binding.tvNoVideo");
+            TextView textView3 = ((ProgressListBinding) picker.getBinding()).textThree;
+            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvNoVideo");
             textView3.setVisibility(4);
         }
-        return b0.g.a;
+        return Unit.INSTANCE;
     }
 
     public FolderOpenAction(VideoFoldersFragment videoPicker) {

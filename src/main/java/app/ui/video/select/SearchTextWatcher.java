@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.events.ErrorListener;
 
-import b0.k.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.media.audiocuter.ui.video.fragment.VideoHomeActivity;
 
@@ -21,17 +21,17 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        g.e(editable, "editable");
+        Intrinsics.checkNotNullParameter(editable, "editable");
     }
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        g.e(charSequence, "sharSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "sharSequence");
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        g.e(charSequence, "sharSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "sharSequence");
         // The controller is read on each change, so one registered later is picked up. While it is
         // null, typing is ignored.
         ErrorListener searchListener = activity.searchController;

@@ -12,6 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,17 +27,15 @@ import app.ui.binding.ProgressListBinding;
 import app.ui.merge.adapter.FolderAdapter;
 import app.ui.merge.adapter.VideosAdapter;
 
-import b.f.b.b.g2.c0_2;
-import b.f.b.b.q1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import b.h.a.k;
-
-import b0.Lazy;
-import b0.Pair;
-import b0.k.a.Function0;
-import b0.k.b.Intrinsics;
-import b0.k.b.Lambda;
-import b0.k.b.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.media.audiocuter.ui.video.fragment.VideoHomeActivity;
 import com.mp3cutter.mixaudio.musiceditor.R;
@@ -42,8 +43,7 @@ import com.mp3cutter.mixaudio.musiceditor.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import y.b0.ViewBinding;
-import y.q.s;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists video folders from HomeViewModel. When folders are missing it starts loading videos or
@@ -69,7 +69,7 @@ public final class VideoFoldersFragment extends BaseFragment {
 
     @Override
     public final ViewBinding onCreateView(@NonNull LayoutInflater inflater, ViewGroup parent) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflatedView = inflater.inflate(R.layout.fragment_video_folders, parent, false);
         int i = R.id.layout_folder_name;
         LinearLayoutCompat layoutFolderName = inflatedView.findViewById(R.id.layout_folder_name);
@@ -99,7 +99,7 @@ public final class VideoFoldersFragment extends BaseFragment {
                                         AppCompatTextView tvNoVideo = inflatedView.findViewById(R.id.tv_no_video);
                                         if (tvNoVideo != null) {
                                             ProgressListBinding binding = new ProgressListBinding((FrameLayout) inflatedView, layoutFolderName, layoutFolderSelected, layoutPreviousFolder, progressBar, rvFolders, rvFolderSelected, tvFolderName, tvNoFolder, tvNoVideo);
-                                            Intrinsics.d(binding, "FragmentVideoFoldersBind\u2026flater, container, false)");
+                                            Intrinsics.checkNotNullExpressionValue(binding, "FragmentVideoFoldersBind\u2026flater, container, false)");
                                             return binding;
                                         }
                                     }
@@ -115,12 +115,9 @@ public final class VideoFoldersFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated() {
-        Context context = this.J0();
-        q1.b_2 builder = new q1.b_2(context);
-        c0_2.o(!builder.q);
-        builder.q = true;
-        q1 simpleExoPlayer = new q1(builder);
-        Intrinsics.d(simpleExoPlayer, "SimpleExoPlayer.Builder(requireContext()).build()");
+        Context context = this.requireContext();
+        SimpleExoPlayer simpleExoPlayer = new SimpleExoPlayer.Builder(context).build();
+        Intrinsics.checkNotNullExpressionValue(simpleExoPlayer, "SimpleExoPlayer.Builder(requireContext()).build()");
         // homeState starts at 300 from the constructor and is replaced by the activity's mode
         // here. Mode 400 also attaches the merge fragment.
         this.homeState = getHomeActivity().mode;
@@ -129,18 +126,18 @@ public final class VideoFoldersFragment extends BaseFragment {
             videoHomeActivity.attachMergeFragment();
         }
         RecyclerView recyclerViewOne = ((ProgressListBinding) this.getBinding()).recyclerViewOne;
-        Intrinsics.d(recyclerViewOne, "binding.rvFolders");
-        Context layoutContext = this.J0();
+        Intrinsics.checkNotNullExpressionValue(recyclerViewOne, "binding.rvFolders");
+        Context layoutContext = this.requireContext();
         // Span count 1, orientation 1 (vertical), not reversed: a single-column list.
         recyclerViewOne.setLayoutManager(new GridLayoutManager(layoutContext, 1, 1, false));
         // The adapter must exist before updateFolderList runs, because that method writes folders
         // into it.
         this.folderAdapter = new FolderAdapter(new FolderOpenAction(this));
         RecyclerView recyclerViewOne2 = ((ProgressListBinding) this.getBinding()).recyclerViewOne;
-        Intrinsics.d(recyclerViewOne2, "binding.rvFolders");
+        Intrinsics.checkNotNullExpressionValue(recyclerViewOne2, "binding.rvFolders");
         FolderAdapter adapter = this.folderAdapter;
         if (adapter == null) {
-            Intrinsics.j("folderAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("folderAdapter");
         }
         recyclerViewOne2.setAdapter(adapter);
         updateFolderList();
@@ -152,12 +149,12 @@ public final class VideoFoldersFragment extends BaseFragment {
             @Override
             public final void onClick(View view) {
                 RecyclerView recyclerOne = ((ProgressListBinding) VideoFoldersFragment.this.getBinding()).recyclerViewOne;
-                Intrinsics.d(recyclerOne, "binding.rvFolders");
+                Intrinsics.checkNotNullExpressionValue(recyclerOne, "binding.rvFolders");
                 // Visibility 0 shows the folder list; 4 hides the selected-folder panel but keeps
                 // its layout space.
                 recyclerOne.setVisibility(0);
                 ViewGroup layoutFolderSelected = ((ProgressListBinding) VideoFoldersFragment.this.getBinding()).layoutFolderSelected;
-                Intrinsics.d(layoutFolderSelected, "binding.layoutFolderSelected");
+                Intrinsics.checkNotNullExpressionValue(layoutFolderSelected, "binding.layoutFolderSelected");
                 layoutFolderSelected.setVisibility(4);
             }
         });
@@ -166,16 +163,16 @@ public final class VideoFoldersFragment extends BaseFragment {
     @Override
     public final void observeViewModel() {
         HomeViewModel viewModel1 = this.getViewModel();
-        viewModel1.videos.e(this.Q(), new s() {
+        viewModel1.videos.observe(this.getViewLifecycleOwner(), new Observer<Object>() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 VideoFoldersFragment.this.updateFolderList();
             }
         });
         HomeViewModel viewModel2 = this.getViewModel();
-        viewModel2.videoFolders.e(this.Q(), new s() {
+        viewModel2.videoFolders.observe(this.getViewLifecycleOwner(), new Observer<Object>() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 VideoFoldersFragment.this.updateFolderList();
             }
         });
@@ -188,14 +185,14 @@ public final class VideoFoldersFragment extends BaseFragment {
      */
     public final void updateFolderList() {
         HomeViewModel homeViewModel = this.getViewModel();
-        ArrayList<VideoFolder> folders = homeViewModel.videoFolders.d();
+        ArrayList<VideoFolder> folders = homeViewModel.videoFolders.getValue();
         HomeViewModel viewModel = this.getViewModel();
-        ArrayList<VideoItem> videos = viewModel.videos.d();
+        ArrayList<VideoItem> videos = viewModel.videos.getValue();
         if (folders == null) {
             if (videos == null) {
                 HomeViewModel vm = this.getViewModel();
-                Context context = this.J0();
-                Intrinsics.d(context, "requireContext()");
+                Context context = this.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 vm.loadVideos(context);
             } else {
                 HomeViewModel vm2 = this.getViewModel();
@@ -203,40 +200,40 @@ public final class VideoFoldersFragment extends BaseFragment {
             }
         } else {
             ProgressBar progressBar = ((ProgressListBinding) this.getBinding()).progressBar;
-            Intrinsics.d(progressBar, "binding.progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
             // 8 removes the progress bar from layout; it stays visible until folders exist.
             progressBar.setVisibility(8);
             FolderAdapter adapter = this.folderAdapter;
             if (adapter == null) {
-                Intrinsics.j("folderAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("folderAdapter");
             }
             Objects.requireNonNull(adapter);
-            Intrinsics.e(folders, "folders");
+            Intrinsics.checkNotNullParameter(folders, "folders");
             // Contents are replaced, not appended, so repeated calls leave exactly the current
             // folders.
             adapter.folders.clear();
             adapter.folders.addAll(folders);
-            adapter.x();
+            adapter.notifyDataSetChanged();
             FolderAdapter currentAdapter = this.folderAdapter;
             if (currentAdapter == null) {
-                Intrinsics.j("folderAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("folderAdapter");
             }
-            int itemCount = currentAdapter.m();
+            int itemCount = currentAdapter.getItemCount();
             // An empty folder list makes the list invisible and shows tvNoFolder; a non-empty list
             // does the reverse.
             if (itemCount == 0) {
                 RecyclerView recyclerOne = ((ProgressListBinding) this.getBinding()).recyclerViewOne;
-                Intrinsics.d(recyclerOne, "binding.rvFolders");
+                Intrinsics.checkNotNullExpressionValue(recyclerOne, "binding.rvFolders");
                 recyclerOne.setVisibility(4);
                 TextView textTwo = ((ProgressListBinding) this.getBinding()).textTwo;
-                Intrinsics.d(textTwo, "binding.tvNoFolder");
+                Intrinsics.checkNotNullExpressionValue(textTwo, "binding.tvNoFolder");
                 textTwo.setVisibility(0);
             } else {
                 RecyclerView recyclerOne = ((ProgressListBinding) this.getBinding()).recyclerViewOne;
-                Intrinsics.d(recyclerOne, "binding.rvFolders");
+                Intrinsics.checkNotNullExpressionValue(recyclerOne, "binding.rvFolders");
                 recyclerOne.setVisibility(0);
                 TextView textTwo = ((ProgressListBinding) this.getBinding()).textTwo;
-                Intrinsics.d(textTwo, "binding.tvNoFolder");
+                Intrinsics.checkNotNullExpressionValue(textTwo, "binding.tvNoFolder");
                 textTwo.setVisibility(4);
 
             }
@@ -246,7 +243,7 @@ public final class VideoFoldersFragment extends BaseFragment {
     public static final VideosAdapter getVideosAdapter(@NonNull VideoFoldersFragment fragment) {
         VideosAdapter adapter = fragment.videosAdapter;
         if (adapter == null) {
-            Intrinsics.j("videosAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("videosAdapter");
         }
         return adapter;
     }
@@ -255,29 +252,29 @@ public final class VideoFoldersFragment extends BaseFragment {
      * Shows an ErrorContentDialog with key under "arg_contents"; the dialog's class name is the
      * fragment tag.
      */
-    public static final void openFolderVideos(VideoFoldersFragment fragment, String key) {
+    public static final void showMessage(VideoFoldersFragment fragment, String key) {
         Objects.requireNonNull(fragment);
-        Intrinsics.e(key, "contents");
+        Intrinsics.checkNotNullParameter(key, "contents");
         ErrorContentDialog dailog = new ErrorContentDialog();
-        dailog.O0(y.i.b.c.d(new Pair<>("arg_contents", key)));
-        dailog.Z0(fragment.u(), ErrorContentDialog.class.getName());
+        dailog.setArguments(BundleKt.bundleOf(new Pair<>("arg_contents", key)));
+        dailog.show(fragment.getChildFragmentManager(), ErrorContentDialog.class.getName());
     }
 
     public VideoFoldersFragment() {
-        final class HomeActivityLambda extends Lambda implements Function0<VideoHomeActivity> {
+        final class HomeActivityLambda extends Lambda<VideoHomeActivity> implements Function0<VideoHomeActivity> {
             public HomeActivityLambda() {
                 super(0);
             }
             @Override
             @NonNull
-            public Object b() {
-                return (VideoHomeActivity) VideoFoldersFragment.this.H0();
+            public VideoHomeActivity invoke() {
+                return (VideoHomeActivity) VideoFoldersFragment.this.requireActivity();
             }
         }
         // Resolved on first use and cast to VideoHomeActivity, so any other host throws
         // ClassCastException at that point.
-        homeActivity = k.z(new HomeActivityLambda());
-        viewModel = y.n.a.d(this, Reflection.a(HomeViewModel.class), new ViewModelStoreLambda(this), new ViewModelFactoryLambda(this));
+        homeActivity = LazyKt.lazy(new HomeActivityLambda());
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreLambda(this), new ViewModelFactoryLambda(this));
         // Default state until onViewCreated reads the activity's mode.
         this.homeState = 300;
     }

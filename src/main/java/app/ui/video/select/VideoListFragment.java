@@ -10,7 +10,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,13 +22,15 @@ import app.dialog.ErrorContentDialog;
 import app.events.ErrorListener;
 import app.media.model.VideoItem;
 import app.ui.base.BaseFragment;
-import app.ui.binding.FragmentVideosBinding;
+import app.ui.binding.ProgressRecyclerBinding;
 import app.ui.merge.adapter.VideosAdapter;
 
-import b.h.a.k;
-
-import b0.k.b.g;
-import b0.k.b.l;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.media.audiocuter.ui.video.fragment.VideoHomeActivity;
 import com.mp3cutter.mixaudio.musiceditor.R;
@@ -36,61 +41,62 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import y.q.d0_2;
-import y.q.h0;
-import y.q.s;
+import kotlin.text.StringsKt;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Lists every video from the activity-scoped HomeViewModel and narrows the list with search text
  * that the host VideoHomeActivity forwards through its searchController.
  */
-public final class VideoListFragment extends BaseFragment<FragmentVideosBinding> {
+public final class VideoListFragment extends BaseFragment<ProgressRecyclerBinding> {
     public VideosAdapter videoAdapter;
 
     // The view model is shared with the host activity.
-    public final b0.b_2 viewModel = y.n.a.d(this, l.a(HomeViewModel.class), new b0.k.a.a<h0>() {
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new Function0<ViewModelStore>() {
         @Override
-        public Object b() {
+        public ViewModelStore invoke() {
             FragmentActivity requireActivity = VideoListFragment.this.requireActivity();
-            g.d(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             // The store comes from the activity rather than the fragment, so every fragment in the
             // same activity gets one HomeViewModel and its loaded videos. requireActivity throws
             // IllegalStateException while the fragment is detached.
-            h0 viewModelStore = requireActivity.getViewModelStore();
-            g.d(viewModelStore, "requireActivity().viewModelStore");
+            ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
             return viewModelStore;
         }
-    }, new b0.k.a.a<d0_2>() {
+    }, new Function0<ViewModelProvider.Factory>() {
         @Override
-        public Object b() {
+        public ViewModelProvider.Factory invoke() {
             FragmentActivity requireActivity = VideoListFragment.this.requireActivity();
-            g.d(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             return requireActivity.getDefaultViewModelProviderFactory();
         }
     });
     public int mode = 100;
 
-    public final b0.b_2 hostActivity = k.z(new b0.k.a.a<VideoHomeActivity>() {
+    public final Lazy hostActivity = LazyKt.lazy(new Function0<VideoHomeActivity>() {
         @Override
-        public Object b() {
+        public VideoHomeActivity invoke() {
             // A ClassCastException is thrown here if the returned object is not a
             // VideoHomeActivity.
-            return (VideoHomeActivity) VideoListFragment.this.H0();
+            return (VideoHomeActivity) VideoListFragment.this.requireActivity();
         }
     });
 
     public static final void showContents(VideoListFragment videoListFragment, String str) {
         Objects.requireNonNull(videoListFragment);
-        g.e(str, "contents");
+        Intrinsics.checkNotNullParameter(str, "contents");
         ErrorContentDialog errorContentDialog = new ErrorContentDialog();
         // The text is passed under the key "arg_contents" for ErrorContentDialog to read.
-        errorContentDialog.O0(y.i.b.c.d(new b0.c<>("arg_contents", str)));
-        errorContentDialog.Z0(videoListFragment.u(), ErrorContentDialog.class.getName());
+        errorContentDialog.setArguments(BundleKt.bundleOf(new Pair<>("arg_contents", str)));
+        errorContentDialog.show(videoListFragment.getChildFragmentManager(), ErrorContentDialog.class.getName());
     }
 
     @Override // app.ui.base.BaseFragment
-    public FragmentVideosBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        g.e(layoutInflater, "inflater");
+    public ProgressRecyclerBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false, and the inflated root must be a FrameLayout or the cast below
         // fails.
         View inflate = layoutInflater.inflate(R.layout.fragment_videos, viewGroup, false);
@@ -111,8 +117,8 @@ public final class VideoListFragment extends BaseFragment<FragmentVideosBinding>
                         i = R.id.tv_no_video;
                         AppCompatTextView appCompatTextView2 = (AppCompatTextView) inflate.findViewById(R.id.tv_no_video);
                         if (appCompatTextView2 != null) {
-                            FragmentVideosBinding fragmentVideosBinding = new FragmentVideosBinding((FrameLayout) inflate, constraintLayout, progressBar, recyclerView, appCompatTextView, appCompatTextView2);
-                            g.d(fragmentVideosBinding, "FragmentVideosBinding.in…flater, container, false)");
+                            ProgressRecyclerBinding fragmentVideosBinding = new ProgressRecyclerBinding((FrameLayout) inflate, constraintLayout, progressBar, recyclerView, appCompatTextView, appCompatTextView2);
+                            Intrinsics.checkNotNullExpressionValue(fragmentVideosBinding, "FragmentVideosBinding.in…flater, container, false)");
                             return fragmentVideosBinding;
                         }
                     }
@@ -127,12 +133,11 @@ public final class VideoListFragment extends BaseFragment<FragmentVideosBinding>
     public void setupViews() {
         VideoSelectHandler videoSelectHandler = new VideoSelectHandler(this);
         this.videoAdapter = new VideosAdapter(videoSelectHandler);
-        RecyclerView recyclerView = ((FragmentVideosBinding) getBinding()).rvVideos;
-        g.d(recyclerView, "binding.rvVideos");
-        requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-        RecyclerView recyclerView2 = ((FragmentVideosBinding) getBinding()).rvVideos;
-        g.d(recyclerView2, "binding.rvVideos");
+        RecyclerView recyclerView = ((ProgressRecyclerBinding) getBinding()).recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvVideos");
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        RecyclerView recyclerView2 = ((ProgressRecyclerBinding) getBinding()).recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvVideos");
         VideosAdapter videosAdapter = this.videoAdapter;
         if (videosAdapter != null) {
             recyclerView2.setAdapter(videosAdapter);
@@ -147,44 +152,44 @@ public final class VideoListFragment extends BaseFragment<FragmentVideosBinding>
                     if (videosAdapter != null) {
                         videosAdapter.dynamicAudios.clear();
                         videosAdapter.dynamicAudios.addAll(videosAdapter.videos);
-                        videosAdapter.a_4.b();
+                        videosAdapter.notifyDataSetChanged();
                         return;
                     }
                     // When the adapter is still null, this path never returns normally, so
                     // setupViews must set videoAdapter before any search callback arrives.
-                    g.j("videoAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
                     throw null;
                 }
 
                 @Override // app.events.ErrorListener
                 public void onSearchTextChanged(String text) {
-                    g.e(text, "text");
+                    Intrinsics.checkNotNullParameter(text, "text");
                     VideosAdapter videosAdapter = VideoListFragment.this.videoAdapter;
                     if (videosAdapter != null) {
-                        g.e(text, "text");
+                        Intrinsics.checkNotNullParameter(text, "text");
                         // Empty text shows the full list, the same result as onSearchCleared.
                         if (text.length() == 0) {
                             videosAdapter.dynamicAudios.clear();
                             videosAdapter.dynamicAudios.addAll(videosAdapter.videos);
-                            videosAdapter.a_4.b();
+                            videosAdapter.notifyDataSetChanged();
                             return;
                         }
                         // Compare names without diacritics and case.
-                        g.e(text, "str");
+                        Intrinsics.checkNotNullParameter(text, "str");
                         String normalize = Normalizer.normalize(text, Normalizer.Form.NFD);
-                        g.d(normalize, "Normalizer.normalize(str, Normalizer.Form.NFD)");
+                        Intrinsics.checkNotNullExpressionValue(normalize, "Normalizer.normalize(str, Normalizer.Form.NFD)");
                         // NFD splits accented letters into base letter plus combining mark, and
                         // this pattern deletes the marks. For example "Café" becomes "Cafe" plus
                         // U+0301, then "Cafe", then "CAFE" after upper-casing.
                         Pattern compile = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
-                        g.d(compile, "Pattern.compile(\"\\\\p{InC…iningDiacriticalMarks}+\")");
+                        Intrinsics.checkNotNullExpressionValue(compile, "Pattern.compile(\"\\\\p{InC…iningDiacriticalMarks}+\")");
                         String replaceAll = compile.matcher(normalize).replaceAll("");
-                        g.d(replaceAll, "pattern.matcher(nfdNorma…zedString).replaceAll(\"\")");
+                        Intrinsics.checkNotNullExpressionValue(replaceAll, "pattern.matcher(nfdNorma…zedString).replaceAll(\"\")");
                         Locale locale = Locale.getDefault();
-                        g.d(locale, "Locale.getDefault()");
+                        Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
                         String upperCase = replaceAll.toUpperCase(locale);
-                        g.d(upperCase, "(this as java.lang.String).toUpperCase(locale)");
-                        String query = b0.p.c.q(upperCase).toString();
+                        Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase(locale)");
+                        String query = StringsKt.trim(upperCase).toString();
                         // The filtered list is rebuilt from the full videos list on every
                         // keystroke. Only dynamicAudios changes, so clearing the search can always
                         // restore everything.
@@ -194,32 +199,32 @@ public final class VideoListFragment extends BaseFragment<FragmentVideosBinding>
                         // order they have in videos.
                         for (VideoItem videoItem : videosAdapter.videos) {
                             String str = videoItem.name;
-                            g.e(str, "str");
+                            Intrinsics.checkNotNullParameter(str, "str");
                             String normalize2 = Normalizer.normalize(str, Normalizer.Form.NFD);
-                            g.d(normalize2, "Normalizer.normalize(str, Normalizer.Form.NFD)");
+                            Intrinsics.checkNotNullExpressionValue(normalize2, "Normalizer.normalize(str, Normalizer.Form.NFD)");
                             Pattern compile2 = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
-                            g.d(compile2, "Pattern.compile(\"\\\\p{InC…iningDiacriticalMarks}+\")");
+                            Intrinsics.checkNotNullExpressionValue(compile2, "Pattern.compile(\"\\\\p{InC…iningDiacriticalMarks}+\")");
                             String replaceAll2 = compile2.matcher(normalize2).replaceAll("");
-                            g.d(replaceAll2, "pattern.matcher(nfdNorma…zedString).replaceAll(\"\")");
+                            Intrinsics.checkNotNullExpressionValue(replaceAll2, "pattern.matcher(nfdNorma…zedString).replaceAll(\"\")");
                             Locale locale2 = Locale.getDefault();
-                            g.d(locale2, "Locale.getDefault()");
+                            Intrinsics.checkNotNullExpressionValue(locale2, "Locale.getDefault()");
                             String upperCase2 = replaceAll2.toUpperCase(locale2);
-                            g.d(upperCase2, "(this as java.lang.String).toUpperCase(locale)");
-                            if (b0.p.c.a(b0.p.c.q(upperCase2).toString(), query, false, 2)) {
+                            Intrinsics.checkNotNullExpressionValue(upperCase2, "(this as java.lang.String).toUpperCase(locale)");
+                            if (StringsKt.contains(StringsKt.trim(upperCase2).toString(), query, false)) {
                                 videosAdapter.dynamicAudios.add(videoItem);
                             }
                         }
-                        videosAdapter.a_4.b();
+                        videosAdapter.notifyDataSetChanged();
                         return;
                     }
-                    g.j("videoAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
                     throw null;
                 }
             };
             // The listener replaces any listener the host already held, so only the latest
             // fragment receives search text.
             Objects.requireNonNull(hostActivity);
-            g.e(searchListener, "searchEvent");
+            Intrinsics.checkNotNullParameter(searchListener, "searchEvent");
             hostActivity.searchController = searchListener;
             // mode starts at 100 and is overwritten here with the host's mode. Only 400 makes the
             // host attach the merge fragment.
@@ -230,15 +235,15 @@ public final class VideoListFragment extends BaseFragment<FragmentVideosBinding>
             }
             return;
         }
-        g.j("videoAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
         throw null;
     }
 
     @Override // app.ui.base.BaseFragment
     public void observeVideos() {
-        getViewModel().videos.e(Q(), new s() {
-            @Override // y.q.s
-            public void a(Object obj) {
+        getViewModel().videos.observe(getViewLifecycleOwner(), new Observer<Object>() {
+            @Override
+            public void onChanged(Object obj) {
                 ArrayList arrayList = (ArrayList) obj;
                 // The emitted list is ignored. updateVideoList rereads the current value from the
                 // view model.
@@ -253,16 +258,16 @@ public final class VideoListFragment extends BaseFragment<FragmentVideosBinding>
      * empty one, hides the progress bar.
      */
     public final void updateVideoList() {
-        ArrayList<VideoItem> videos = getViewModel().videos.d();
+        ArrayList<VideoItem> videos = getViewModel().videos.getValue();
         if (videos == null) {
             HomeViewModel viewModel = getViewModel();
             Context context = requireContext();
-            g.d(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             viewModel.loadVideos(context);
             return;
         }
-        ProgressBar progressBar = ((FragmentVideosBinding) getBinding()).progressBar;
-        g.d(progressBar, "binding.progressBar");
+        ProgressBar progressBar = ((ProgressRecyclerBinding) getBinding()).progressBar;
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
         progressBar.setVisibility(8);
         VideosAdapter videosAdapter = this.videoAdapter;
         if (videosAdapter != null) {
@@ -272,26 +277,26 @@ public final class VideoListFragment extends BaseFragment<FragmentVideosBinding>
                 // An empty result hides the list with INVISIBLE, which keeps its layout space, and
                 // shows the no-video text.
                 if (videosAdapter2.getItemCount() == 0) {
-                    ViewGroup viewGroup = ((FragmentVideosBinding) getBinding()).rvVideos;
-                    g.d(viewGroup, "binding.rvVideos");
+                    ViewGroup viewGroup = ((ProgressRecyclerBinding) getBinding()).recyclerView;
+                    Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.rvVideos");
                     viewGroup.setVisibility(4);
-                    TextView textView = ((FragmentVideosBinding) getBinding()).tvNoVideo;
-                    g.d(textView, "binding.tvNoVideo");
+                    TextView textView = ((ProgressRecyclerBinding) getBinding()).textView;
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoVideo");
                     textView.setVisibility(0);
                     return;
                 }
-                ViewGroup viewGroup2 = ((FragmentVideosBinding) getBinding()).rvVideos;
-                g.d(viewGroup2, "binding.rvVideos");
+                ViewGroup viewGroup2 = ((ProgressRecyclerBinding) getBinding()).recyclerView;
+                Intrinsics.checkNotNullExpressionValue(viewGroup2, "binding.rvVideos");
                 viewGroup2.setVisibility(0);
-                TextView textView2 = ((FragmentVideosBinding) getBinding()).tvNoVideo;
-                g.d(textView2, "binding.tvNoVideo");
+                TextView textView2 = ((ProgressRecyclerBinding) getBinding()).textView;
+                Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvNoVideo");
                 textView2.setVisibility(4);
                 return;
             }
-            g.j("videoAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
             throw null;
         }
-        g.j("videoAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
         throw null;
     }
 

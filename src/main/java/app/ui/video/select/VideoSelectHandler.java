@@ -13,7 +13,7 @@ import app.export.video.CutVideoActivity2;
 import app.merge.video.MergeSelectFragment;
 import app.merge.video.Resolution;
 
-import b0.k.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.media.audiocuter.ui.cut_video.CutVideoActivity;
 import com.media.audiocuter.ui.video_to_audio.VideoToAudioActivity;
@@ -39,13 +39,13 @@ public final class VideoSelectHandler extends Lambda implements Function1<VideoI
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(VideoItem obj) {
         VideoItem video = (VideoItem) obj;
-        g.e(video, "video");
+        Intrinsics.checkNotNullParameter(video, "video");
         // The error paths at this check and in the probe below return before the progress bar is
         // hidden.
         if (!new File(video.url).exists()) {
-            new FileErrorDialog().Z0(this.fragment.u(), FileErrorDialog.class.getName());
+            new FileErrorDialog().show(this.fragment.getChildFragmentManager(), FileErrorDialog.class.getName());
         } else {
             MusicUtils musicUtils;
             try {
@@ -54,11 +54,11 @@ public final class VideoSelectHandler extends Lambda implements Function1<VideoI
                 // is handled the same way.
                 Resolution resolution = musicUtils.getResolution(new File(video.url));
                 if (!new File(video.url).exists() || resolution.width == 0 || resolution.height == 0) {
-                    new FileErrorDialog().Z0(this.fragment.u(), FileErrorDialog.class.getName());
+                    new FileErrorDialog().show(this.fragment.getChildFragmentManager(), FileErrorDialog.class.getName());
                     return Unit.INSTANCE;
                 }
             } catch (Exception e) {
-                new FileErrorDialog().Z0(this.fragment.u(), FileErrorDialog.class.getName());
+                new FileErrorDialog().show(this.fragment.getChildFragmentManager(), FileErrorDialog.class.getName());
                 return Unit.INSTANCE;
             }
             // musicUtils is always assigned here because the catch above returns, so the merge
@@ -74,9 +74,9 @@ public final class VideoSelectHandler extends Lambda implements Function1<VideoI
                 if (mode != 400) {
                     if (mode == 800) {
                         Context context = videoListFragment.requireContext();
-                        g.d(context, "requireContext()");
-                        g.e(context, "context");
-                        g.e(video, "video");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                        Intrinsics.checkNotNullParameter(context, "context");
+                        Intrinsics.checkNotNullParameter(video, "video");
                         Intent intent = new Intent(context, VideoToAudioActivity.class);
                         intent.putExtra("arg_video", video);
                         videoListFragment.startActivity(intent);
@@ -86,7 +86,7 @@ public final class VideoSelectHandler extends Lambda implements Function1<VideoI
                     // Later picks must match its resolution and frame rate.
                     VideoItem pendingVideo = MergeSelectFragment.pendingVideo;
                     if (pendingVideo != null) {
-                        g.c(pendingVideo);
+                        Intrinsics.checkNotNull(pendingVideo);
                         Resolution pendingResolution = musicUtils.getResolution(new File(pendingVideo.url));
                         Resolution selectedResolution = musicUtils.getResolution(new File(video.url));
                         // getVideoFrameRate returns 0 when the rate cannot be read, so two
@@ -96,64 +96,64 @@ public final class VideoSelectHandler extends Lambda implements Function1<VideoI
                         boolean sameResolution = pendingResolution.matches(selectedResolution);
                         boolean sameFrameRate = pendingFrameRate == selectedFrameRate;
                         String path = video.url;
-                        g.e(path, "filePath");
+                        Intrinsics.checkNotNullParameter(path, "filePath");
                         // A result of -1 means no dot was found. Otherwise the extension runs from
                         // the dot to the end, so "clip.mp4" gives ".mp4".
-                        int dotIndex = b0.p.c.i(path, ".", 0, false, 6);
+                        int dotIndex = path.lastIndexOf(".");
                         if (dotIndex != -1) {
                             extension = path.substring(dotIndex);
-                            g.d(extension, "(this as java.lang.String).substring(startIndex)");
+                            Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.String).substring(startIndex)");
                         }
                         Objects.requireNonNull(this.fragment);
                         // Only .mp4, .mkv and .avi can be merged. An unsupported extension is
                         // reported before any resolution or frame-rate mismatch.
-                        boolean supported = g.a(extension, ".mp4") || g.a(extension, ".mkv") || g.a(extension, ".avi");
+                        boolean supported = Intrinsics.areEqual(extension, ".mp4") || Intrinsics.areEqual(extension, ".mkv") || Intrinsics.areEqual(extension, ".avi");
                         if (!supported) {
                             VideoListFragment target = this.fragment;
                             String message = target.getString(R.string.lib_not_support_extension, extension);
-                            g.d(message, "getString(\n             \u2026                        )");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(\n             \u2026                        )");
                             VideoListFragment.showContents(target, message);
                         } else if (sameResolution && sameFrameRate) {
-                            this.fragment.getMergeHost().addVideo(video);
+                            this.fragment.getHostActivity().showSelectedVideo(video);
                         } else if (!pendingResolution.matches(selectedResolution)) {
                             VideoListFragment target = this.fragment;
                             String message = target.getString(R.string.msg_resolution_not_same);
-                            g.d(message, "getString(R.string.msg_resolution_not_same)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_resolution_not_same)");
                             VideoListFragment.showContents(target, message);
                         } else if (pendingFrameRate != selectedFrameRate) {
                             VideoListFragment target = this.fragment;
                             String message = target.getString(R.string.msg_frame_rate_not_same);
-                            g.d(message, "getString(R.string.msg_frame_rate_not_same)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_frame_rate_not_same)");
                             VideoListFragment.showContents(target, message);
                         } else {
                             VideoListFragment target = this.fragment;
                             String message = target.getString(R.string.msg_resolution_frame_rate_not_same);
-                            g.d(message, "getString(R.string.msg_r…tion_frame_rate_not_same)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_r…tion_frame_rate_not_same)");
                             VideoListFragment.showContents(target, message);
                         }
                     } else {
                         MergeSelectFragment.pendingVideo = video;
-                        videoListFragment.getMergeHost().addVideo(video);
+                        videoListFragment.getHostActivity().showSelectedVideo(video);
                     }
                 }
             } else {
                 // Cutting routes .avi and .wmv to CutVideoActivity2 and rejects .flv with the
                 // error dialog. Every other extension, including none, goes to CutVideoActivity.
                 String firstPath = video.url;
-                g.e(firstPath, "filePath");
-                int firstDotIndex = b0.p.c.i(firstPath, ".", 0, false, 6);
+                Intrinsics.checkNotNullParameter(firstPath, "filePath");
+                int firstDotIndex = firstPath.lastIndexOf(".");
                 String firstExtension;
                 if (firstDotIndex != -1) {
                     firstExtension = firstPath.substring(firstDotIndex);
-                    g.d(firstExtension, "(this as java.lang.String).substring(startIndex)");
+                    Intrinsics.checkNotNullExpressionValue(firstExtension, "(this as java.lang.String).substring(startIndex)");
                 } else {
                     firstExtension = "";
                 }
-                if (g.a(firstExtension, ".avi")) {
+                if (Intrinsics.areEqual(firstExtension, ".avi")) {
                     Context context = videoListFragment.requireContext();
-                    g.d(context, "requireContext()");
-                    g.e(context, "context");
-                    g.e(video, "video");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(video, "video");
                     Intent intent = new Intent(context, CutVideoActivity2.class);
                     // The cut screens read the item under "video", while the video-to-audio screen
                     // gets it under "arg_video".
@@ -161,39 +161,39 @@ public final class VideoSelectHandler extends Lambda implements Function1<VideoI
                     videoListFragment.startActivity(intent);
                 } else {
                     String secondPath = video.url;
-                    g.e(secondPath, "filePath");
-                    int secondDotIndex = b0.p.c.i(secondPath, ".", 0, false, 6);
+                    Intrinsics.checkNotNullParameter(secondPath, "filePath");
+                    int secondDotIndex = secondPath.lastIndexOf(".");
                     String secondExtension;
                     if (secondDotIndex != -1) {
                         secondExtension = secondPath.substring(secondDotIndex);
-                        g.d(secondExtension, "(this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(secondExtension, "(this as java.lang.String).substring(startIndex)");
                     } else {
                         secondExtension = "";
                     }
-                    if (!g.a(secondExtension, ".wmv")) {
+                    if (!Intrinsics.areEqual(secondExtension, ".wmv")) {
                         String thirdPath = video.url;
-                        g.e(thirdPath, "filePath");
-                        int thirdDotIndex = b0.p.c.i(thirdPath, ".", 0, false, 6);
+                        Intrinsics.checkNotNullParameter(thirdPath, "filePath");
+                        int thirdDotIndex = thirdPath.lastIndexOf(".");
                         if (thirdDotIndex != -1) {
                             extension = thirdPath.substring(thirdDotIndex);
-                            g.d(extension, "(this as java.lang.String).substring(startIndex)");
+                            Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.String).substring(startIndex)");
                         }
-                        if (g.a(extension, ".flv")) {
-                            new FileErrorDialog().Z0(this.fragment.u(), FileErrorDialog.class.getName());
+                        if (Intrinsics.areEqual(extension, ".flv")) {
+                            new FileErrorDialog().show(this.fragment.getChildFragmentManager(), FileErrorDialog.class.getName());
                         } else {
                             Context context = videoListFragment.requireContext();
-                            g.d(context, "requireContext()");
-                            g.e(context, "context");
-                            g.e(video, "video");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                            Intrinsics.checkNotNullParameter(context, "context");
+                            Intrinsics.checkNotNullParameter(video, "video");
                             Intent intent = new Intent(context, CutVideoActivity.class);
                             intent.putExtra("video", video);
                             videoListFragment.startActivity(intent);
                         }
                     } else {
                         Context context = videoListFragment.requireContext();
-                        g.d(context, "requireContext()");
-                        g.e(context, "context");
-                        g.e(video, "video");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                        Intrinsics.checkNotNullParameter(context, "context");
+                        Intrinsics.checkNotNullParameter(video, "video");
                         Intent intent = new Intent(context, CutVideoActivity2.class);
                         intent.putExtra("video", video);
                         videoListFragment.startActivity(intent);
@@ -203,7 +203,7 @@ public final class VideoSelectHandler extends Lambda implements Function1<VideoI
             // 8 is View.GONE. This runs after every mode branch, but not after the early error
             // returns.
             ProgressBar progressBar = ((ProgressRecyclerBinding) this.fragment.getBinding()).progressBar;
-            g.d(progressBar, "binding.progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
             progressBar.setVisibility(8);
         }
         return Unit.INSTANCE;

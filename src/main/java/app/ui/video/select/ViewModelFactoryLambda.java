@@ -2,19 +2,19 @@ package app.ui.video.select;
 
 import androidx.fragment.app.Fragment;
 
-import b0.k.a.Function0;
-import b0.k.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import y.q.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Keeps only the fragment; the factory is obtained on each b() call, not at construction.
+ * Keeps only the fragment; the factory is obtained on each invoke() call, not at construction.
  */
-public final class ViewModelFactoryLambda extends b0.k.b.Lambda implements Function0<d0_2> {
+public final class ViewModelFactoryLambda extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
     @Override
-    public Object b() {
-        return b.b.b.a.a.C(fragment, "requireActivity()");
+    public ViewModelProvider.Factory invoke() {
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
     public ViewModelFactoryLambda(Fragment fragment) {
         super(0);

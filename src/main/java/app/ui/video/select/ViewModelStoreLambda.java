@@ -3,20 +3,20 @@ package app.ui.video.select;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import b0.k.a.Function0;
-import b0.k.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import y.q.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 
 /**
- * Holds only the fragment; the store is looked up on each call to b(), not at construction.
+ * Holds only the fragment; the store is looked up on each call to invoke(), not at construction.
  */
-public final class ViewModelStoreLambda extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreLambda extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
     @NonNull
     @Override
-    public Object b() {
-        return b.b.b.a.a.D(fragment, "requireActivity()", "requireActivity().viewModelStore");
+    public ViewModelStore invoke() {
+        return fragment.requireActivity().getViewModelStore();
     }
     public ViewModelStoreLambda(Fragment fragment) {
         super(0);

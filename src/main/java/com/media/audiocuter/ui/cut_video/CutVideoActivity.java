@@ -1,5 +1,7 @@
 package com.media.audiocuter.ui.cut_video;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
@@ -25,21 +27,22 @@ import app.export.video.SaveRequestListener;
 import app.export.video.SaveVideoDialog;
 import app.media.util.TimeFormatter;
 
-import b.f.b.b.q1;
-import b.f.d.l.e;
-import b.h.a.k;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.math.MathKt;
 
-import b0.k.b.Reflection;
-
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.media.audiocuter.view.VideoTrimmer;
 import com.mp3cutter.mixaudio.musiceditor.R;
 
 import java.io.File;
 
-import y.b0.ViewBinding;
-import y.n.c.BackStackRecord;
-import y.n.c.FragmentManager;
+import androidx.viewbinding.ViewBinding;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Screen for trimming a video: shows the player, lets the user move the start and end handles, and
@@ -55,7 +58,7 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
      * Resolved on first access. The store and factory come from this activity, so the same model
      * is returned for as long as its store keeps it.
      */
-    public final b0.Lazy<CutVideoViewModel> viewModel = new y.q.ViewModelLazy<>(Reflection.a(CutVideoViewModel.class),
+    public final Lazy<CutVideoViewModel> viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CutVideoViewModel.class),
             new ViewModelStoreProvider(this),
             new DefaultViewModelFactoryProvider(this));
 
@@ -80,7 +83,7 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
     @Override
     public void onPlayStateChanged(boolean isPlaying, boolean isBuffering) {
         ImageView imageView = ((VideoTrimmerBinding) getBinding()).btnPlay;
-        b0.k.b.Intrinsics.d(imageView, "binding.ivPlayPause");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivPlayPause");
         imageView.setSelected(isPlaying);
     }
 
@@ -94,10 +97,10 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
         AudioPlayer audioPlayer = this.controller;
         if (audioPlayer != null) {
             // Seek to the position rounded to whole seconds
-            int seconds = k.G(progressStartScale / 1000);
-            q1 player = audioPlayer.player;
+            int seconds = MathKt.roundToInt(progressStartScale / 1000);
+            SimpleExoPlayer player = audioPlayer.player;
             if (player != null) {
-                player.l(player.I(), (long) seconds * 1000);
+                player.seekTo(player.getCurrentWindowIndex(), (long) seconds * 1000);
             }
         }
     }
@@ -113,14 +116,14 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
         getCutViewModel().startTime = start;
         getCutViewModel().endTime = end;
         TextView totalTimeView = ((VideoTrimmerBinding) getBinding()).labelDuration;
-        b0.k.b.Intrinsics.d(totalTimeView, "binding.tvTotalTime");
-        totalTimeView.setText(TimeFormatter.formatMillis(k.G(getCutViewModel().seekPosition)));
+        Intrinsics.checkNotNullExpressionValue(totalTimeView, "binding.tvTotalTime");
+        totalTimeView.setText(TimeFormatter.formatMillis(MathKt.roundToInt(getCutViewModel().seekPosition)));
         TextView startTimeView = ((VideoTrimmerBinding) getBinding()).labelStart;
-        b0.k.b.Intrinsics.d(startTimeView, "binding.tvStartTime");
-        startTimeView.setText(TimeFormatter.formatMillis(k.G(start)));
+        Intrinsics.checkNotNullExpressionValue(startTimeView, "binding.tvStartTime");
+        startTimeView.setText(TimeFormatter.formatMillis(MathKt.roundToInt(start)));
         TextView endTimeView = ((VideoTrimmerBinding) getBinding()).labelEnd;
-        b0.k.b.Intrinsics.d(endTimeView, "binding.tvEndTime");
-        endTimeView.setText(TimeFormatter.formatMillis(k.G(end)));
+        Intrinsics.checkNotNullExpressionValue(endTimeView, "binding.tvEndTime");
+        endTimeView.setText(TimeFormatter.formatMillis(MathKt.roundToInt(end)));
     }
 
     /**
@@ -138,7 +141,7 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        if (b0.k.b.Intrinsics.a(view, ((VideoTrimmerBinding) getBinding()).btnBack)) {
+        if (Intrinsics.areEqual(view, ((VideoTrimmerBinding) getBinding()).btnBack)) {
             // The shared player is released before finishing so it does not keep playing this
             // video after the screen closes.
             AudioPlayer audioPlayer = this.controller;
@@ -146,7 +149,7 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
                 audioPlayer.release();
             }
             finish();
-        } else if (b0.k.b.Intrinsics.a(view, ((VideoTrimmerBinding) getBinding()).btnMore)) {
+        } else if (Intrinsics.areEqual(view, ((VideoTrimmerBinding) getBinding()).btnMore)) {
             // Playback is paused before the save dialog opens so it does not continue underneath
             // it.
             AudioPlayer audioPlayer = this.controller;
@@ -158,15 +161,15 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
             SaveRequestListener saveRequestListener = (fileName, reEncode) -> {
                 getCutViewModel().outputPrefix = fileName;
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                transaction.c(null);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.addToBackStack(null);
                 // The binding's frameContainer is the layout root, so the export fragment is
                 // placed over the whole editor.
                 FrameLayout frameLayout = ((VideoTrimmerBinding) getBinding()).frameContainer;
-                b0.k.b.Intrinsics.d(frameLayout, "binding.rootView");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.rootView");
                 // Show the export screen on top of the editor
-                transaction.g(frameLayout.getId(), new ExportVideoFragment(), ExportVideoFragment.class.getName());
-                transaction.d();
+                transaction.replace(frameLayout.getId(), new ExportVideoFragment(), ExportVideoFragment.class.getName());
+                transaction.commit();
                 // The flag from the dialog chooses between the re-encoding export and the one that
                 // skips re-encoding.
                 if (reEncode) {
@@ -176,31 +179,31 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
                 }
             };
             SaveVideoDialog saveVideoDialog = new SaveVideoDialog();
-            saveVideoDialog.onCutVideoListener = saveRequestListener;
-            saveVideoDialog.Z0(getSupportFragmentManager(), "VideoCutterSaveDialog");
-        } else if (b0.k.b.Intrinsics.a(view, ((VideoTrimmerBinding) getBinding()).btnPlay)) {
+            saveVideoDialog.listener = saveRequestListener;
+            saveVideoDialog.show(getSupportFragmentManager(), "VideoCutterSaveDialog");
+        } else if (Intrinsics.areEqual(view, ((VideoTrimmerBinding) getBinding()).btnPlay)) {
             // Clearing loaded makes the next initData call playUri again.
             getCutViewModel().loaded = false;
             AudioPlayer audioPlayer = this.controller;
             if (audioPlayer != null) {
                 audioPlayer.togglePlayback();
             }
-        } else if (b0.k.b.Intrinsics.a(view, ((VideoTrimmerBinding) getBinding()).viewBottom)) {
+        } else if (Intrinsics.areEqual(view, ((VideoTrimmerBinding) getBinding()).viewBottom)) {
             // The trimmer is moved only when the step reports true, which keeps its handle
             // matching endTime.
-            if (getCutViewModel().stepEndForward()) {
+            if (getCutViewModel().moveEndForward()) {
                 ((VideoTrimmerBinding) getBinding()).trimmer.moveEndNode(getCutViewModel().endTime);
             }
-        } else if (b0.k.b.Intrinsics.a(view, ((VideoTrimmerBinding) getBinding()).viewTop)) {
-            if (getCutViewModel().stepEndBackward()) {
+        } else if (Intrinsics.areEqual(view, ((VideoTrimmerBinding) getBinding()).viewTop)) {
+            if (getCutViewModel().moveEndBackward()) {
                 ((VideoTrimmerBinding) getBinding()).trimmer.moveEndNode(getCutViewModel().endTime);
             }
-        } else if (b0.k.b.Intrinsics.a(view, ((VideoTrimmerBinding) getBinding()).viewRight)) {
+        } else if (Intrinsics.areEqual(view, ((VideoTrimmerBinding) getBinding()).viewRight)) {
             // Same rule as for the end handle, applied to startTime.
-            if (getCutViewModel().stepStartForward()) {
+            if (getCutViewModel().moveStartForward()) {
                 ((VideoTrimmerBinding) getBinding()).trimmer.moveStartNode(getCutViewModel().startTime);
             }
-        } else if (b0.k.b.Intrinsics.a(view, ((VideoTrimmerBinding) getBinding()).viewLeft) && getCutViewModel().stepStartBackward()) {
+        } else if (Intrinsics.areEqual(view, ((VideoTrimmerBinding) getBinding()).viewLeft) && getCutViewModel().moveStartBackward()) {
             ((VideoTrimmerBinding) getBinding()).trimmer.moveStartNode(getCutViewModel().startTime);
         }
     }
@@ -313,7 +316,7 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
                                                                                             layoutControlVideo, layoutEndTime, layoutStartTime,
                                                                                             playerView, rootView, tvEndTime, tvStartTime,
                                                                                             tvTotalTime, videoTrimmer);
-                                                                                    b0.k.b.Intrinsics.d(videoTrimmerBindingInflate, "ActivityCutVideoBinding.inflate(layoutInflater)");
+                                                                                    Intrinsics.checkNotNullExpressionValue(videoTrimmerBindingInflate, "ActivityCutVideoBinding.inflate(layoutInflater)");
                                                                                     return videoTrimmerBindingInflate;
                                                                                 }
                                                                             }
@@ -348,9 +351,9 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
     public void initData(Bundle savedInstanceState) {
         CutVideoViewModel cutVideoViewModel = getCutViewModel();
         Parcelable parcelableExtra = getIntent().getParcelableExtra("video");
-        b0.k.b.Intrinsics.c(parcelableExtra);
+        Intrinsics.checkNotNull(parcelableExtra);
         cutVideoViewModel.video = (VideoItem) parcelableExtra;
-        e.a().c("key_cut_video_url", getCutViewModel().getVideo().url);
+        FirebaseCrashlytics.getInstance().setCustomKey("key_cut_video_url", getCutViewModel().getVideo().url);
         if (!new File(getCutViewModel().getVideo().url).exists()) {
             Toast.makeText(this, getString(R.string.msg_file_not_exists), 0).show();
             finish();
@@ -370,7 +373,7 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
             }
         }
         AudioPlayer audioPlayer = AudioPlayer.instance;
-        b0.k.b.Intrinsics.c(audioPlayer);
+        Intrinsics.checkNotNull(audioPlayer);
         this.controller = audioPlayer;
         // This screen now receives position and play-state callbacks. release clears the listener
         // again.
@@ -383,35 +386,35 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
             }
         }
         StyledPlayerView styledPlayerView = ((VideoTrimmerBinding) getBinding()).playerView;
-        b0.k.b.Intrinsics.d(styledPlayerView, "binding.playerView");
+        Intrinsics.checkNotNullExpressionValue(styledPlayerView, "binding.playerView");
         AudioPlayer playerController = this.controller;
-        q1 player;
+        SimpleExoPlayer player;
         if (playerController != null) {
             // initPlayer runs before the player field is read, and a non-null player is required
             // afterwards.
             playerController.initPlayer(this);
             player = playerController.player;
-            b0.k.b.Intrinsics.c(player);
+            Intrinsics.checkNotNull(player);
         } else {
             player = null;
         }
         // With no controller, the view gets null and shows no player.
         styledPlayerView.setPlayer(player);
         TextView startTimeView = ((VideoTrimmerBinding) getBinding()).labelStart;
-        b0.k.b.Intrinsics.d(startTimeView, "binding.tvStartTime");
+        Intrinsics.checkNotNullExpressionValue(startTimeView, "binding.tvStartTime");
         // The start label begins at zero, matching an untouched start handle.
         startTimeView.setText(TimeFormatter.formatMillis(0));
         TextView endTimeView = ((VideoTrimmerBinding) getBinding()).labelEnd;
-        b0.k.b.Intrinsics.d(endTimeView, "binding.tvEndTime");
+        Intrinsics.checkNotNullExpressionValue(endTimeView, "binding.tvEndTime");
         endTimeView.setText(TimeFormatter.formatMillis(getCutViewModel().getVideo().duration));
         TextView totalTimeView = ((VideoTrimmerBinding) getBinding()).labelDuration;
-        b0.k.b.Intrinsics.d(totalTimeView, "binding.tvTotalTime");
-        totalTimeView.setText(TimeFormatter.formatMillis(k.G(getCutViewModel().seekPosition)));
+        Intrinsics.checkNotNullExpressionValue(totalTimeView, "binding.tvTotalTime");
+        totalTimeView.setText(TimeFormatter.formatMillis(MathKt.roundToInt(getCutViewModel().seekPosition)));
     }
 
     /**
      * All seven controls share onClick, which tells them apart by view. The trimmer reports handle
-     * moves through videoCutterEvent, which leads to onRangeChanged.
+     * moves through listener, which leads to onRangeChanged.
      */
     @Override
     public void setupListeners() {
@@ -423,6 +426,6 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
         ((VideoTrimmerBinding) getBinding()).viewRight.setOnClickListener(this);
         ((VideoTrimmerBinding) getBinding()).viewLeft.setOnClickListener(this);
         VideoTrimmer trimmer = ((VideoTrimmerBinding) getBinding()).trimmer;
-        trimmer.videoCutterEvent = this;
+        trimmer.listener = this;
     }
 }

@@ -2,16 +2,16 @@ package com.media.audiocuter.ui.cut_video;
 
 import androidx.activity.ComponentActivity;
 
-import b0.k.a.Function0;
-import b0.k.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import y.q.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Gives the view model lazy this activity's default factory. It is called only when the model is
  * first requested.
  */
-public final class DefaultViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public DefaultViewModelFactoryProvider(ComponentActivity componentActivity) {

@@ -13,13 +13,18 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.viewbinding.ViewBinding
 import b.f.b.d.a
-import b.f.d.l.e
+import app.audio.convert.BitrateSpinnerListener
+import app.audio.convert.FadeInOutDialog
+import app.audio.convert.FormatSpinnerListener
+import app.audio.convert.VideoToAudioFragment
+import app.audio.convert.VideoToAudioViewModel
 import app.audio.files.AudioPlayer
 import app.ui.base.BaseActivity
 import com.media.audiocuter.databinding.ActivityVideoToAudioBinding
 import app.media.model.VideoItem
 import app.media.util.MusicUtils
 import app.media.util.StorageDirs
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mp3cutter.mixaudio.musiceditor.R
 import java.io.File
 import java.util.Objects
@@ -31,7 +36,9 @@ class VideoToAudioActivity : BaseActivity(), OnClickListener {
     val viewModel: VideoToAudioViewModel by viewModels()
     var player: AudioPlayer? = null
     var outputName = ""
+    @JvmField
     var fadeInDuration = 5
+    @JvmField
     var fadeOutDuration = 5
 
     fun updateFadeError() {
@@ -149,7 +156,7 @@ class VideoToAudioActivity : BaseActivity(), OnClickListener {
                     viewModel.fadeOutTime = 0
                 }
                 // Decided after clamping, so a fade dropped above does not count.
-                viewModel.hasFade = viewModel.fadeInTime > 0 || viewModel.fadeOutTime > 0
+                viewModel.fadeEnabled = viewModel.fadeInTime > 0 || viewModel.fadeOutTime > 0
                 // The conversion runs on the IO dispatcher, off the main thread.
                 CoroutineScope(Dispatchers.IO).launch {
                     viewModel.convertMedia(this@VideoToAudioActivity, source)
@@ -179,7 +186,7 @@ class VideoToAudioActivity : BaseActivity(), OnClickListener {
     override fun readIntentArgs(bundle: Bundle?) {
         // The "arg_video" extra is required; without it the !! throws during setup.
         viewModel.source = intent.getParcelableExtra<VideoItem>("arg_video")!!
-        e.a().c("key_video_to_audio_url", viewModel.source!!.url)
+        FirebaseCrashlytics.getInstance().setCustomKey("key_video_to_audio_url", viewModel.source!!.url)
     }
 
     override fun setupPlayer(bundle: Bundle?) {

@@ -37,11 +37,13 @@ class VideoHomeActivity : BaseActivity(), View.OnClickListener {
     }
 
     private lateinit var audioHomeAdapter: FragmentTabAdapter
-    private var searchPlayBack: ErrorListener? = null
+    @JvmField
+    var searchController: ErrorListener? = null
     private var searchActive = false
     private var currentPosition = 0
     // 400 is the merge mode, which shows the selected-video container
-    private var mode = 300
+    @JvmField
+    var mode = 300
     /**
      * Order must follow the fragments given to the adapter in setupViews: index 0 is all videos, 1
      * is folders. A third page would make onConfigureTab index past this list.
@@ -75,10 +77,10 @@ class VideoHomeActivity : BaseActivity(), View.OnClickListener {
      * Adds the video to the merge selection and shows the selection container.
      */
     fun showSelectedVideo(video: VideoItem) {
-        // The video is added only when R() returns true, but the container below is handled either
+        // The video is added only when isAdded is true, but the container below is handled either
         // way.
-        if (mergeSelectedVideoFragment.R()) {
-            mergeSelectedVideoFragment.viewModel.liveItems.i(video)
+        if (mergeSelectedVideoFragment.isAdded) {
+            mergeSelectedVideoFragment.getViewModel().liveItems.value = video
         }
         // Only a GONE container is made visible. An INVISIBLE one, as set up outside mode 400,
         // stays as it is.
@@ -88,9 +90,9 @@ class VideoHomeActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun attachMergeFragment() {
-        // The fragment is put into the container only when V() returns false. replace removes any
+        // The fragment is put into the container only when isVisible is false. replace removes any
         // fragment already in that container.
-        if (!mergeSelectedVideoFragment.V()) {
+        if (!mergeSelectedVideoFragment.isVisible) {
             val fragmentTransaction = supportFragmentManager.beginTransaction();
             fragmentTransaction.replace((binding as ActivityVideoHomeBinding).layoutMergeAudioSelected.id, mergeSelectedVideoFragment, null)
             fragmentTransaction.commit()
@@ -122,7 +124,7 @@ class VideoHomeActivity : BaseActivity(), View.OnClickListener {
             }
         } else if (view == (binding as ActivityVideoHomeBinding).btnCancelSearch) {
             this.searchActive = false
-            this.searchPlayBack?.onComplete()
+            this.searchController?.onComplete()
             (binding as ActivityVideoHomeBinding).edtSearch.setText("")
             (binding as ActivityVideoHomeBinding).tvHeaderText.visibility = View.VISIBLE
             (binding as ActivityVideoHomeBinding).btnSearch.visibility = View.VISIBLE
