@@ -80,6 +80,7 @@ public class ZallatixPlayer {
         int[] infos = AudioHelper.getAudioInfo(mContext);
         sampleRate = infos[0];
         bufferSize = infos[1];
+        ZallatixSource.native_setup(mContext);
 
     }
 
