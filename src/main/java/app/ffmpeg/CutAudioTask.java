@@ -72,7 +72,7 @@ public final class CutAudioTask extends SuspendLambda implements Function2<Corou
                 break;
             default:
                 Exception error = new Exception("new_audio_cutter_failed");
-                String lastLog = App.instance().getLastFfmpegLog();
+                String lastLog = App.getInstance().getLastFfmpegLog();
                 Intrinsics.checkNotNullParameter("last_ffmpeg", "key");
                 Intrinsics.checkNotNullParameter(lastLog, "value");
                 b.f.d.l.e.a().c("last_ffmpeg", lastLog);

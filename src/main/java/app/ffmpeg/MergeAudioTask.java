@@ -82,7 +82,7 @@ public final class MergeAudioTask extends SuspendLambda implements Function2<Cor
                 break;
             default:
                 Exception error = new Exception("new_audio_cutter_failed");
-                String lastLog = App.instance().getLastFfmpegLog();
+                String lastLog = App.getInstance().getLastFfmpegLog();
                 Intrinsics.checkNotNullParameter("last_ffmpeg", "key");
                 Intrinsics.checkNotNullParameter(lastLog, "value");
                 b.f.d.l.e.a().c("last_ffmpeg", lastLog);

@@ -107,7 +107,7 @@ public final class MixAudioTask extends SuspendLambda implements Function2<Corou
             default:
                 this.listener.onFailure();
                 Exception error = new Exception("mixer_failed");
-                String lastLog = App.instance().getLastFfmpegLog();
+                String lastLog = App.getInstance().getLastFfmpegLog();
                 Intrinsics.checkNotNullParameter("last_ffmpeg", "key");
                 Intrinsics.checkNotNullParameter(lastLog, "value");
                 b.f.d.l.e.a().c("last_ffmpeg", lastLog);

@@ -6,6 +6,8 @@ import app.events.VipEvent;
 
 import com.media.audiocuter.App;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -32,7 +34,7 @@ public final class UserPrefs {
         boolean vipBefore = isVip();
         editor.putBoolean("vip_monthly", true).apply();
         if (!vipBefore) {
-            d0.b.a.c.b().f(new VipEvent());
+            EventBus.getDefault().post(new VipEvent());
         }
     }
 
@@ -44,7 +46,7 @@ public final class UserPrefs {
         boolean vipBefore = isVip();
         editor.putBoolean("vip_yearly", true).apply();
         if (!vipBefore) {
-            d0.b.a.c.b().f(new VipEvent());
+            EventBus.getDefault().post(new VipEvent());
         }
     }
 
@@ -58,7 +60,7 @@ public final class UserPrefs {
         return maxExportsReached;
     }
 
-    public static final boolean rotateRateCounter(int maxSessionsPerRateRequest) {
+    public static final boolean shouldShowRate(int maxSessionsPerRateRequest) {
         boolean maxExportsReached = prefs.getInt("rate_open_app", 0) == maxSessionsPerRateRequest;
         if (maxExportsReached) {
             editor.putInt("rate_open_app", 0).apply();
@@ -83,7 +85,7 @@ public final class UserPrefs {
     }
 
     static {
-        prefs = App.instance().appSharedPreferences;
+        prefs = App.getInstance().appSharedPreferences;
         editor = prefs.edit();
     }
 }

@@ -26,7 +26,7 @@ object MusicUtils {
      * Read once, when MusicUtils is first used, so a later change of locale does not update this
      * text.
      */
-    private val UNKNOWN = App.d().getString(R.string.unknown)
+    private val UNKNOWN = App.getInstance().getString(R.string.unknown)
 
     private const val titleColumn = MediaStore.Audio.Media.TITLE
     private const val dateAddedColumn = MediaStore.Audio.Media.DATE_ADDED

@@ -2,7 +2,7 @@ package com.pelvevex.activity;
 
 import androidx.annotation.Keep;
 
-import support.app.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 /**
  * Keep stops shrinking from renaming or removing this class. Native methods are bound by their

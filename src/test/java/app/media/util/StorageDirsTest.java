@@ -3,7 +3,6 @@ package app.media.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Environment;
 
 import java.io.File;
@@ -11,10 +10,8 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the manifest's App joins the build later
 public class StorageDirsTest {
     @Test
     public void audioOutputsGoUnderMusicAndVideoOutputsUnderMovies() {

@@ -25,7 +25,7 @@ import media.audio.app.ui.select.ConvertFileForMixDialog
 import media.audio.app.ui.select.ConvertFileForSpeedChangeDialog
 import media.audio.app.ui.merge.SlidingPanelCallback
 import media.audio.app.ui.merge.SelectMergeAudioFragment
-import media.audio.app.base.BaseActivity
+import app.ui.base.BaseActivity
 import media.audio.app.databinding.ActivityHomeAudioBinding
 import media.audio.app.event.AudioSelectedEvent
 import media.audio.app.event.SearchListener

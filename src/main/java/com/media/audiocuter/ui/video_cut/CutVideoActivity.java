@@ -40,7 +40,7 @@ import pb.PlayerManager;
 
 import qd.TimeUtils;
 
-import ub.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import xb.ActivityCutVideoBinding;
 

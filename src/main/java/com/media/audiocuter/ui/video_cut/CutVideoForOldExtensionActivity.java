@@ -32,7 +32,7 @@ import oe.g_2;
 
 import zb.TrimmerListener;
 
-import ub.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import xb.CutVideoBinding;
 

@@ -25,7 +25,7 @@ import dragdrop.DraggableWrapperAdapter;
 
 import adapter.SwapVideoAdapter;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import databinding.ActivityMergeVideosBinding;
 

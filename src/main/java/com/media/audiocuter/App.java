@@ -1,0 +1,32 @@
+package com.media.audiocuter;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+/**
+ * The application: holds the shared preferences, and is reached from anywhere through getInstance().
+ */
+public class App extends Application {
+    private static App instance;
+
+    public SharedPreferences appSharedPreferences;
+
+    /** Set once onCreate has made what the screens need. */
+    public boolean isReady;
+
+    /** While set, the app-open ad is not shown. */
+    public boolean adsSuppressed;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        isReady = true;
+    }
+}
