@@ -1,10 +1,12 @@
 package app.ffmpeg;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 import com.media.audiocuter.App;
 
 import java.io.File;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -43,9 +45,9 @@ public final class CutAudioTask extends SuspendLambda implements Function2<Corou
     @Override
     public final Object invokeSuspend(@NotNull Object result) {
         OnExecCmdListener current;
-        b.h.a.k.O(result);
+        ResultKt.throwOnFailure(result);
         float duration = endTime - startTime;
-        Config.c_3 = new MaxSecondsProgressUpdater(duration);
+        Config.enableStatisticsCallback(new MaxSecondsProgressUpdater(duration));
         CutListenerHolder.listener = listener;
         String bitrateArg = "";
         if (bitrate > 0) {
@@ -59,20 +61,20 @@ public final class CutAudioTask extends SuspendLambda implements Function2<Corou
 
         String cmd = "-i \"" + this.inputFile.getAbsolutePath() + "\" -ss " + startTime + " -to " + endTime + ' ' + bitrateArg + " -map 0:a " + reencodeArg + " \"" + outputFile.getAbsolutePath() + '"';
         b.f.d.l.e.a().c("ffmpeg_audio_cutter", cmd);
-        switch (b.c.a.a.a(cmd)) {
+        switch (FFmpeg.execute(cmd)) {
             case 0:
                 current = CutListenerHolder.listener;
                 if (current != null) {
                     current.onSuccess(outputFile);
                 }
 
-                Config.c_3 = null;
+                Config.enableStatisticsCallback(null);
                 break;
             case 255:
                 break;
             default:
                 Exception error = new Exception("new_audio_cutter_failed");
-                String lastLog = App.instance().getLastFfmpegLog();
+                String lastLog = App.getInstance().getLastFfmpegLog();
                 Intrinsics.checkNotNullParameter("last_ffmpeg", "key");
                 Intrinsics.checkNotNullParameter(lastLog, "value");
                 b.f.d.l.e.a().c("last_ffmpeg", lastLog);

@@ -1,8 +1,11 @@
 package app.ffmpeg;
 
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MaxMillisProgressUpdater implements b.c.a.h {
+public final class MaxMillisProgressUpdater implements StatisticsCallback {
 
     public final int maxMillis;
 
@@ -11,10 +14,10 @@ public final class MaxMillisProgressUpdater implements b.c.a.h {
     }
 
     @Override
-    public final void a(b.c.a.g it) {
+    public final void apply(Statistics it) {
         float progress;
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        progress = it.f / (maxMillis * 1000.0f);
+        progress = it.getTime() / (maxMillis * 1000.0f);
         if (progress >= 1) {
             return;
         }

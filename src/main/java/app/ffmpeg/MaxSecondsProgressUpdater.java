@@ -1,8 +1,11 @@
 package app.ffmpeg;
 
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MaxSecondsProgressUpdater implements b.c.a.h {
+public final class MaxSecondsProgressUpdater implements StatisticsCallback {
 
     public final float maxSeconds;
 
@@ -11,10 +14,10 @@ public final class MaxSecondsProgressUpdater implements b.c.a.h {
     }
 
     @Override
-    public final void a(b.c.a.g it) {
+    public final void apply(Statistics it) {
         float progress;
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        progress = it.f / (maxSeconds * 1000);
+        progress = it.getTime() / (maxSeconds * 1000);
         if (progress >= 1) {
             return;
         }

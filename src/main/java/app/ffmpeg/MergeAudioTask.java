@@ -1,12 +1,14 @@
 package app.ffmpeg;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 import com.media.audiocuter.App;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -40,7 +42,7 @@ public final class MergeAudioTask extends SuspendLambda implements Function2<Cor
     @Override
     public final Object invokeSuspend(@NotNull Object result) {
 
-        b.h.a.k.O(result);
+        ResultKt.throwOnFailure(result);
         MixListenerHolder.listener = listener;
         Intrinsics.checkNotNullParameter("save_merge_music", "event");
         b.f.d.j.b.a.a(b.f.d.t.a.a).a.e(null, "save_merge_music", null, false, true, null);
@@ -63,26 +65,26 @@ public final class MergeAudioTask extends SuspendLambda implements Function2<Cor
         command.append("-filter_complex ");
         command.append(filter.append("concat=n=" + inputFiles.size() + ":v=0:a=1[outa] ").toString());
         command.append("-map [outa] \"" + outputFile.getAbsolutePath() + "\"");
-        Config.c_3 = new TotalProgressUpdater(this.bitrate);
+        Config.enableStatisticsCallback(new TotalProgressUpdater(this.bitrate));
         MixListenerHolder.listener = listener;
         String commandText = command.toString();
         Intrinsics.checkNotNullExpressionValue(commandText, "command.toString()");
         b.f.d.l.e.a().c("ffmpeg_audio_merge", commandText);
         OnExecCmdListener current;
-        switch (b.c.a.a.a(command.toString())) {
+        switch (FFmpeg.execute(command.toString())) {
             case 0:
                 current = MixListenerHolder.listener;
                 if (current != null) {
                     current.onSuccess(outputFile);
                 }
 
-                Config.c_3 = null;
+                Config.enableStatisticsCallback(null);
                 break;
             case 255:
                 break;
             default:
                 Exception error = new Exception("new_audio_cutter_failed");
-                String lastLog = App.instance().getLastFfmpegLog();
+                String lastLog = App.getInstance().getLastFfmpegLog();
                 Intrinsics.checkNotNullParameter("last_ffmpeg", "key");
                 Intrinsics.checkNotNullParameter(lastLog, "value");
                 b.f.d.l.e.a().c("last_ffmpeg", lastLog);

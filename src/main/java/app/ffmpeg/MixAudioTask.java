@@ -1,6 +1,7 @@
 package app.ffmpeg;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 import com.media.audiocuter.App;
 
 import app.media.util.StorageDirs;
@@ -10,6 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -53,7 +55,7 @@ public final class MixAudioTask extends SuspendLambda implements Function2<Corou
     @Nullable
     @Override
     public final Object invokeSuspend(@NotNull Object result) {
-        b.h.a.k.O(result);
+        ResultKt.throwOnFailure(result);
         int max = ((AudioMixerItem) this.tracks.get(0)).getEndTime();
         Iterator iterator = this.tracks.iterator();
 
@@ -65,7 +67,7 @@ public final class MixAudioTask extends SuspendLambda implements Function2<Corou
         }
 
         MixProgressUpdater updater = new MixProgressUpdater(max, this.listener);
-        Config.c_3 = updater;
+        Config.enableStatisticsCallback(updater);
         StringBuilder command = new StringBuilder();
         StringBuilder filters = new StringBuilder();
         filters.append("-filter_complex \"");
@@ -91,14 +93,14 @@ public final class MixAudioTask extends SuspendLambda implements Function2<Corou
             ++index;
         }
 
-        File mixerFile = new File(StorageDirs.getMixerDir(), this.name + ".mp3");
+        File mixerFile = new File(StorageDirs.getAudioMixerDir(), this.name + ".mp3");
         amix.append((" amix=inputs=" + this.tracks.size() + "[a]\" -map [a] \"" + mixerFile.getAbsolutePath() + '"'));
         command.append((CharSequence) filters);
         command.append((CharSequence) amix);
         String commandText = command.toString();
         Intrinsics.checkNotNullExpressionValue(commandText, "command.toString()");
         b.f.d.l.e.a().c("mixer_audio", commandText);
-        switch (b.c.a.a.a(command.toString())) {
+        switch (FFmpeg.execute(command.toString())) {
             case 0:
                 this.listener.onSuccess(mixerFile);
                 break;
@@ -107,7 +109,7 @@ public final class MixAudioTask extends SuspendLambda implements Function2<Corou
             default:
                 this.listener.onFailure();
                 Exception error = new Exception("mixer_failed");
-                String lastLog = App.instance().getLastFfmpegLog();
+                String lastLog = App.getInstance().getLastFfmpegLog();
                 Intrinsics.checkNotNullParameter("last_ffmpeg", "key");
                 Intrinsics.checkNotNullParameter(lastLog, "value");
                 b.f.d.l.e.a().c("last_ffmpeg", lastLog);

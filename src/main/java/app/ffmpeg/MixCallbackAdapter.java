@@ -2,24 +2,24 @@ package app.ffmpeg;
 
 import java.io.File;
 
-public final class MixCallbackAdapter implements w.a {
+public final class MixCallbackAdapter implements FFmpegExec.Listener {
     public final OnExecCmdListener listener;
 
     public final File outputFile;
 
     @Override
-    public Boolean c() {
+    public Boolean onSuccess() {
         this.listener.onSuccess(this.outputFile);
         return Boolean.TRUE;
     }
 
     @Override
-    public void a(float it) {
+    public void onProgress(float it) {
         this.listener.onProgress(it);
     }
 
     @Override
-    public void b() {
+    public void onFailure() {
         this.listener.onFailure();
     }
 

@@ -1,10 +1,13 @@
 package app.ffmpeg;
 
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class MixProgressUpdater implements b.c.a.h {
+public final class MixProgressUpdater implements StatisticsCallback {
     public final int totalDuration;
     public final OnExecCmdListener listener;
 
@@ -14,9 +17,9 @@ public final class MixProgressUpdater implements b.c.a.h {
     }
 
     @Override
-    public final void a(@NotNull b.c.a.g newStatistics) {
+    public final void apply(@NotNull Statistics newStatistics) {
         Intrinsics.checkNotNullExpressionValue(newStatistics, "newStatistics");
-        float timeInMilliseconds = (float) newStatistics.f;
+        float timeInMilliseconds = (float) newStatistics.getTime();
         float progress = (timeInMilliseconds / (float)this.totalDuration) * (float) 100;
         if (progress >= (float) 100) {
             return;

@@ -1,30 +1,38 @@
 package app.ffmpeg;
 
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import u.a.z_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Forwards each statistics callback to listener.onProgress as a percentage of totalFrames, clamped
  * only from above at 100.
  */
-public final class ScaleProgressHandler implements b.c.a.h {
+public final class ScaleProgressHandler implements StatisticsCallback {
     public final int totalFrames;
     public final OnExecCmdListener listener;
 
     @DebugMetadata(c = "com.media.audiocuter.ffmpeg.VideoScaleFactory$scaleVideo$2$1", f = "VideoScaleFactory.kt", l = {}, m = "invokeSuspend")
     public static final class ReportProgress extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-        public final b.c.a.g statistics;
+        public final Statistics statistics;
         public final ScaleProgressHandler handler;
 
         // Holds one statistics object and the handler; create() copies both into a new instance
         // for each completion it is given.
-        public ReportProgress(b.c.a.g statistics, Continuation continuation, ScaleProgressHandler handler) {
+        public ReportProgress(Statistics statistics, Continuation continuation, ScaleProgressHandler handler) {
             super(2, continuation);
             this.statistics = statistics;
             this.handler = handler;
@@ -33,7 +41,7 @@ public final class ScaleProgressHandler implements b.c.a.h {
         @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
             Intrinsics.checkNotNullParameter(continuation, "completion");
-            return new ReportProgress(this.statistics, continuation, this.handler);
+            return (Continuation<Unit>) (Continuation) new ReportProgress(this.statistics, continuation, this.handler);
         }
 
         @Override // kotlin.jvm.functions.Function2
@@ -41,11 +49,11 @@ public final class ScaleProgressHandler implements b.c.a.h {
             Intrinsics.checkNotNullParameter(continuation, "completion");
             continuation.getContext();
             Unit unit = Unit.INSTANCE;
-            b.h.a.k.O(unit);
-            b.c.a.g statistics = this.statistics;
+            ResultKt.throwOnFailure(unit);
+            Statistics statistics = this.statistics;
             Intrinsics.checkNotNullExpressionValue(statistics, "it");
             // Percentage of processed frames, capped at 100.
-            float progress = (float) statistics.f / this.handler.totalFrames * 100;
+            float progress = (float) statistics.getTime() / this.handler.totalFrames * 100;
             // A totalFrames of 0 makes the float division give Infinity, which this check turns
             // into 100, or NaN when f is also 0, since NaN compares false with 100.
             if (progress > 100.0f) {
@@ -57,10 +65,10 @@ public final class ScaleProgressHandler implements b.c.a.h {
 
         @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
         public final Object invokeSuspend(Object obj) {
-            b.h.a.k.O(obj);
-            b.c.a.g statistics = this.statistics;
+            ResultKt.throwOnFailure(obj);
+            Statistics statistics = this.statistics;
             Intrinsics.checkNotNullExpressionValue(statistics, "it");
-            float frames = statistics.f;
+            float frames = statistics.getTime();
             // Percentage of processed frames, capped at 100.
             float progress = frames / this.handler.totalFrames * 100;
             if (progress > 100.0f) {
@@ -76,10 +84,10 @@ public final class ScaleProgressHandler implements b.c.a.h {
         this.listener = listener;
     }
 
-    @Override // b.c.a.h
-    public final void a(b.c.a.g statistics) {
+    @Override // com.arthenica.mobileffmpeg.StatisticsCallback
+    public final void apply(Statistics statistics) {
         // A new ReportProgress is built on every callback, so each report reads only the
         // statistics object passed in with it.
-        b.h.a.k.y(b.h.a.k.a(z_2.b), null, null, new ReportProgress(statistics, null, this), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportProgress(statistics, null, this));
     }
 }

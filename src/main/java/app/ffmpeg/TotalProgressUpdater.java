@@ -1,8 +1,11 @@
 package app.ffmpeg;
 
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TotalProgressUpdater implements b.c.a.h {
+public final class TotalProgressUpdater implements StatisticsCallback {
 
     public final int total;
 
@@ -11,10 +14,10 @@ public final class TotalProgressUpdater implements b.c.a.h {
     }
 
     @Override
-    public final void a(b.c.a.g it) {
+    public final void apply(Statistics it) {
         float progress;
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        progress = it.f / ((float)this.total);
+        progress = it.getTime() / ((float)this.total);
         if (progress >= 1) {
             return;
         }
