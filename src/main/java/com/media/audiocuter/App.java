@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.arthenica.mobileffmpeg.Config;
+
 /**
  * The application: holds the shared preferences, and is reached from anywhere through getInstance().
  */
@@ -28,5 +30,14 @@ public class App extends Application {
         instance = this;
         appSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         isReady = true;
+    }
+
+    /** What the last ffmpeg command printed, for the error reports. */
+    public String getLastFfmpegLog() {
+        return Config.getLastCommandOutput();
+    }
+
+    public String getLastFfmpegOutput() {
+        return Config.getLastCommandOutput();
     }
 }
