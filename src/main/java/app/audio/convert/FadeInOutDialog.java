@@ -162,9 +162,9 @@ public final class FadeInOutDialog extends BaseBindingDialogFragment
         ((DialogFadeInOutConfigBinding) getBinding()).cbFadeOut.setOnClickListener(this);
         ((DialogFadeInOutConfigBinding) getBinding()).btnConfirm.setOnClickListener(this);
         ((DialogFadeInOutConfigBinding) getBinding()).btnCancel.setOnClickListener(this);
-        ((DialogFadeInOutConfigBinding) getBinding()).sbFadeIn.setOnProgressChangedListener(new BubbleSeekBar.k() {
+        ((DialogFadeInOutConfigBinding) getBinding()).sbFadeIn.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // This updates on every progress change, not only user drags, so Confirm always
                 // sends the value the label shows.
                 fadeInValue = progress;
@@ -173,18 +173,18 @@ public final class FadeInOutDialog extends BaseBindingDialogFragment
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
             }
         });
-        ((DialogFadeInOutConfigBinding) getBinding()).sbFadeOut.setOnProgressChangedListener(new BubbleSeekBar.k() {
+        ((DialogFadeInOutConfigBinding) getBinding()).sbFadeOut.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // Same rule as fade in: the field follows every change so Confirm sends what is
                 // displayed.
                 fadeOutValue = progress;
@@ -193,12 +193,12 @@ public final class FadeInOutDialog extends BaseBindingDialogFragment
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
             }
         });

@@ -39,7 +39,7 @@ import androidx.lifecycle.ViewModelLazy;
  * and keeps the chosen start/end range in CutVideoViewModel, which also runs the save.
  */
 public final class CutVideoActivity2 extends BaseActivity implements View.OnClickListener,
-        EditorListener, MediaPlayer.OnPreparedListener,
+        MediaPlayer.OnPreparedListener,
         MediaPlayer.OnCompletionListener {
     /**
      * Assigned only in onPrepared, so it stays null until the VideoView has prepared; every use
@@ -61,7 +61,7 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
             MediaPlayer player = mediaPlayer;
             if (player != null) {
                 int currentPosition = player.getCurrentPosition();
-                ((VideoViewTrimmerBinding) v()).trimmer.setProgress(currentPosition);
+                ((VideoViewTrimmerBinding) getBinding()).trimmer.setProgress(currentPosition);
             }
             // Reposts itself on every run, even while no player exists yet, so the loop keeps
             // going until stopProgressUpdates clears the handler queue.
@@ -88,17 +88,16 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
      */
     public final void togglePlayPause() {
 
-        if (((VideoViewTrimmerBinding) v()).videoView.isPlaying()) {
-            ((VideoViewTrimmerBinding) v()).videoView.pause();
+        if (((VideoViewTrimmerBinding) getBinding()).videoView.isPlaying()) {
+            ((VideoViewTrimmerBinding) getBinding()).videoView.pause();
         } else {
-            ((VideoViewTrimmerBinding) v()).videoView.start();
+            ((VideoViewTrimmerBinding) getBinding()).videoView.start();
         }
-        ImageView playPauseButton = ((VideoViewTrimmerBinding) v()).btnPlay;
+        ImageView playPauseButton = ((VideoViewTrimmerBinding) getBinding()).btnPlay;
         Intrinsics.checkNotNullExpressionValue(playPauseButton, "binding.ivPlayPause");
-        playPauseButton.setSelected(((VideoViewTrimmerBinding) v()).videoView.isPlaying());
+        playPauseButton.setSelected(((VideoViewTrimmerBinding) getBinding()).videoView.isPlaying());
     }
 
-    @Override
     public void onZoomChanged(float position) {
         // The seek is skipped until onPrepared has supplied a player, but the trimmer progress
         // still moves.
@@ -107,29 +106,27 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
         if (mediaPlayer != null) {
             mediaPlayer.seekTo((int) positionMs);
         }
-        VideoTrimmer videoTrimmer = ((VideoViewTrimmerBinding) v()).trimmer;
+        VideoTrimmer videoTrimmer = ((VideoViewTrimmerBinding) getBinding()).trimmer;
         videoTrimmer.setProgress((long) position);
     }
 
-    @Override
     public void onRangeChanged(float start, float end) {
         // Selected length is derived from the two handles; for example, start 2000 and end 7500
         // give 5500, which the total-time label shows.
         getViewModel().seekPosition = end - start;
         getViewModel().startTime = start;
         getViewModel().endTime = end;
-        TextView totalTimeLabel = ((VideoViewTrimmerBinding) v()).labelDuration;
+        TextView totalTimeLabel = ((VideoViewTrimmerBinding) getBinding()).labelDuration;
         Intrinsics.checkNotNullExpressionValue(totalTimeLabel, "binding.tvTotalTime");
         totalTimeLabel.setText(TimeFormatter.formatMillis(MathKt.roundToInt(getViewModel().seekPosition)));
-        TextView startTimeLabel = ((VideoViewTrimmerBinding) v()).labelStart;
+        TextView startTimeLabel = ((VideoViewTrimmerBinding) getBinding()).labelStart;
         Intrinsics.checkNotNullExpressionValue(startTimeLabel, "binding.tvStartTime");
         startTimeLabel.setText(TimeFormatter.formatMillis(MathKt.roundToInt(start)));
-        TextView endTimeLabel = ((VideoViewTrimmerBinding) v()).labelEnd;
+        TextView endTimeLabel = ((VideoViewTrimmerBinding) getBinding()).labelEnd;
         Intrinsics.checkNotNullExpressionValue(endTimeLabel, "binding.tvEndTime");
         endTimeLabel.setText(TimeFormatter.formatMillis(MathKt.roundToInt(end)));
     }
 
-    @Override
     public void startPlayback() {
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
@@ -143,11 +140,11 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Playback is toggled before leaving the screen through onBackPressed.
-        if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) v()).btnBack)) {
+        if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) getBinding()).btnBack)) {
             togglePlayPause();
             CutVideoActivity2.this.onBackPressed();
 
-        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) v()).btnMore)) {
+        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) getBinding()).btnMore)) {
 
             // Playback is toggled before the save dialog opens; the listener below runs only when
             // the user confirms a save.
@@ -163,7 +160,7 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
                     // The export fragment is placed in frameContainer before the save call starts.
                     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     transaction.addToBackStack(null);
-                    FrameLayout frameContainer = ((VideoViewTrimmerBinding) CutVideoActivity2.this.v()).frameContainer;
+                    FrameLayout frameContainer = ((VideoViewTrimmerBinding) CutVideoActivity2.this.getBinding()).frameContainer;
                     transaction.replace(frameContainer.getId(), new ExportVideoFragment(), ExportVideoFragment.class.getName());
                     transaction.commit();
 
@@ -183,25 +180,25 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
             // confirms.
             saveDialog.listener = saveListener;
             saveDialog.show(getSupportFragmentManager(), "VideoCutterSaveDialog");
-        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) v()).btnPlay)) {
+        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) getBinding()).btnPlay)) {
             togglePlayPause();
-        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) v()).viewBottom)) {
+        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) getBinding()).viewBottom)) {
             // The edge views each move one handle a step: bottom and top move the end, right and
             // left move the start. The trimmer is updated only when the view model reports that
             // the step was applied, so the two stay in agreement.
             if (getViewModel().moveEndForward()) {
-                ((VideoViewTrimmerBinding) v()).trimmer.moveEndNode(getViewModel().endTime);
+                ((VideoViewTrimmerBinding) getBinding()).trimmer.moveEndNode(getViewModel().endTime);
             }
-        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) v()).viewTop)) {
+        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) getBinding()).viewTop)) {
             if (getViewModel().moveEndBackward()) {
-                ((VideoViewTrimmerBinding) v()).trimmer.moveEndNode(getViewModel().endTime);
+                ((VideoViewTrimmerBinding) getBinding()).trimmer.moveEndNode(getViewModel().endTime);
             }
-        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) v()).viewRight)) {
+        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) getBinding()).viewRight)) {
             if (getViewModel().moveStartForward()) {
-                ((VideoViewTrimmerBinding) v()).trimmer.moveStartNode(getViewModel().startTime);
+                ((VideoViewTrimmerBinding) getBinding()).trimmer.moveStartNode(getViewModel().startTime);
             }
-        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) v()).viewLeft) && getViewModel().moveStartBackward()) {
-            ((VideoViewTrimmerBinding) v()).trimmer.moveStartNode(getViewModel().startTime);
+        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) getBinding()).viewLeft) && getViewModel().moveStartBackward()) {
+            ((VideoViewTrimmerBinding) getBinding()).trimmer.moveStartNode(getViewModel().startTime);
         }
     }
 
@@ -228,7 +225,7 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
             if (mp != null) {
                 mp.start();
             }
-            ImageView playPauseButton = ((VideoViewTrimmerBinding) v()).btnPlay;
+            ImageView playPauseButton = ((VideoViewTrimmerBinding) getBinding()).btnPlay;
             Intrinsics.checkNotNullExpressionValue(playPauseButton, "binding.ivPlayPause");
             playPauseButton.setSelected(mediaPlayer != null ? mediaPlayer.isPlaying() : false);
         }
@@ -239,7 +236,6 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
         super.onResume();
     }
 
-    @Override
     public void pausePlayback() {
         // Polling stops before the pause, so the trimmer progress stays where playback stopped.
         stopProgressUpdates();
@@ -251,7 +247,7 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
 
     @Override
     public void release() {
-        ((VideoViewTrimmerBinding) v()).videoView.stopPlayback();
+        ((VideoViewTrimmerBinding) getBinding()).videoView.stopPlayback();
         stopProgressUpdates();
     }
 
@@ -360,38 +356,58 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
         // Polling starts before any player exists; the loop just reposts until onPrepared sets
         // mediaPlayer.
         getHandler().postDelayed(this.progressUpdater, 0L);
-        ((VideoViewTrimmerBinding) v()).trimmer.setVideo(getViewModel().getVideo());
+        ((VideoViewTrimmerBinding) getBinding()).trimmer.setVideo(getViewModel().getVideo());
 
-        ((VideoViewTrimmerBinding) v()).videoView.setOnPreparedListener(this);
-        ((VideoViewTrimmerBinding) v()).videoView.setOnCompletionListener(this);
+        ((VideoViewTrimmerBinding) getBinding()).videoView.setOnPreparedListener(this);
+        ((VideoViewTrimmerBinding) getBinding()).videoView.setOnCompletionListener(this);
 
-        ((VideoViewTrimmerBinding) v()).videoView.setVideoURI(getViewModel().getVideo().uri);
+        ((VideoViewTrimmerBinding) getBinding()).videoView.setVideoURI(getViewModel().getVideo().uri);
 
-        TextView startTimeLabel = ((VideoViewTrimmerBinding) v()).labelStart;
+        TextView startTimeLabel = ((VideoViewTrimmerBinding) getBinding()).labelStart;
         Intrinsics.checkNotNullExpressionValue(startTimeLabel, "binding.tvStartTime");
         // The initial labels show the full clip: 0, the full duration, and the derived length.
         startTimeLabel.setText(TimeFormatter.formatMillis(0));
-        TextView endTimeLabel = ((VideoViewTrimmerBinding) v()).labelEnd;
+        TextView endTimeLabel = ((VideoViewTrimmerBinding) getBinding()).labelEnd;
         Intrinsics.checkNotNullExpressionValue(endTimeLabel, "binding.tvEndTime");
         endTimeLabel.setText(TimeFormatter.formatMillis(getViewModel().getVideo().duration));
-        TextView totalTimeLabel = ((VideoViewTrimmerBinding) v()).labelDuration;
+        TextView totalTimeLabel = ((VideoViewTrimmerBinding) getBinding()).labelDuration;
         Intrinsics.checkNotNullExpressionValue(totalTimeLabel, "binding.tvTotalTime");
         totalTimeLabel.setText(TimeFormatter.formatMillis(MathKt.roundToInt(getViewModel().seekPosition)));
     }
 
     @Override
     public void setClickListeners() {
-        ((VideoViewTrimmerBinding) v()).btnBack.setOnClickListener(this);
-        ((VideoViewTrimmerBinding) v()).btnMore.setOnClickListener(this);
-        ((VideoViewTrimmerBinding) v()).btnPlay.setOnClickListener(this);
-        ((VideoViewTrimmerBinding) v()).viewBottom.setOnClickListener(this);
-        ((VideoViewTrimmerBinding) v()).viewTop.setOnClickListener(this);
-        ((VideoViewTrimmerBinding) v()).viewRight.setOnClickListener(this);
-        ((VideoViewTrimmerBinding) v()).viewLeft.setOnClickListener(this);
-        VideoTrimmer videoTrimmer = ((VideoViewTrimmerBinding) v()).trimmer;
+        ((VideoViewTrimmerBinding) getBinding()).btnBack.setOnClickListener(this);
+        ((VideoViewTrimmerBinding) getBinding()).btnMore.setOnClickListener(this);
+        ((VideoViewTrimmerBinding) getBinding()).btnPlay.setOnClickListener(this);
+        ((VideoViewTrimmerBinding) getBinding()).viewBottom.setOnClickListener(this);
+        ((VideoViewTrimmerBinding) getBinding()).viewTop.setOnClickListener(this);
+        ((VideoViewTrimmerBinding) getBinding()).viewRight.setOnClickListener(this);
+        ((VideoViewTrimmerBinding) getBinding()).viewLeft.setOnClickListener(this);
+        VideoTrimmer videoTrimmer = ((VideoViewTrimmerBinding) getBinding()).trimmer;
         // Range, position and playback callbacks from the trimmer reach this activity through
-        // EditorListener.
-        videoTrimmer.listener = this;
+        // EditorListener, whose onStart and onStop would clash with the activity's own.
+        videoTrimmer.listener = new EditorListener() {
+            @Override
+            public void onStart() {
+                startPlayback();
+            }
+
+            @Override
+            public void onStop() {
+                pausePlayback();
+            }
+
+            @Override
+            public void onRangeChanged(float start, float end) {
+                CutVideoActivity2.this.onRangeChanged(start, end);
+            }
+
+            @Override
+            public void onZoomChanged(float zoom) {
+                CutVideoActivity2.this.onZoomChanged(zoom);
+            }
+        };
     }
 
     @Override

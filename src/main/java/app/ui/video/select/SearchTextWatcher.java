@@ -36,7 +36,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // null, typing is ignored.
         ErrorListener searchListener = activity.searchController;
         if (searchListener != null) {
-            searchListener.onSearchTextChanged(charSequence.toString());
+            searchListener.onError(charSequence.toString());
         }
 
     }

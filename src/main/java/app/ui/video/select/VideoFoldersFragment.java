@@ -153,7 +153,7 @@ public final class VideoFoldersFragment extends BaseFragment {
                 // Visibility 0 shows the folder list; 4 hides the selected-folder panel but keeps
                 // its layout space.
                 recyclerOne.setVisibility(0);
-                ViewGroup layoutFolderSelected = ((ProgressListBinding) VideoFoldersFragment.this.getBinding()).layoutFolderSelected;
+                ViewGroup layoutFolderSelected = ((ProgressListBinding) VideoFoldersFragment.this.getBinding()).contentLayout;
                 Intrinsics.checkNotNullExpressionValue(layoutFolderSelected, "binding.layoutFolderSelected");
                 layoutFolderSelected.setVisibility(4);
             }

@@ -147,7 +147,7 @@ public final class VideoListFragment extends BaseFragment<ProgressRecyclerBindin
             VideoHomeActivity hostActivity = getHostActivity();
             ErrorListener searchListener = new ErrorListener() {
                 @Override // app.events.ErrorListener
-                public void onSearchCleared() {
+                public void onComplete() {
                     VideosAdapter videosAdapter = VideoListFragment.this.videoAdapter;
                     if (videosAdapter != null) {
                         videosAdapter.dynamicAudios.clear();
@@ -162,7 +162,7 @@ public final class VideoListFragment extends BaseFragment<ProgressRecyclerBindin
                 }
 
                 @Override // app.events.ErrorListener
-                public void onSearchTextChanged(String text) {
+                public void onError(String text) {
                     Intrinsics.checkNotNullParameter(text, "text");
                     VideosAdapter videosAdapter = VideoListFragment.this.videoAdapter;
                     if (videosAdapter != null) {

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives the tapped video and routes it by the fragment's mode. Every path returns Unit, and
  * failures show a FileErrorDialog instead of throwing.
  */
-public final class VideoSelectHandler extends Lambda implements Function1<VideoItem, Unit> {
+public final class VideoSelectHandler extends Lambda<Unit> implements Function1<VideoItem, Unit> {
     public final VideoListFragment fragment;
 
     public VideoSelectHandler(VideoListFragment videoListFragment) {

@@ -50,7 +50,7 @@ import androidx.lifecycle.ViewModelLazy;
  * listener.
  */
 public final class CutVideoActivity extends BaseActivity implements View.OnClickListener,
-        PlayerListener, EditorListener {
+        PlayerListener {
 
     public static final int defaultId = 0;
     public AudioPlayer controller;
@@ -69,11 +69,9 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
         return viewModel.getValue();
     }
 
-    @Override
     public void onTrackingStart() {
     }
 
-    @Override
     public void onTrackingStop() {
     }
 
@@ -92,7 +90,6 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
         ((VideoTrimmerBinding) getBinding()).trimmer.setProgress(position);
     }
 
-    @Override
     public void onZoomChanged(float progressStartScale) {
         AudioPlayer audioPlayer = this.controller;
         if (audioPlayer != null) {
@@ -110,7 +107,6 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
      * give 7500, and the total label then shows that length. It must be set before the labels are
      * refreshed below.
      */
-    @Override
     public void onRangeChanged(float start, float end) {
         getCutViewModel().seekPosition = end - start;
         getCutViewModel().startTime = start;
@@ -426,6 +422,28 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
         ((VideoTrimmerBinding) getBinding()).viewRight.setOnClickListener(this);
         ((VideoTrimmerBinding) getBinding()).viewLeft.setOnClickListener(this);
         VideoTrimmer trimmer = ((VideoTrimmerBinding) getBinding()).trimmer;
-        trimmer.listener = this;
+        // EditorListener's onStart and onStop would clash with the activity's own, so the trimmer
+        // gets a listener that hands its calls on.
+        trimmer.listener = new EditorListener() {
+            @Override
+            public void onStart() {
+                onTrackingStart();
+            }
+
+            @Override
+            public void onStop() {
+                onTrackingStop();
+            }
+
+            @Override
+            public void onRangeChanged(float start, float end) {
+                CutVideoActivity.this.onRangeChanged(start, end);
+            }
+
+            @Override
+            public void onZoomChanged(float zoom) {
+                CutVideoActivity.this.onZoomChanged(zoom);
+            }
+        };
     }
 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class VideoToAudioActivity : BaseActivity(), OnClickListener {
+class VideoToAudioActivity : BaseActivity<ViewBinding>(), OnClickListener {
     val viewModel: VideoToAudioViewModel by viewModels()
     var player: AudioPlayer? = null
     var outputName = ""

@@ -23,7 +23,7 @@ import com.mp3cutter.mixaudio.musiceditor.databinding.ActivityVideoHomeBinding
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import org.greenrobot.eventbus.EventBus
 
-class VideoHomeActivity : BaseActivity(), View.OnClickListener {
+class VideoHomeActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     companion object {
         /**
          * The mode is read back in setupViews under the same "mode" key. An intent without it
