@@ -159,7 +159,7 @@ public final class CutVideoViewModel extends ViewModel {
                 }
                 // The output name is outputPrefix plus the source extension, so "clip" and ".mp4"
                 // give "clip.mp4". The prefix is empty until it is set.
-                File outputFile = new File(StorageDirs.getCutVideoDir(), outputPrefix + extension);
+                File outputFile = new File(StorageDirs.getVideoCutDir(), outputPrefix + extension);
                 float start = startTime;
                 float step = 1000;
                 // The cutter gets whole seconds. A start of 12000 ms is 12.0 before the int
@@ -185,8 +185,8 @@ public final class CutVideoViewModel extends ViewModel {
                         MusicUtils musicUtils = MusicUtils.INSTANCE;
                         // The file is scanned first so the lookup by path can find the new file.
                         // If the lookup finds nothing, the save ends with saveFinished instead.
-                        musicUtils.scanFile(context, file);
-                        VideoItem savedItem = musicUtils.getVideoByPath(context, file.getAbsolutePath());
+                        musicUtils.registerVideoFile(context, file);
+                        VideoItem savedItem = musicUtils.queryVideoByPath(context, file.getAbsolutePath());
                         if (savedItem != null) {
                             savedVideo.postValue(savedItem);
                         } else {
@@ -239,7 +239,7 @@ public final class CutVideoViewModel extends ViewModel {
                     String filePath = originFile.getAbsolutePath();
                     extension = filePath.substring(filePath.lastIndexOf("."));
                 }
-                File outputFile = new File(StorageDirs.getCutVideoDir(), outputPrefix + extension);
+                File outputFile = new File(StorageDirs.getVideoCutDir(), outputPrefix + extension);
                 // With no extension no cut is started and no listener exists, so neither
                 // savedVideo nor saveFinished is posted.
                 if (extension != null) {
@@ -261,8 +261,8 @@ public final class CutVideoViewModel extends ViewModel {
                         @Override
                         public boolean onSuccess(File file) {
                             MusicUtils musicUtils = MusicUtils.INSTANCE;
-                            musicUtils.scanFile(context, file);
-                            VideoItem savedItem = musicUtils.getVideoByPath(context, file.getAbsolutePath());
+                            musicUtils.registerVideoFile(context, file);
+                            VideoItem savedItem = musicUtils.queryVideoByPath(context, file.getAbsolutePath());
                             if (savedItem != null) {
                                 savedVideo.postValue(savedItem);
                             } else {

@@ -102,7 +102,7 @@ public final class SaveVideoDialog extends BaseBindingDialogFragment implements 
         String safeName = b.f.b.d.a.j0(baseName);
         String extension = b.f.b.d.a.A(path);
         String name = b.f.b.d.a.t(context, safeName, com.mp3cutter.mixaudio.musiceditor.R.string.cut_video);
-        File dir = StorageDirs.getCutVideoDir();
+        File dir = StorageDirs.getVideoCutDir();
         // Append " (n)" until the name is free
         if (new File(dir, name + extension).exists()) {
             // Tries " (1)" upward. The counter stops at 1000 whether or not that name is free.

@@ -214,7 +214,7 @@ class VideoToAudioActivity : BaseActivity<ViewBinding>(), OnClickListener {
             baseName = System.currentTimeMillis().toString()
         }
         var name = a.t(this, a.j0(baseName), R.string.video_to_audio)
-        val dir = StorageDirs.videoToAudioDir
+        val dir = StorageDirs.getVideoToAudioDir()
         // Append a counter while a file with that name already exists
         if (File(dir, name + extension).exists()) {
             var index = 1
