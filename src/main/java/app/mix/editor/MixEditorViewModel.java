@@ -2,12 +2,12 @@ package app.mix.editor;
 
 import java.util.ArrayList;
 
-import y.q.a0_2;
-import y.q.r;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class MixEditorViewModel extends a0_2 {
+public final class MixEditorViewModel extends ViewModel {
     public MixEditorViewModel() {
         new ArrayList<>();
-        new r<>();
+        new MutableLiveData<>();
     }
 }

@@ -6,16 +6,16 @@ import android.os.Parcelable
 import android.util.Log
 import app.media.model.AudioTrack2
 
-class AudioMixerItem(val itemId: Int,
-                     var audio: AudioTrack2,
-                     var startOffset: Int = 0,
-                     var trimEnd: Int = 0,
-                     var volume: Int = 100,
-                     var exportedAudio: AudioTrack2 = audio.copy()) : Parcelable {
+class AudioMixerItem @JvmOverloads constructor(@JvmField val itemId: Int,
+                     @JvmField var audio: AudioTrack2,
+                     @JvmField var startOffset: Int = 0,
+                     @JvmField var trimEnd: Int = 0,
+                     @JvmField var volume: Int = 100,
+                     @JvmField var exportedAudio: AudioTrack2 = audio.copy()) : Parcelable {
 
-    var samples: DoubleArray? = null
-    var isReady = false
-    var player: MediaPlayer = MediaPlayer()
+    @JvmField var samples: DoubleArray? = null
+    @JvmField var isReady = false
+    @JvmField var player: MediaPlayer = MediaPlayer()
 
     val endTime: Int
         get() = audio.duration + startOffset

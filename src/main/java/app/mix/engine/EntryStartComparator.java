@@ -1,8 +1,8 @@
 package app.mix.engine;
 
-import app.support.kotlin.KotlinSupport;
-
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders AudioMixerItem entries by ascending startOffset; any other type fails the cast.
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class EntryStartComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T first, T second) {
-        return KotlinSupport.compareValues(((AudioMixerItem) first).startOffset, ((AudioMixerItem) second).startOffset);
+        return ComparisonsKt.compareValues(((AudioMixerItem) first).startOffset, ((AudioMixerItem) second).startOffset);
     }
 }

@@ -1,6 +1,6 @@
 package app.mix.engine;
 
-import app.support.kotlin.KotlinSupport;
+import kotlin.ResultKt;
 import app.waveform.SoundFile;
 
 import com.media.audiocuter.ui.mix.engine.AudioMixerSeekBar;
@@ -14,7 +14,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 @DebugMetadata(c = "com.media.audiocuter.ui.mix.engine.AudioMixerSeekBar$loadWaveForm$1", f = "AudioMixerSeekBar.kt", l = {}, m = "invokeSuspend")
 public final class WaveFormLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -46,7 +50,7 @@ public final class WaveFormLoader extends SuspendLambda implements Function2<Cor
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            KotlinSupport.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             WaveFormLoader.this.this$0.invalidate();
             return Unit.INSTANCE;
         }
@@ -75,7 +79,7 @@ public final class WaveFormLoader extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // If SoundFile.create or computeWaveform throws, the loop stops and the redraw below is
         // never scheduled.
         for (AudioMixerItem audioMixerItem : (ArrayList<AudioMixerItem>) this.$items) {
@@ -84,7 +88,7 @@ public final class WaveFormLoader extends SuspendLambda implements Function2<Cor
         }
         // Launched as a separate coroutine on the seek bar's own scope, so invalidate runs on that
         // scope's dispatcher, not here. It runs once even for an empty list.
-        KotlinSupport.launch(this.this$0.scope, null, null, new InvalidateTask(null), 3, null);
+        BuildersKt.launch(this.this$0.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InvalidateTask(null));
         return Unit.INSTANCE;
     }
 }

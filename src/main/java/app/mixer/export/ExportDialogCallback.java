@@ -2,21 +2,20 @@ package app.mixer.export;
 
 import app.errorexport.ExportErrorListener;
 
-import com.media.audiocuter.ui.mix.export.AudioMixerExportActivity$ExportDialogHost;
+import com.media.audiocuter.ui.mix.export.AudioMixerExportActivity;
 
 /**
- * Confirm handler for the export-error dialog. It closes the host's outer activity through
- * finish().
+ * Confirm handler for the export-error dialog. It closes the host activity through finish().
  */
 public final class ExportDialogCallback implements ExportErrorListener {
-    public final AudioMixerExportActivity$ExportDialogHost host;
+    public final AudioMixerExportActivity host;
 
-    public ExportDialogCallback(AudioMixerExportActivity$ExportDialogHost exportDialogHost) {
+    public ExportDialogCallback(AudioMixerExportActivity exportDialogHost) {
         this.host = exportDialogHost;
     }
 
     @Override
     public void onConfirm() {
-        this.host.this$0.finish();
+        this.host.finish();
     }
 }

@@ -1,10 +1,10 @@
 package app.mixer.export;
 
+import kotlin.ResultKt;
 import app.errorexport.ErrorExportDialog;
 import app.errorexport.ExportErrorListener;
-import app.support.kotlin.KotlinSupport;
 
-import com.media.audiocuter.ui.mix.export.AudioMixerExportActivity$ExportFailObserver;
+import com.media.audiocuter.ui.mix.export.ExportFailObserver;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.media.audiocuter.ui.mix.export.AudioMixerExportActivity$observer$2$1", f = "AudioMixerExportActivity.kt", l = {}, m = "invokeSuspend")
 public final class ExportDialogTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final AudioMixerExportActivity$ExportFailObserver this$0;
+    public final ExportFailObserver this$0;
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
@@ -29,7 +29,7 @@ public final class ExportDialogTask extends SuspendLambda implements Function2<C
         return unit;
     }
 
-    public ExportDialogTask(AudioMixerExportActivity$ExportFailObserver exportFailObserver, Continuation continuation) {
+    public ExportDialogTask(ExportFailObserver exportFailObserver, Continuation continuation) {
         super(2, continuation);
         this.this$0 = exportFailObserver;
     }
@@ -42,15 +42,15 @@ public final class ExportDialogTask extends SuspendLambda implements Function2<C
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ErrorExportDialog.newInstance(new ExportErrorListener() {
             @Override
             public void onConfirm() {
-                // this$0.this$0 is the observer's outer object, whose finish() closes the export
+                // this$0.activity is the observer's activity, whose finish() closes the export
                 // screen.
-                ExportDialogTask.this.this$0.this$0.finish();
+                ExportDialogTask.this.this$0.activity.finish();
             }
-        }).show(this.this$0.this$0.getSupportFragmentManager(), ErrorExportDialog.class.getName());
+        }).show(this.this$0.activity.getSupportFragmentManager(), ErrorExportDialog.class.getName());
         return Unit.INSTANCE;
     }
 }

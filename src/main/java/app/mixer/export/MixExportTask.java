@@ -1,12 +1,11 @@
 package app.mixer.export;
 
+import kotlin.ResultKt;
 import android.content.Context;
 
-import app.audio.files.SuperEffectPreset;
+import app.audio.files.EqualizerPresets2;
 import app.media.model.AudioTrack2;
 import app.mix.engine.AudioMixerItem;
-import app.support.kotlin.KotlinSupport;
-import app.support.text.TextSupport;
 
 import com.zallatix.mediaplayer.ZallatixPlayer;
 
@@ -23,6 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.CoroutineScope;
+
+import timber.log.Timber;
 
 @DebugMetadata(c = "com.media.audiocuter.ui.mix.export.MixerExportViewModel$exportAudio$1", f = "MixerExportViewModel.kt", l = {}, m = "invokeSuspend")
 public final class MixExportTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -55,7 +56,7 @@ public final class MixExportTask extends SuspendLambda implements Function2<Coro
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Iterable<AudioMixerItem> iterable = this.entries;
         // i only counts entries. The else branch handles nothing but int overflow of that count.
         int i = 0;
@@ -68,17 +69,17 @@ public final class MixExportTask extends SuspendLambda implements Function2<Coro
                 if (maxVolume.element < item.getEndTime()) {
                     maxVolume.element = item.getEndTime();
                 }
-                StringBuilder checkMessage = TextSupport.newStringBuilder("MixAudioDialog: check: ");
+                StringBuilder checkMessage = new StringBuilder("MixAudioDialog: check: ");
                 checkMessage.append(item.volume);
-                e0.a.a.d.a(checkMessage.toString(), new Object[0]);
+                Timber.d(checkMessage.toString());
                 // Entries at volume 100 or above keep their audio as it is, and no file is written
                 // for them.
                 if (item.volume < 100) {
                     AudioTrack2 audio = item.audio;
-                    StringBuilder volumeMessage = TextSupport.newStringBuilder("MixAudioDialog: volume < 100: ");
+                    StringBuilder volumeMessage = new StringBuilder("MixAudioDialog: volume < 100: ");
                     volumeMessage.append(audio.name);
-                    e0.a.a.d.a(volumeMessage.toString());
-                    e0.a.a.d.a("MixAudioDialog: real volume : " + item.volume / 2.0F);
+                    Timber.d(volumeMessage.toString());
+                    Timber.d("MixAudioDialog: real volume : " + item.volume / 2.0F);
                     Context ctx = this.context;
                     Intrinsics.checkNotNullParameter(ctx, "context");
                     File filesDir = ctx.getFilesDir();
@@ -92,10 +93,10 @@ public final class MixExportTask extends SuspendLambda implements Function2<Coro
                     Ref.BooleanRef saved = new Ref.BooleanRef();
                     saved.element = false;
                     MixerExportViewModel mixerExportViewModel = this.viewModel;
-                    SuperEffectPreset.Preset preset = mixerExportViewModel.effects;
+                    EqualizerPresets2.Preset preset = mixerExportViewModel.effects;
                     // Effect slot 0 gets half the volume, e.g. volume 60 gives 30.0. The preset is
                     // shared on the view model, so each entry overwrites the previous value.
-                    preset.effects[0] = item.volume / 2.0F;
+                    preset.bands[0] = item.volume / 2.0F;
                     Context playerContext = this.context;
                     if (mixerExportViewModel.player == null) {
                         ZallatixPlayer newPlayer = new ZallatixPlayer(playerContext);
@@ -108,7 +109,7 @@ public final class MixExportTask extends SuspendLambda implements Function2<Coro
                     }
                     ZallatixPlayer effectsPlayer = mixerExportViewModel.player;
                     if (effectsPlayer != null) {
-                        effectsPlayer.setEffects(preset.effects);
+                        effectsPlayer.setEffects(preset.bands);
                     }
                     ZallatixPlayer savePlayer = this.viewModel.player;
                     if (savePlayer != null) {

@@ -5,10 +5,9 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.audio.files.SuperEffectPreset;
+import app.audio.files.EqualizerPresets2;
 import app.media.model.AudioTrack2;
 import app.mix.engine.AudioMixerItem;
-import app.support.kotlin.KotlinSupport;
 
 import com.zallatix.mediaplayer.ZallatixPlayer;
 
@@ -17,7 +16,14 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+
+import timber.log.Timber;
 
 /**
  * Holds export state as LiveData, plus the player and effect preset that MixExportTask reuses for
@@ -30,26 +36,26 @@ public final class MixerExportViewModel extends ViewModel {
     public final MutableLiveData<Boolean> mixing = new MutableLiveData<>();
     public final MutableLiveData<String> statusMessage = new MutableLiveData<>();
     public final MutableLiveData<Integer> progress = new MutableLiveData<>();
-    public SuperEffectPreset.Preset effects;
+    public EqualizerPresets2.Preset effects;
 
     public MixerExportViewModel() {
-        // The result of copyPreset on the NORMAL effects is the preset MixExportTask writes per
+        // The result of fromBands on the normal bands is the preset MixExportTask writes per
         // entry.
-        SuperEffectPreset.Preset copy = SuperEffectPreset.copyPreset(SuperEffectPreset.NORMAL.effects);
+        EqualizerPresets2.Preset copy = EqualizerPresets2.fromBands(EqualizerPresets2.normal.bands);
         Intrinsics.checkNotNullExpressionValue(copy, "SuperEffectPreset.copyPr\u2026ectPreset.NORMAL.effects)");
         this.effects = copy;
     }
 
     public final void startMix(ArrayList<AudioMixerItem> arrayList, Context context) {
-        e0.a.a.d.a("MixAudioDialog: Start mix", new Object[0]);
+        Timber.d("MixAudioDialog: Start mix");
         Ref.IntRef maxVolume = new Ref.IntRef();
         maxVolume.element = 0;
         // Both flags are set before the task launches, so observers see the loading state first.
-        this.mixing.i(Boolean.FALSE);
-        this.loading.i(Boolean.TRUE);
+        this.mixing.setValue(Boolean.FALSE);
+        this.loading.setValue(Boolean.TRUE);
         // The export runs in a new scope not tied to this view model, so onCleared, which is
         // empty, does not stop it.
-        KotlinSupport.launch(KotlinSupport.coroutineScope(Dispatchers.b), null, null, new MixExportTask(this, arrayList, maxVolume, context, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MixExportTask(this, arrayList, maxVolume, context, null));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.mixer.export;
 
+import kotlin.ResultKt;
 import android.media.MediaPlayer;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,8 +11,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.dialog.RateDialog;
 import app.media.model.AudioTrack2;
-import app.support.kotlin.KotlinSupport;
-import app.support.text.TextSupport;
 import app.ui.binding.ActivityAudioMixerExportBinding;
 
 import com.media.audiocuter.ui.mix.export.AudioMixerExportActivity;
@@ -53,7 +52,7 @@ public final class SourceLoadTask extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MediaPlayer mediaPlayer = this.$activity.player;
         // With no player, playback and the play button are left unchanged, but the rest of the
         // screen still updates.
@@ -99,9 +98,9 @@ public final class SourceLoadTask extends SuspendLambda implements Function2<Cor
         int hours = (durationMs / 3600000) % 24;
         // The hours field appears only when it is not zero.
         if (hours != 0) {
-            textView3.setText(TextSupport.format(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)}, 3, "%02d:%02d:%02d", "java.lang.String.format(format, *args)"));
+            textView3.setText(String.format("%02d:%02d:%02d", hours, minutes, seconds));
         } else {
-            textView3.setText(TextSupport.format(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2, "%02d:%02d", "java.lang.String.format(format, *args)"));
+            textView3.setText(String.format("%02d:%02d", minutes, seconds));
         }
         FragmentManager supportFragmentManager = this.$activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");

@@ -27,13 +27,13 @@ public final class AddMusicClickListener implements View.OnClickListener {
                 throw null;
             }
             // dismiss the dialog
-            ((AddMusicDialog) this.owner).W0(false, false);
+            ((AddMusicDialog) this.owner).dismiss();
             // The picker is started only after the dismiss call, using this dialog's context.
             AddMusicDialog addMusicDialog = (AddMusicDialog) this.owner;
             Context context = addMusicDialog.requireContext();
             addMusicDialog.startActivity(AudioHomeActivity.createIntent(context, 900));
             return;
         }
-        ((AddMusicDialog) this.owner).W0(false, false);
+        ((AddMusicDialog) this.owner).dismiss();
     }
 }

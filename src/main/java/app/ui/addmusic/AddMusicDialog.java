@@ -75,7 +75,7 @@ public final class AddMusicDialog extends BaseBindingDialogFragment implements P
     public void onPlayStateChanged(boolean playing, boolean flag) {
         DefaultSoundAdapter adapter = this.defaultSoundAdapter;
         adapter.playing = playing;
-        adapter.x();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

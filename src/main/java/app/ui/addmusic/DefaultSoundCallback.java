@@ -7,7 +7,6 @@ import app.events.AudioItemEvent;
 import app.media.model.AudioTrack2;
 import app.media.model.SoundDefault;
 import app.media.util.MusicUtils;
-import d0.b.a.c;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -18,6 +17,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
 import java.util.regex.Pattern;
+
+import org.greenrobot.eventbus.EventBus;
 
 public final class DefaultSoundCallback extends Lambda implements Function1<SoundDefault, Unit> {
     // 0 = play/pause the preview, 1 = copy the sound out of the assets and add it
@@ -73,8 +74,8 @@ public final class DefaultSoundCallback extends Lambda implements Function1<Soun
             int duration = (int) musicUtils.getDuration(soundPath);
             AudioTrack2 audioTrack2 = new AudioTrack2(System.currentTimeMillis(), soundFile.getAbsolutePath(), soundDefault.name, duration, "Sound default", "Sound default", true, soundDefault.isVip);
             // dismiss the dialog
-            ((AddMusicDialog) this.owner).W0(false, false);
-            c.b().f(new AudioItemEvent(audioTrack2));
+            ((AddMusicDialog) this.owner).dismiss();
+            EventBus.getDefault().post(new AudioItemEvent(audioTrack2));
             return Unit.INSTANCE;
         }
         String musicUrl = soundDefault.musicUrl;

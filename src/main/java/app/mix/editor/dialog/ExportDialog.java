@@ -14,17 +14,21 @@ import app.media.util.StorageDirs;
 import app.mix.engine.AudioMixerItem;
 import app.ui.base.BaseBindingDialogFragment;
 import app.ui.binding.DialogExportBinding;
-import app.ui.binding.MixerEditorState;
 
 import com.media.audiocuter.ui.mix.editor.AudioMixerEditorActivity;
 import com.media.audiocuter.ui.mix.export.second_lib.SecondLibAudioMixerExportActivity;
 import com.mp3cutter.mixaudio.musiceditor.R;
+import com.mp3cutter.mixaudio.musiceditor.databinding.ActivityAudioMixerEditorBinding;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects the export file name, then hands the current mixer items to the export activity.
@@ -36,10 +40,10 @@ public final class ExportDialog extends BaseBindingDialogFragment implements Vie
     public String exportName = "";
 
     @Override
-    public final y.b0.a inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        b0.k.b.g.e(layoutInflater, "inflater");
+    public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         DialogExportBinding binding = DialogExportBinding.inflate(layoutInflater, viewGroup, false);
-        b0.k.b.g.d(binding, "DialogExportBinding.infl\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "DialogExportBinding.infl\u2026flater, container, false)");
         return binding;
     }
 
@@ -50,10 +54,10 @@ public final class ExportDialog extends BaseBindingDialogFragment implements Vie
         ((DialogExportBinding) getBinding()).edtFileName.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                b0.k.b.g.e(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 // Strip characters that are not allowed in file names
                 if (b.f.b.d.a.b0(s.toString())) {
-                    Toast.makeText(ExportDialog.this.J0(), ExportDialog.this.P(R.string.illegal_text, b.f.b.d.a.P(s.toString())), 0).show();
+                    Toast.makeText(ExportDialog.this.requireContext(), ExportDialog.this.getString(R.string.illegal_text, b.f.b.d.a.P(s.toString())), 0).show();
                     // setText calls this watcher again with the cleaned text. If that text passes
                     // the check, exportName is stored there.
                     String cleaned = b.f.b.d.a.j0(s.toString());
@@ -70,22 +74,22 @@ public final class ExportDialog extends BaseBindingDialogFragment implements Vie
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                b0.k.b.g.e(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
         });
     }
 
     @Override
     public void initViews() {
-        Context context = J0();
-        b0.k.b.g.d(context, "requireContext()");
-        b0.k.b.g.e(context, "context");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Locale.US keeps the "MMM dd" month abbreviation the same on every device language.
         String sb = context.getString(R.string.mix_audio) + "_"
                 + new SimpleDateFormat("MMM dd", Locale.US).format(new Date());
         File file = StorageDirs.getAudioMixerDir();
         // Append " (n)" so the default name doesn't clash with an existing file
-        if (new File(file, b.b.b.a.a.i(sb, ".mp3")).exists()) {
+        if (new File(file, sb + ".mp3").exists()) {
             // Tries " (1)", " (2)" and so on. The search stops once i reaches 1000, so if 1
             // through 999 are taken the name gets " (1000)" without checking whether it exists.
             int i = 1;
@@ -103,33 +107,31 @@ public final class ExportDialog extends BaseBindingDialogFragment implements Vie
 
     @Override
     public void onClick(View view) {
-        b0.k.b.g.e(view, "view");
-        if (b0.k.b.g.a(view, ((DialogExportBinding) getBinding()).btnCancel)) {
-            W0(false, false);
-        } else if (b0.k.b.g.a(view, ((DialogExportBinding) getBinding()).btnSave)) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        if (Intrinsics.areEqual(view, ((DialogExportBinding) getBinding()).btnCancel)) {
+            dismiss();
+        } else if (Intrinsics.areEqual(view, ((DialogExportBinding) getBinding()).btnSave)) {
             // The name passes through W with 700 and ".mp3". An empty result keeps the dialog open
             // and shows a toast.
             String fileName = b.f.b.d.a.W(this.exportName, 700, ".mp3");
             if (TextUtils.isEmpty(fileName)) {
-                Toast.makeText(J0(), O(R.string.please_enter_file_name), 0).show();
+                Toast.makeText(requireContext(), getString(R.string.please_enter_file_name), 0).show();
                 return;
             }
             // The host must be AudioMixerEditorActivity, or this cast throws.
-            AudioMixerEditorActivity audioMixerEditorActivity = (AudioMixerEditorActivity) H0();
-            b0.k.b.g.e(fileName, "audioMixerName");
-            ArrayList<AudioMixerItem> audios = ((MixerEditorState) audioMixerEditorActivity.getBinding()).mixerView.getMixerContainer().audios;
-            b0.k.b.g.e(audioMixerEditorActivity, "context");
-            b0.k.b.g.e(audios, "items");
-            b0.k.b.g.e(fileName, "fileName");
+            AudioMixerEditorActivity audioMixerEditorActivity = (AudioMixerEditorActivity) requireActivity();
+            Intrinsics.checkNotNullParameter(fileName, "audioMixerName");
+            ArrayList<AudioMixerItem> audios = ((ActivityAudioMixerEditorBinding) audioMixerEditorActivity.getBinding()).audioMixerSeekBar.getMixerContainer().entries;
+            Intrinsics.checkNotNullParameter(audioMixerEditorActivity, "context");
+            Intrinsics.checkNotNullParameter(audios, "items");
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
             Intent intent = new Intent(audioMixerEditorActivity, SecondLibAudioMixerExportActivity.class);
-            // The ArrayList goes in as a Serializable extra, so its items must serialize for the
-            // intent to be delivered.
-            intent.putExtra("items", audios);
+            intent.putParcelableArrayListExtra("items", audios);
             intent.putExtra("audio_name", fileName);
             // Launched through the activity's homeLauncher. The dialog dismisses right after,
             // without waiting for the export.
-            audioMixerEditorActivity.homeLauncher.a(intent, null);
-            W0(false, false);
+            audioMixerEditorActivity.homeLauncher.launch(intent);
+            dismiss();
         }
     }
 }

@@ -6,19 +6,23 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseBindingDialogFragment;
 import app.ui.binding.ThreeIconBinding;
 
+import com.bumptech.glide.Glide;
 import com.mp3cutter.mixaudio.musiceditor.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows two tutorial GIFs from the app's assets. Only a click on iconOne closes the dialog.
  */
 public final class TutorialDialog extends BaseBindingDialogFragment {
     @Override
-    public final y.b0.a inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        b0.k.b.g.e(layoutInflater, "inflater");
+    public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_mix_tutorial, viewGroup, false);
         int i = R.id.btnBack;
         AppCompatImageView appCompatImageView = (AppCompatImageView) inflate.findViewById(R.id.btnBack);
@@ -30,7 +34,7 @@ public final class TutorialDialog extends BaseBindingDialogFragment {
                 AppCompatImageView appCompatImageView3 = (AppCompatImageView) inflate.findViewById(R.id.iv_drag);
                 if (appCompatImageView3 != null) {
                     ThreeIconBinding threeIconBinding = new ThreeIconBinding((FrameLayout) inflate, appCompatImageView, appCompatImageView2, appCompatImageView3);
-                    b0.k.b.g.d(threeIconBinding, "DialogMixTutorialBinding…flater, container, false)");
+                    Intrinsics.checkNotNullExpressionValue(threeIconBinding, "DialogMixTutorialBinding…flater, container, false)");
                     return threeIconBinding;
                 }
             }
@@ -45,7 +49,7 @@ public final class TutorialDialog extends BaseBindingDialogFragment {
         ((ThreeIconBinding) getBinding()).iconOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                TutorialDialog.this.W0(false, false);
+                TutorialDialog.this.dismiss();
             }
         });
     }
@@ -53,7 +57,7 @@ public final class TutorialDialog extends BaseBindingDialogFragment {
     @Override
     public void initViews() {
         // Note the crossed pairing: tutorial_2 goes to iconThree and tutorial_1 to iconTwo.
-        b.d.a.b_2.e(J0()).n("file:///android_asset/mix_gif_tutorial/tutorial_2.gif").v(((ThreeIconBinding) getBinding()).iconThree);
-        b.d.a.b_2.e(J0()).n("file:///android_asset/mix_gif_tutorial/tutorial_1.gif").v(((ThreeIconBinding) getBinding()).iconTwo);
+        Glide.with(requireContext()).load("file:///android_asset/mix_gif_tutorial/tutorial_2.gif").into(((ThreeIconBinding) getBinding()).iconThree);
+        Glide.with(requireContext()).load("file:///android_asset/mix_gif_tutorial/tutorial_1.gif").into(((ThreeIconBinding) getBinding()).iconTwo);
     }
 }

@@ -10,12 +10,17 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 import app.events.IndexEvent;
 import app.ui.base.BaseBindingDialogFragment;
 import app.ui.binding.SeekBarCardBinding;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each change the user makes on the seek bar is posted at once as an IndexEvent. OK only closes
@@ -28,8 +33,8 @@ public final class VolumeDialog extends BaseBindingDialogFragment implements Vie
     public int volume = 100;
 
     @Override
-    public final y.b0.a inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        b0.k.b.g.e(layoutInflater, "inflater");
+    public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_mixer_setting_volume, viewGroup, false);
         int i = R.id.btn_ok;
         CardView cardView = (CardView) inflate.findViewById(R.id.btn_ok);
@@ -41,7 +46,7 @@ public final class VolumeDialog extends BaseBindingDialogFragment implements Vie
                 AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.tv_header_text);
                 if (appCompatTextView != null) {
                     SeekBarCardBinding seekBarCardBinding = new SeekBarCardBinding((LinearLayoutCompat) inflate, cardView, appCompatSeekBar, appCompatTextView);
-                    b0.k.b.g.d(seekBarCardBinding, "DialogMixerSettingVolume\u2026flater, container, false)");
+                    Intrinsics.checkNotNullExpressionValue(seekBarCardBinding, "DialogMixerSettingVolume\u2026flater, container, false)");
                     return seekBarCardBinding;
                 }
             }
@@ -52,18 +57,18 @@ public final class VolumeDialog extends BaseBindingDialogFragment implements Vie
 
     @Override
     public void initArguments(Bundle bundle) {
-        Bundle bundle2 = this.k_2;
+        Bundle bundle2 = getArguments();
         // If a bundle exists but lacks EXTRA_VOLUME, getInt returns 0, not 100.
         this.volume = bundle2 != null ? bundle2.getInt("EXTRA_VOLUME") : 100;
-        SeekBar seekBar = ((SeekBarCardBinding) getBinding()).sbVolume;
-        b0.k.b.g.d(seekBar, "binding.sbVolume");
+        SeekBar seekBar = ((SeekBarCardBinding) getBinding()).seekBar;
+        Intrinsics.checkNotNullExpressionValue(seekBar, "binding.sbVolume");
         seekBar.setProgress(this.volume);
     }
 
     @Override
     public void initListeners() {
-        ((SeekBarCardBinding) getBinding()).btnOk.setOnClickListener(this);
-        ((SeekBarCardBinding) getBinding()).sbVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((SeekBarCardBinding) getBinding()).cardView.setOnClickListener(this);
+        ((SeekBarCardBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user changes are posted, so the setProgress in initArguments sends no
@@ -71,7 +76,7 @@ public final class VolumeDialog extends BaseBindingDialogFragment implements Vie
                 if (fromUser) {
                     VolumeDialog.this.volume = progress;
                     // Posted on every progress step while dragging, not just on release.
-                    d0.b.a.c.b().f(new IndexEvent(VolumeDialog.this.volume));
+                    EventBus.getDefault().post(new IndexEvent(VolumeDialog.this.volume));
                 }
             }
 
@@ -87,9 +92,9 @@ public final class VolumeDialog extends BaseBindingDialogFragment implements Vie
 
     @Override
     public void onClick(View view) {
-        if (b0.k.b.g.a(view, ((SeekBarCardBinding) getBinding()).btnOk)) {
+        if (Intrinsics.areEqual(view, ((SeekBarCardBinding) getBinding()).cardView)) {
             // No final event is sent here; the volume was already posted while dragging.
-            W0(false, false);
+            dismiss();
         }
     }
 }

@@ -16,14 +16,14 @@ import app.media.model.SoundDefault;
 import app.settings.DefaultSounds;
 import app.ui.binding.TrackItemBinding;
 
-import b0.g;
-import b0.k.a.l;
-
+import com.bumptech.glide.Glide;
 import com.mp3cutter.mixaudio.musiceditor.R;
 
 import java.util.ArrayList;
 
-import unnamed.ItemClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows come from DefaultSounds.sounds, held by reference and not copied, so later changes to that
@@ -31,8 +31,8 @@ import unnamed.ItemClickListener;
  */
 public final class DefaultSoundAdapter extends RecyclerView.Adapter {
     public final ArrayList<SoundDefault> soundDefaults = DefaultSounds.sounds;
-    public final l<SoundDefault, g> onItemPreview;
-    public final l<SoundDefault, g> onItemSelected;
+    public final Function1<SoundDefault, Unit> onItemPreview;
+    public final Function1<SoundDefault, Unit> onItemSelected;
     /**
      * Together with selectedItem, this decides the ivCover state; only the row equal to
      * selectedItem reflects it.
@@ -44,17 +44,17 @@ public final class DefaultSoundAdapter extends RecyclerView.Adapter {
         public final TrackItemBinding binding;
 
         public DefaultSoundViewHolder(TrackItemBinding binding) {
-            super(binding.root);
-            b0.k.b.g.e(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }
 
-    public DefaultSoundAdapter(l<? super SoundDefault, g> onItemPreview, l<? super SoundDefault, g> onItemSelected) {
-        b0.k.b.g.e(onItemPreview, "onItemPreview");
-        b0.k.b.g.e(onItemSelected, "onItemSelected");
-        this.onItemPreview = (l<SoundDefault, g>) onItemPreview;
-        this.onItemSelected = (l<SoundDefault, g>) onItemSelected;
+    public DefaultSoundAdapter(Function1<? super SoundDefault, Unit> onItemPreview, Function1<? super SoundDefault, Unit> onItemSelected) {
+        Intrinsics.checkNotNullParameter(onItemPreview, "onItemPreview");
+        Intrinsics.checkNotNullParameter(onItemSelected, "onItemSelected");
+        this.onItemPreview = (Function1<SoundDefault, Unit>) onItemPreview;
+        this.onItemSelected = (Function1<SoundDefault, Unit>) onItemSelected;
     }
 
     @Override
@@ -75,25 +75,25 @@ public final class DefaultSoundAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DefaultSoundViewHolder defaultSoundViewHolder = (DefaultSoundViewHolder) viewHolder;
-        b0.k.b.g.e(defaultSoundViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(defaultSoundViewHolder, "holder");
         Object obj = this.soundDefaults.get(i);
-        b0.k.b.g.d(obj, "soundDefaults[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "soundDefaults[position]");
         SoundDefault soundDefault = (SoundDefault) obj;
         if (soundDefault.isVip) {
             ImageView imageView = defaultSoundViewHolder.binding.ivMore;
-            b0.k.b.g.d(imageView, "holder.binding.ivVip");
+            Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.ivVip");
             imageView.setVisibility(0);
         } else {
             ImageView imageView2 = defaultSoundViewHolder.binding.ivMore;
-            b0.k.b.g.d(imageView2, "holder.binding.ivVip");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "holder.binding.ivVip");
             imageView2.setVisibility(8);
         }
         TrackItemBinding trackItemBinding = defaultSoundViewHolder.binding;
         TextView textView = trackItemBinding.tvName;
-        b0.k.b.g.d(textView, "binding.tvName");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
         textView.setText(soundDefault.name);
         TextView textView2 = trackItemBinding.tvDuration;
-        b0.k.b.g.d(textView2, "binding.tvDuration");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvDuration");
         // duration is in milliseconds; hours are only shown when non-zero
         int duration = soundDefault.duration;
         // Hours wrap modulo 24, so 24 h falls back to the mm:ss form. Examples: 3,725,000 ms gives
@@ -101,20 +101,20 @@ public final class DefaultSoundAdapter extends RecyclerView.Adapter {
         int seconds = duration / 1000 % 60;
         int minutes = duration / 60000 % 60;
         int hours = duration / 3600000 % 24;
-        String str = hours != 0 ? b.b.b.a.a.q(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)}, 3, "%02d:%02d:%02d", "java.lang.String.format(format, *args)") : b.b.b.a.a.q(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2, "%02d:%02d", "java.lang.String.format(format, *args)");
+        String str = hours != 0 ? String.format("%02d:%02d:%02d", hours, minutes, seconds) : String.format("%02d:%02d", minutes, seconds);
         textView2.setText(str);
         View view = defaultSoundViewHolder.itemView;
-        b0.k.b.g.d(view, "holder.itemView");
-        b.d.a.b_2.e(view.getContext()).n(soundDefault.imageUrl).v(defaultSoundViewHolder.binding.ivPlay);
+        Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
+        Glide.with(view.getContext()).load(soundDefault.imageUrl).into(defaultSoundViewHolder.binding.ivPlay);
         // Every other row is cleared explicitly, so a reused holder never keeps a selected state
         // from an earlier bind.
-        if (b0.k.b.g.a(soundDefault, this.selectedItem)) {
+        if (Intrinsics.areEqual(soundDefault, this.selectedItem)) {
             ImageView imageView3 = trackItemBinding.ivCover;
-            b0.k.b.g.d(imageView3, "binding.btnPlayPause");
+            Intrinsics.checkNotNullExpressionValue(imageView3, "binding.btnPlayPause");
             imageView3.setSelected(this.playing);
         } else {
             ImageView imageView4 = trackItemBinding.ivCover;
-            b0.k.b.g.d(imageView4, "binding.btnPlayPause");
+            Intrinsics.checkNotNullExpressionValue(imageView4, "binding.btnPlayPause");
             imageView4.setSelected(false);
         }
         // The two listeners differ only in their first argument: 0 for ivCover and 1 for the whole
@@ -125,7 +125,7 @@ public final class DefaultSoundAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        b0.k.b.g.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_default_sound, viewGroup, false);
         // i2 always holds the id being looked up, so the exception below names the first view that
         // was not found.
@@ -147,8 +147,8 @@ public final class DefaultSoundAdapter extends RecyclerView.Adapter {
                             i2 = R.id.tv_name;
                             AppCompatTextView appCompatTextView2 = (AppCompatTextView) inflate.findViewById(R.id.tv_name);
                             if (appCompatTextView2 != null) {
-                                TrackItemBinding trackItemBinding = new TrackItemBinding((LinearLayoutCompat) inflate, constraintLayout, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatTextView, appCompatTextView2);
-                                b0.k.b.g.d(trackItemBinding, "ItemDefaultSoundBinding.\u2026.context), parent, false)");
+                                TrackItemBinding trackItemBinding = new TrackItemBinding((LinearLayoutCompat) inflate, constraintLayout, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatTextView2, appCompatTextView);
+                                Intrinsics.checkNotNullExpressionValue(trackItemBinding, "ItemDefaultSoundBinding.\u2026.context), parent, false)");
                                 return new DefaultSoundViewHolder(trackItemBinding);
                             }
                         }

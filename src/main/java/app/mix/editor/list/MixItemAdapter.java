@@ -17,12 +17,13 @@ import app.media.util.TimeFormatter;
 import app.mix.engine.AudioMixerItem;
 import app.ui.binding.DualPaneBinding;
 
-import b0.g;
-import b0.k.a.l;
-
 import com.mp3cutter.mixaudio.musiceditor.R;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the list passed in by reference, so the owner's edits appear here once the adapter is
@@ -30,23 +31,23 @@ import java.util.ArrayList;
  */
 public final class MixItemAdapter extends RecyclerView.Adapter {
     public final ArrayList<AudioMixerItem> audios;
-    public final l<Integer, g> onRemoveItemListener;
+    public final Function1<Integer, Unit> onRemoveItemListener;
 
     public static final class MixItemViewHolder extends RecyclerView.ViewHolder {
         public final DualPaneBinding binding;
 
         public MixItemViewHolder(DualPaneBinding itemViewBinding) {
-            super(itemViewBinding.root);
-            b0.k.b.g.e(itemViewBinding, "itemViewBinding");
+            super(itemViewBinding.getRoot());
+            Intrinsics.checkNotNullParameter(itemViewBinding, "itemViewBinding");
             this.binding = itemViewBinding;
         }
     }
 
-    public MixItemAdapter(ArrayList<AudioMixerItem> audios, l<? super Integer, g> onRemoveItemListener) {
-        b0.k.b.g.e(audios, "audios");
-        b0.k.b.g.e(onRemoveItemListener, "onRemoveItemListener");
+    public MixItemAdapter(ArrayList<AudioMixerItem> audios, Function1<? super Integer, Unit> onRemoveItemListener) {
+        Intrinsics.checkNotNullParameter(audios, "audios");
+        Intrinsics.checkNotNullParameter(onRemoveItemListener, "onRemoveItemListener");
         this.audios = audios;
-        this.onRemoveItemListener = (l<Integer, g>) onRemoveItemListener;
+        this.onRemoveItemListener = (Function1<Integer, Unit>) onRemoveItemListener;
     }
 
     @Override
@@ -67,40 +68,40 @@ public final class MixItemAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MixItemViewHolder mixItemViewHolder = (MixItemViewHolder) viewHolder;
-        b0.k.b.g.e(mixItemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(mixItemViewHolder, "holder");
         Object obj = this.audios.get(i);
-        b0.k.b.g.d(obj, "audios[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "audios[position]");
         AudioMixerItem audioMixerItem = (AudioMixerItem) obj;
         AudioTrack2 audioTrack2 = audioMixerItem.audio;
-        TextView textView = mixItemViewHolder.binding.tvName;
-        b0.k.b.g.d(textView, "holder.itemViewBinding.tvName");
+        TextView textView = mixItemViewHolder.binding.tvSubtitle;
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemViewBinding.tvName");
         textView.setText(audioTrack2.name);
         // The row text is the start offset and the end time, both run through
         // TimeFormatter.formatMillis and filled into R.string.mix_audio_duration.
         String formatMillis = TimeFormatter.formatMillis(audioMixerItem.startOffset);
         String formatMillis2 = TimeFormatter.formatMillis(audioMixerItem.getEndTime());
-        TextView textView2 = mixItemViewHolder.binding.tvDuration;
-        b0.k.b.g.d(textView2, "holder.itemViewBinding.tvDuration");
+        TextView textView2 = mixItemViewHolder.binding.tvTitle;
+        Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemViewBinding.tvDuration");
         View view = mixItemViewHolder.itemView;
-        b0.k.b.g.d(view, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
         textView2.setText(view.getContext().getString(R.string.mix_audio_duration, new Object[]{formatMillis, formatMillis2}));
         if (audioTrack2.isVip) {
-            ImageView imageView = mixItemViewHolder.binding.ivVip;
-            b0.k.b.g.d(imageView, "holder.itemViewBinding.ivVip");
+            ImageView imageView = mixItemViewHolder.binding.ivIcon;
+            Intrinsics.checkNotNullExpressionValue(imageView, "holder.itemViewBinding.ivVip");
             imageView.setVisibility(0);
         } else {
-            ImageView imageView2 = mixItemViewHolder.binding.ivVip;
-            b0.k.b.g.d(imageView2, "holder.itemViewBinding.ivVip");
+            ImageView imageView2 = mixItemViewHolder.binding.ivIcon;
+            Intrinsics.checkNotNullExpressionValue(imageView2, "holder.itemViewBinding.ivVip");
             imageView2.setVisibility(8);
         }
         // The position is captured at bind time; after items move, rows must be rebound for the
         // removal callback to get the current index.
-        mixItemViewHolder.binding.btnRemove.setOnClickListener(new RemoveClickListener(this, i));
+        mixItemViewHolder.binding.framePrimary.setOnClickListener(new RemoveClickListener(this, i));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        b0.k.b.g.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_mix, viewGroup, false);
         // i2 tracks the id being looked up, so the exception names the first view that was not
         // found.
@@ -123,7 +124,7 @@ public final class MixItemAdapter extends RecyclerView.Adapter {
                             AppCompatTextView appCompatTextView2 = (AppCompatTextView) inflate.findViewById(R.id.tv_name);
                             if (appCompatTextView2 != null) {
                                 DualPaneBinding dualPaneBinding = new DualPaneBinding((FrameLayout) inflate, frameLayout, appCompatImageView, appCompatImageView2, linearLayoutCompat, appCompatTextView, appCompatTextView2);
-                                b0.k.b.g.d(dualPaneBinding, "ItemMixBinding.inflate(L\u2026.context), parent, false)");
+                                Intrinsics.checkNotNullExpressionValue(dualPaneBinding, "ItemMixBinding.inflate(L\u2026.context), parent, false)");
                                 return new MixItemViewHolder(dualPaneBinding);
                             }
                         }

@@ -17,6 +17,6 @@ public final class RemoveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.onRemoveItemListener.a(Integer.valueOf(this.position));
+        this.adapter.onRemoveItemListener.invoke(Integer.valueOf(this.position));
     }
 }

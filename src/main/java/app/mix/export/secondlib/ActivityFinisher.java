@@ -1,6 +1,6 @@
 package app.mix.export.secondlib;
 
-import com.media.audiocuter.ui.mix.export.second_lib.SecondLibAudioMixerExportActivity$h;
+import com.media.audiocuter.ui.mix.export.second_lib.SecondLibAudioMixerExportActivity;
 
 import app.errorexport.ExportErrorListener;
 
@@ -9,14 +9,14 @@ import app.errorexport.ExportErrorListener;
  */
 public final class ActivityFinisher implements ExportErrorListener {
 
-    public ActivityFinisher(SecondLibAudioMixerExportActivity$h secondLibAudioMixerExportActivityWeakHost) {
+    public ActivityFinisher(SecondLibAudioMixerExportActivity secondLibAudioMixerExportActivityWeakHost) {
         this.host = secondLibAudioMixerExportActivityWeakHost;
     }
 
     @Override // app.errorexport.ExportErrorListener
     public void onConfirm() {
-        host.this$0.finish();
+        host.finish();
     }
 
-    public final SecondLibAudioMixerExportActivity$h host;
+    public final SecondLibAudioMixerExportActivity host;
 }

@@ -1,5 +1,6 @@
 package app.mix.export.secondlib;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -24,11 +25,11 @@ public final class AdViewController implements NativeAdListener {
     public void onNativeAdLoaded(NativeAdView adView) {
         // Old views are removed before the new one is added, so the slot never holds more than one
         // ad.
-        b0.k.b.g.e(adView, "adView");
+        Intrinsics.checkNotNullParameter(adView, "adView");
         ((ActivityAudioMixerExportBinding) this.activity.getBinding()).layoutNativeAds.removeAllViews();
         ((ActivityAudioMixerExportBinding) this.activity.getBinding()).layoutNativeAds.addView(adView);
         FrameLayout frameLayout = ((ActivityAudioMixerExportBinding) this.activity.getBinding()).layoutNativeAds;
-        b0.k.b.g.d(frameLayout, "binding.layoutNativeAds");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutNativeAds");
         // 0 is View.VISIBLE, applied only after the ad view is in place.
         frameLayout.setVisibility(0);
     }
@@ -36,7 +37,7 @@ public final class AdViewController implements NativeAdListener {
     @Override // app.ads.nativead.NativeAdListener
     public void onNativeAdFailed() {
         FrameLayout frameLayout = ((ActivityAudioMixerExportBinding) this.activity.getBinding()).layoutNativeAds;
-        b0.k.b.g.d(frameLayout, "binding.layoutNativeAds");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutNativeAds");
         // 8 is View.GONE, so the empty slot takes no layout space.
         frameLayout.setVisibility(8);
     }

@@ -1,30 +1,38 @@
 package app.mix.export.secondlib;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.util.Log;
 
 import app.media.model.AudioTrack2;
 import app.mix.engine.AudioMixerItem;
 
-import b.h.a.k;
 
-import b0.k.a.p;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import u.a.t;
+import kotlin.collections.CollectionsKt;
+
 
 /**
  * Pads and delays each mix item with FFmpeg so it lasts until maxDuration. Returns false at the
  * first failed command and true otherwise. Cancelled commands are skipped.
  */
-@b0.i.k.a.e(c = "com.media.audiocuter.ui.mix.export.second_lib.SecondLibMixerExportViewModel$convertDuration$2", f = "SecondLibMixerExportViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DurationConvertJob extends b0.i.k.a.h implements p<t, b0.i.d<? super Boolean>, Object> {
+@DebugMetadata(c = "com.media.audiocuter.ui.mix.export.second_lib.SecondLibMixerExportViewModel$convertDuration$2", f = "SecondLibMixerExportViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DurationConvertJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Boolean>, Object> {
 
-    public DurationConvertJob(SecondLibMixerExportViewModel secondLibMixerExportViewModel, ArrayList arrayList, Context context, b0.i.d continuation) {
+    public DurationConvertJob(SecondLibMixerExportViewModel secondLibMixerExportViewModel, ArrayList arrayList, Context context, Continuation continuation) {
         super(2, continuation);
         this.viewModel = secondLibMixerExportViewModel;
         this.items = arrayList;
@@ -32,15 +40,15 @@ public final class DurationConvertJob extends b0.i.k.a.h implements p<t, b0.i.d<
     }
 
     @Override
-    public final b0.i.d<b0.g> a(Object obj, b0.i.d<?> completion) {
-        b0.k.b.g.e(completion, "completion");
-        return (b0.i.d<b0.g>) (b0.i.d) new DurationConvertJob(viewModel, items, context, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new DurationConvertJob(viewModel, items, context, completion);
     }
 
     @Override
-    public final Object e(t coroutineScope, b0.i.d<? super Boolean> continuation) {
-        b0.k.b.g.e(continuation, "completion");
-        return new DurationConvertJob(viewModel, items, context, continuation).f(b0.g.a);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Boolean> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "completion");
+        return new DurationConvertJob(viewModel, items, context, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     public final SecondLibMixerExportViewModel viewModel;
@@ -50,14 +58,14 @@ public final class DurationConvertJob extends b0.i.k.a.h implements p<t, b0.i.d<
     public final Context context;
 
     @Override
-    public final Object f(Object obj) {
-        k.O(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Log.d("SecondLsdfsExportVie", "convertDuration: 0");
         int i = 0;
         for (Object obj2 : items) {
             int i2 = i + 1;
             if (i < 0) {
-                b0.h.c.g();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AudioMixerItem audioMixerItem = (AudioMixerItem)obj2;
@@ -73,9 +81,9 @@ public final class DurationConvertJob extends b0.i.k.a.h implements p<t, b0.i.d<
             viewModel.exportStep++;
             // The statistics callback is set for each item, so progress from this command reports
             // to this view model.
-            Config.c_3 = new StatisticsProgressListener(viewModel);
+            Config.enableStatisticsCallback(new StatisticsProgressListener(viewModel));
             Context context = this.context;
-            b0.k.b.g.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Temporary outputs go to dir_for_mix under the app files directory, which is created
             // on first use.
             File filesDirWithMix = new File(context.getFilesDir(), "dir_for_mix");
@@ -103,12 +111,12 @@ public final class DurationConvertJob extends b0.i.k.a.h implements p<t, b0.i.d<
             Log.d("SecondLsdfsExportVie","command: "+command);
             // A quote in the path would end the quoted input argument early, so such a path is reported as a failed conversion
             String inputPath = audioMixerItem.audio.url;
-            int rc = (inputPath != null && inputPath.indexOf('\'') >= 0) ? 1 : b.c.a.a.a(command);
+            int rc = (inputPath != null && inputPath.indexOf('\'') >= 0) ? 1 : FFmpeg.execute(command);
              if (rc == 0) {
                 Log.d("SecondLsdfsExportVie", "convertDuration: done");
                 AudioTrack2 audioTrack2 = audioMixerItem.exportedAudio;
                 String absolutePath = audioTempFile.getAbsolutePath();
-                b0.k.b.g.d(absolutePath, "audioTempFile.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "audioTempFile.absolutePath");
                 // On success the exported audio points to the new file. exportIndex then becomes
                 // the base for the next item. For example, defaultVolume 100, exportCount 4 and
                 // step 2 give 50.
@@ -119,10 +127,10 @@ public final class DurationConvertJob extends b0.i.k.a.h implements p<t, b0.i.d<
                 // Any other code aborts the run: failure is published, exporting is cleared and
                 // save_mix_error is logged. The remaining items are not processed.
                 Log.d("SecondLsdfsExportVie", "convertDuration: error4");
-                viewModel.exportFailed.j(Boolean.TRUE);
-                viewModel.isExporting.j(Boolean.FALSE);
-                Config.b(4);
-                b0.k.b.g.e("save_mix_error", "event");
+                viewModel.exportFailed.postValue(Boolean.TRUE);
+                viewModel.isExporting.postValue(Boolean.FALSE);
+                Config.printLastCommandOutput(4);
+                Intrinsics.checkNotNullParameter("save_mix_error", "event");
                 b.f.d.j.b.a.a(b.f.d.t.a.a).a.e(null, "save_mix_error", null, false, true, null);
                 return Boolean.FALSE;
             } else {

@@ -1,55 +1,60 @@
 package app.mix.export.secondlib;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.errorexport.ErrorExportDialog;
 import app.errorexport.ExportErrorListener;
 
-import b.h.a.k;
 
-import b0.k.a.p;
 
-import com.media.audiocuter.ui.mix.export.second_lib.SecondLibAudioMixerExportActivity$g;
+import com.media.audiocuter.ui.mix.export.second_lib.SecondLibAudioMixerExportActivity;
 
-import u.a.t;
 
 /**
  * Coroutine body that shows the export error dialog. Confirming the dialog finishes the host
  * activity.
  */
-@b0.i.k.a.e(c = "com.media.audiocuter.ui.mix.export.second_lib.SecondLibAudioMixerExportActivity$observer$2$1", f = "SecondLibAudioMixerExportActivity.kt", l = {}, m = "invokeSuspend")
-public final class ExportDialogJob extends b0.i.k.a.h implements p<t, b0.i.d<? super b0.g>, Object> {
+@DebugMetadata(c = "com.media.audiocuter.ui.mix.export.second_lib.SecondLibAudioMixerExportActivity$observer$2$1", f = "SecondLibAudioMixerExportActivity.kt", l = {}, m = "invokeSuspend")
+public final class ExportDialogJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    public ExportDialogJob(SecondLibAudioMixerExportActivity$g observer, b0.i.d completion) {
+    public ExportDialogJob(SecondLibAudioMixerExportActivity observer, Continuation completion) {
         super(2, completion);
         this.observer = observer;
     }
 
     @Override
-    public final b0.i.d<b0.g> a(Object obj, b0.i.d<?> completion) {
-        b0.k.b.g.e(completion, "completion");
-        return (b0.i.d<b0.g>) (b0.i.d) new ExportDialogJob(observer, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new ExportDialogJob(observer, completion);
     }
 
     @Override
-    public final Object e(t coroutineScope, b0.i.d<? super b0.g> continuation) {
-        b0.k.b.g.e(continuation, "completion");
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         ExportDialogJob job = new ExportDialogJob(observer, continuation);
-        b0.g unit = b0.g.a;
-        job.f(unit);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
-    public final SecondLibAudioMixerExportActivity$g observer;
+    public final SecondLibAudioMixerExportActivity observer;
 
     @Override
-    public final Object f(Object obj) {
-        k.O(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // The dialog is added to the fragment manager with its class name as the tag.
         ErrorExportDialog.newInstance(new ExportErrorListener() {
             @Override // app.errorexport.ExportErrorListener
             public void onConfirm() {
-                ExportDialogJob.this.observer.this$0.finish();
+                ExportDialogJob.this.observer.finish();
             }
-        }).Z0(observer.this$0.getSupportFragmentManager(), ErrorExportDialog.class.getName());
-        return b0.g.a;
+        }).show(observer.getSupportFragmentManager(), ErrorExportDialog.class.getName());
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.audio.files.SuperEffectPreset
+import app.audio.files.EqualizerPresets2
 import app.ffmpeg.MixAudioTask
 import app.ffmpeg.OnExecCmdListener
 import app.media.model.AudioTrack2
@@ -22,33 +22,35 @@ import kotlin.math.roundToInt
 
 class SecondLibMixerExportViewModel : ViewModel() {
     private var EXTENDED_MAX_DURATION: Int = 0
-    private var exportStep: Int = 0
-    private var maxDuration: Int = 0
+    @JvmField var exportStep: Int = 0
+    @JvmField var maxDuration: Int = 0
+    @JvmField var exportCount: Int = 0
     val exportedAudio = MutableLiveData<AudioTrack2>()
     val isExporting = MutableLiveData<Boolean>()
     val exportFailed = MutableLiveData<Boolean>()
     val message = MutableLiveData<String>()
-    private var exportIndex = 0
+    @JvmField var exportIndex = 0
     val progress = MutableLiveData<Int>()
 
     init {
         // Copy of the normal preset's effects; the result is not kept
-        val effects: IntArray = SuperEffectPreset.copyPreset(SuperEffectPreset.NORMAL.effects)
+        val effects: EqualizerPresets2.Preset = EqualizerPresets2.fromBands(EqualizerPresets2.normal.bands)
     }
 
-    private var defaultVolume=50
+    @JvmField var defaultVolume=50
 
     fun exportAudio(
         audioMixerItems: ArrayList<AudioMixerItem>,saveName:String,activity: SecondLibAudioMixerExportActivity
     ) {
         Firebase.analytics.logEvent("save_mix", null)
         maxDuration = computeMaxDuration(audioMixerItems)
+        exportCount = audioMixerItems.count { it.endTime != maxDuration || it.startOffset != 0 }
         exportFailed.value = false
         isExporting.value = true
 
         viewModelScope.launch {
             val isSuccess = withContext(Dispatchers.Default){
-                DurationConvertJob(this@SecondLibMixerExportViewModel,audioMixerItems,activity)
+                DurationConvertJob(this@SecondLibMixerExportViewModel,audioMixerItems,activity,null).invokeSuspend(Unit) as Boolean
             }
             if(isSuccess) {
                 Log.d("SecondLsdfsExportVie", "start final export: " )
@@ -82,7 +84,7 @@ class SecondLibMixerExportViewModel : ViewModel() {
 
                 }
                 CoroutineScope(Dispatchers.Default).launch {
-                    MixAudioTask(audioMixerItems,_mixerExportCallback,saveName)
+                    MixAudioTask(audioMixerItems,_mixerExportCallback,saveName,null).invokeSuspend(Unit)
                 }
 
             }

@@ -23,14 +23,16 @@ import com.google.firebase.ktx.Firebase
 import app.ui.base.BaseActivity
 import app.events.AudioItemEvent
 import app.events.AudioSelectedEvent
+import app.events.IndexEvent
 import app.events.VipEvent
-import com.media.audiocuter.events.VolumeChangedEvent
-import com.media.audiocuter.model.Audio
 import com.media.audiocuter.ui.audio_cut.CutAudioActivity
+import app.ui.mixlocked.CongratulationsDialog
 import app.ui.mixlocked.MixLockedDialog
-import com.media.audiocuter.ui.dialog.VipDialog
 import com.media.audiocuter.ui.home.HomeActivity
 import app.ui.addmusic.AddMusicDialog
+import app.media.model.AudioTrack2
+import app.mix.editor.EditorRefreshTask
+import app.mix.editor.MixEditorViewModel
 import app.mix.editor.dialog.ExportDialog
 import app.mix.editor.dialog.TutorialDialog
 import app.mix.editor.dialog.VolumeDialog
@@ -86,9 +88,9 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
             override fun onPositionChanged(amplitude: Int, change: Boolean) {
                 // A position change made while playing restarts playback from the new focus
                 // position. Without this, the players keep sounding from the old point.
-                if (change && binding.audioMixerSeekBar.trackManager.playing) {
-                    binding.audioMixerSeekBar.trackManager.pause()
-                    binding.audioMixerSeekBar.trackManager.play(binding.audioMixerSeekBar.focusDuration)
+                if (change && binding.audioMixerSeekBar.mixerContainer.playing) {
+                    binding.audioMixerSeekBar.mixerContainer.pause()
+                    binding.audioMixerSeekBar.mixerContainer.play(binding.audioMixerSeekBar.focusDuration)
                 }
                 // Milliseconds are cut to whole seconds by integer division, e.g. 65400 ms gives
                 // 65, shown as "1:05".
@@ -104,7 +106,7 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
             override fun onProgress(progress: Int) {
                 val currentTimeInt =
                     binding.audioMixerSeekBar.currentFocusDuration / 1000
-                val totalTimeInt = binding.audioMixerSeekBar.mixerContainer.totalDuration / 1000
+                val totalTimeInt = binding.audioMixerSeekBar.mixerContainer.duration / 1000
                 val currentTimeText1 =
                     "%d:%02d".format(currentTimeInt / 60, currentTimeInt % 60)
                 // Stored so that later label updates, such as after adding audio, reuse the latest
@@ -127,7 +129,8 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-    private val homeLauncher =
+    @JvmField
+    val homeLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == 9) {
                 startActivity(HomeActivity.createIntent(this))
@@ -144,7 +147,7 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
      * Same rule as onFinished, but counted on the container's audio list.
      */
     private fun updateSaveButton() {
-        if (binding.audioMixerSeekBar.mixerContainer.audios.size >= 2) {
+        if (binding.audioMixerSeekBar.mixerContainer.entries.size >= 2) {
             binding.ivSave.visibility = View.GONE
         } else {
             binding.ivSave.visibility = View.VISIBLE
@@ -155,9 +158,9 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
      * Add is enabled only when the track manager reports a free track at the current focus
      * position. Delete, volume and trim need a selected item.
      */
-    private fun updateControls() {
+    fun updateControls() {
         val canMixMore =
-            binding.audioMixerSeekBar.trackManager.hasFreeTrack(
+            binding.audioMixerSeekBar.mixerContainer.hasFreeTrack(
                 binding.audioMixerSeekBar.focusDuration,
             )
         binding.btnAdd.isEnabled = canMixMore
@@ -194,7 +197,7 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun updatePlayIcon() {
+    fun updatePlayIcon() {
         binding.btnPlayPause.setImageResource(
             if (binding.audioMixerSeekBar.mixerContainer.playing) {
                 R.drawable.ic_pause
@@ -214,7 +217,7 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
                 Objects.requireNonNull(viewModel)
                 // Playback is paused before any dialog or screen opens, and the icon is refreshed
                 // so it matches the paused state.
-                binding.audioMixerSeekBar.trackManager.pause()
+                binding.audioMixerSeekBar.mixerContainer.pause()
                 updatePlayIcon()
                 AddMusicDialog().show(supportFragmentManager, "AddMusicDialog")
             }
@@ -238,21 +241,21 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
                 val selectedAudio =
                     binding.audioMixerSeekBar.mixerContainer.selected ?: return
 
-                binding.audioMixerSeekBar.trackManager.pause()
+                binding.audioMixerSeekBar.mixerContainer.pause()
                 updatePlayIcon()
                 cutLauncher.launch(CutAudioActivity.createIntent(this, selectedAudio.audio, true))
             }
 
             binding.btnSave -> {
-                binding.audioMixerSeekBar.trackManager.pause()
+                binding.audioMixerSeekBar.mixerContainer.pause()
                 updatePlayIcon()
                 // Premium users export directly. Otherwise the mix is blocked if any item's audio
                 // is VIP, and those names go to MixLockedDialog under "audio_names".
-                if (UserPrefs.isPremium()) {
+                if (UserPrefs.hasAccess()) {
                     ExportDialog().show(supportFragmentManager, ExportDialog::class.java.name)
                 } else {
                     val locked = ArrayList<String>()
-                    for (item in binding.audioMixerSeekBar.mixerContainer.audios) {
+                    for (item in binding.audioMixerSeekBar.mixerContainer.entries) {
                         Log.d("MixAudioDialog", "onClick: ${item.volume}")
                         if (item.audio.isVip) {
                             locked.add(item.audio.name)
@@ -273,10 +276,10 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
             }
 
             binding.btnPlayPause -> {
-                if (binding.audioMixerSeekBar.trackManager.playing) {
-                    binding.audioMixerSeekBar.trackManager.pause()
+                if (binding.audioMixerSeekBar.mixerContainer.playing) {
+                    binding.audioMixerSeekBar.mixerContainer.pause()
                 } else {
-                    binding.audioMixerSeekBar.trackManager.play(
+                    binding.audioMixerSeekBar.mixerContainer.play(
                         binding.audioMixerSeekBar.focusDuration,
                     )
                 }
@@ -298,7 +301,7 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
         val audio = event.audio
         if (audio != null) {
             val seekBar = binding.audioMixerSeekBar
-            val selectedItem = seekBar.trackManager.selected
+            val selectedItem = seekBar.mixerContainer.selected
             if (selectedItem != null) {
                 // The old player is released before it is replaced, so its native resources are
                 // not left held.
@@ -306,16 +309,16 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
                 val player = MediaPlayer()
                 selectedItem.player = player
                 selectedItem.audio = audio
-                player.setDataSource(audio.path)
+                player.setDataSource(audio.url)
                 // prepare() is synchronous. If it throws IOException, the item already holds the
                 // new player and audio, and the redraw steps below are skipped.
                 selectedItem.player.prepare()
-                seekBar.createLoadJob(selectedItem).start()
-                seekBar.trackManager.recalculate()
+                seekBar.startWaveFormLoading(selectedItem)
+                seekBar.mixerContainer.updateBounds()
                 // Reports the full duration to refresh the time label, then onFinished refreshes
                 // the list and save button for the new item.
-                seekBar.playbackListener?.onProgress(seekBar.duration)
-                seekBar.playbackListener?.onFinished()
+                seekBar.mixerListener?.onProgress(seekBar.duration)
+                seekBar.mixerListener?.onFinished()
                 seekBar.invalidate()
             }
         } else {
@@ -326,7 +329,7 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
     override fun onPause() {
         // Playback stops when the screen leaves the foreground. super is called last, after the
         // players and ad are paused.
-        binding.audioMixerSeekBar.trackManager.pause()
+        binding.audioMixerSeekBar.mixerContainer.pause()
         updatePlayIcon()
         adView?.pause()
         super.onPause()
@@ -352,8 +355,8 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
             try {
                 // The cast throws if the extra is missing or not an Audio. The catch then shows a
                 // toast and the editor starts empty.
-                val audio = intent.getParcelableExtra<Parcelable>(EXTRA_AUDIO) as Audio
-                binding.audioMixerSeekBar.setInitialAudio(audio)
+                val audio = intent.getParcelableExtra<Parcelable>(EXTRA_AUDIO) as AudioTrack2
+                binding.audioMixerSeekBar.addFirstAudio(audio)
             } catch (e: Exception) {
                 Toast.makeText(
                     this,
@@ -368,7 +371,7 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
             // A null or empty saved list restores nothing.
             if (savedList != null && savedList.isNotEmpty()) {
                 try {
-                    binding.audioMixerSeekBar.restoreItems(savedList)
+                    binding.audioMixerSeekBar.initFromAudioMixerItems(savedList)
                 } catch (e: Exception) {
                     Toast.makeText(
                         this,
@@ -382,18 +385,18 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        Log.d("AudioMixerEditor", "list saved" + binding.audioMixerSeekBar.mixerContainer.audios.size)
+        Log.d("AudioMixerEditor", "list saved" + binding.audioMixerSeekBar.mixerContainer.entries.size)
         // Stores the container's items so that initData can rebuild them after recreation.
         outState.putParcelableArrayList(
             EXTRA_ITEMS,
-            binding.audioMixerSeekBar.mixerContainer.audios,
+            binding.audioMixerSeekBar.mixerContainer.entries,
         )
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         val currentTimeInt = binding.audioMixerSeekBar.currentFocusDuration / 1000
         val currentText = "%d:%02d".format(currentTimeInt / 60, currentTimeInt % 60)
-        val totalTimeInt = binding.audioMixerSeekBar.mixerContainer.totalDuration / 1000
+        val totalTimeInt = binding.audioMixerSeekBar.mixerContainer.duration / 1000
         totalTimeText = "%d:%02d".format(totalTimeInt / 60, totalTimeInt % 60)
         binding.tvTotalTime.text = getString(R.string.time, currentText, totalTimeText)
         updateControls()
@@ -403,13 +406,13 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
         progressTimer = Timer()
         progressTimer?.scheduleAtFixedRate(ProgressTimerTask(), 100, 100)
         mixAudioAdapter =
-            MixItemAdapter(binding.audioMixerSeekBar.mixerContainer.audios) {
-                binding.audioMixerSeekBar.selectItem(it)
+            MixItemAdapter(binding.audioMixerSeekBar.mixerContainer.entries) {
+                binding.audioMixerSeekBar.removeAudioAt(it)
             }
         binding.rvMixAudio.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.rvMixAudio.adapter = mixAudioAdapter
-        if (!UserPrefs.isAdsRemoved()) {
+        if (!UserPrefs.isVip()) {
             adView = AdView(this)
             binding.layoutAds.addView(adView)
             adView?.adUnitId = "ca-app-pub-0000000000000000/0000000000"
@@ -461,7 +464,7 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
         }
         // Runs even when addAudio threw, so the list and total time still match the container.
         mixAudioAdapter.notifyDataSetChanged()
-        val totalTimeInt = binding.audioMixerSeekBar.mixerContainer.totalDuration / 1000
+        val totalTimeInt = binding.audioMixerSeekBar.mixerContainer.duration / 1000
         totalTimeText = "%d:%02d".format(totalTimeInt / 60, totalTimeInt % 60)
         // Reuses the current time from the last position change, since adding audio does not move
         // the focus.
@@ -471,7 +474,7 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: VipEvent) {
-        VipDialog().show(supportFragmentManager, VipDialog::class.simpleName)
+        CongratulationsDialog().show(supportFragmentManager, CongratulationsDialog::class.simpleName)
         // After a VIP event the banner is hidden and destroyed. Nulling it makes onPause and
         // release skip it.
         binding.layoutAds.visibility = View.GONE
@@ -480,10 +483,10 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onVolumeChanged(event: VolumeChangedEvent) {
+    fun onVolumeChanged(event: IndexEvent) {
         val seekBar = binding.audioMixerSeekBar
-        val volume = event.volume
-        val selectedItem = seekBar.trackManager.selected
+        val volume = event.index
+        val selectedItem = seekBar.mixerContainer.selected
         if (selectedItem != null) {
             selectedItem.volume = volume
             // The percent value is scaled for MediaPlayer, e.g. 80 becomes 0.8f, and applied to
@@ -498,11 +501,11 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
     override fun release() {
         // The listener is detached first, so no playback callbacks reach this activity while
         // players are released.
-        binding.audioMixerSeekBar.playbackListener = null
+        binding.audioMixerSeekBar.mixerListener = null
         // A failing release() is caught so the rest of the teardown still runs. It does stop the
         // loop for the remaining items.
         try {
-            for (item in binding.audioMixerSeekBar.trackManager.audios) {
+            for (item in binding.audioMixerSeekBar.mixerContainer.entries) {
                 item.player.release()
             }
         } catch (e: Exception) {

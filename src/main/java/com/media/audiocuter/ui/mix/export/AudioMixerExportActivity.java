@@ -1,5 +1,11 @@
 package com.media.audiocuter.ui.mix.export;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -47,8 +53,7 @@ import app.media.util.MusicUtils;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
-import b.d.a.b_2;
-import b.h.a.k;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,9 +65,6 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import u.a.a.m;
-import u.a.r;
-import u.a.z_2;
 
 /**
  * Export screen for a mix. Items arrive in the "items" extra and the view model produces one
@@ -162,8 +164,8 @@ public final class AudioMixerExportActivity extends BaseActivity implements View
         mediaPlayer.prepare();
         // The progress loop starts only after prepare() has returned without throwing.
         activity.handler.post(activity.progressUpdater);
-        r dispatcher = z_2.a;
-        k.y(k.a(m.b_4), null, null, new SourceLoadTask(activity, audio, null), 3, null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SourceLoadTask(activity, audio, null));
     }
 
     @Override
@@ -211,7 +213,7 @@ public final class AudioMixerExportActivity extends BaseActivity implements View
                 Intrinsics.checkNotNullParameter(this, "context");
                 Intrinsics.checkNotNullParameter(audio, "audio");
                 File file = new File(audio.url);
-                Uri uri = FileProvider.a(this, getPackageName() + ".fileprovider").b(file);
+                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
 
                 try {
                     Intent  shareIntent = new Intent();
@@ -252,7 +254,7 @@ public final class AudioMixerExportActivity extends BaseActivity implements View
                     // deleteLauncher callback registered in the constructor.
                     PendingIntent pendingIntent = MediaStore.createDeleteRequest(contentResolver, arrayList);
                     Intrinsics.checkNotNullExpressionValue(pendingIntent, "MediaStore.createDeleteR\u2026RANTED\n                })");
-                    deleteLauncher.launch(new IntentSenderRequest(pendingIntent.getIntentSender(), null, 0, 0), null);
+                    deleteLauncher.launch(new IntentSenderRequest.Builder(pendingIntent.getIntentSender()).build(), null);
                 } else {
                     DeleteAudioDialog deleteAudioDialog = DeleteAudioDialog.newInstance(audio);
                     deleteAudioDialog.show(getSupportFragmentManager(), DeleteAudioDialog.class.getName());
@@ -358,9 +360,9 @@ public final class AudioMixerExportActivity extends BaseActivity implements View
         // start mixing only once: nothing exported yet and no export running
         if (viewModel.audioItems.getValue() == null && !Intrinsics.areEqual((Boolean) viewModel.loading.getValue(), Boolean.TRUE)) {
             try {
-                viewModel.mixItems(arrayList, this);
+                viewModel.startMix(arrayList, this);
             } catch (Exception e) {
-                viewModel.mixing.i(Boolean.TRUE);
+                viewModel.mixing.setValue(Boolean.TRUE);
             }
         }
     }
@@ -372,7 +374,7 @@ public final class AudioMixerExportActivity extends BaseActivity implements View
         // The loading image and 0% text are set only while the view model holds no result. A
         // recreated screen with a finished export skips them.
         if (getViewModel().audioItems.getValue() == null) {
-            b_2.g(this).m(R.drawable.img_mixer_loading).v(((ActivityAudioMixerExportBinding) getBinding()).ivThumbnail);
+            Glide.with(this).load(R.drawable.img_mixer_loading).into(((ActivityAudioMixerExportBinding) getBinding()).ivThumbnail);
             TextView textView = ((ActivityAudioMixerExportBinding) getBinding()).tvExportProgress;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvExportProgress");
             textView.setText(getString(R.string.export_progress, "0"));
@@ -468,7 +470,7 @@ public final class AudioMixerExportActivity extends BaseActivity implements View
                     startPlayback(AudioMixerExportActivity.this, it);
                 } catch (Exception e) {
                     Log.d("mixerlog", "setsource false");
-                    ErrorExportDialog fragmentAll = ErrorExportDialog.newInstance(new ExportDialogCallback(this));
+                    ErrorExportDialog fragmentAll = ErrorExportDialog.newInstance(new ExportDialogCallback(AudioMixerExportActivity.this));
                     fragmentAll.show(getSupportFragmentManager(), ErrorExportDialog.class.getName());
                 }
             }
@@ -478,8 +480,8 @@ public final class AudioMixerExportActivity extends BaseActivity implements View
             @Override
             public void onChanged(Object o) {
                 Integer it = (Integer) o;
-                r dispatcher = z_2.a;
-                k.y(k.a(m.b_4), null, null, new ExportProgressTask(this, it, null), 3, null);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportProgressTask(AudioMixerExportActivity.this, it, null));
             }
         });
     }

@@ -1,17 +1,19 @@
 package com.media.audiocuter.ui.mix.export;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
 import app.mixer.export.ExportDialogTask;
-import b.h.a.k;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u.a.a.m;
-import u.a.r;
-import u.a.z_2;
 
 /**
  * Observer for the view model's mixing flag. Only true shows the export failure dialog through
@@ -31,8 +33,8 @@ public final class ExportFailObserver<T> implements Observer {
         Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it.booleanValue()) {
             Log.d("mixerlog", "isExportFail");
-            r dispatcher = z_2.a;
-            k.y(k.a(m.b_4), null, null, new ExportDialogTask(this, null), 3, null);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportDialogTask(this, null));
         }
     }
 }

@@ -1,0 +1,4 @@
+package com.media.audiocuter.utils
+
+/** A volume in percent as its label, e.g. 80 gives "80%". */
+fun Int.toVolumeText(): String = "$this%"
