@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class DefaultSoundCallback extends Lambda implements Function1<SoundDefault, Unit> {
+public final class DefaultSoundCallback extends Lambda<Unit> implements Function1<SoundDefault, Unit> {
     // 0 = play/pause the preview, 1 = copy the sound out of the assets and add it
     public final int type;
     public final Object owner;

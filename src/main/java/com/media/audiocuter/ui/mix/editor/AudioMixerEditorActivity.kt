@@ -14,7 +14,6 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -50,6 +49,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Editor screen for a multi-track mix. The bus subscribers below all run on the main thread, so
  * they can touch views directly.
  */
-class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
+class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>(), View.OnClickListener {
 
     private lateinit var mixAudioAdapter: MixItemAdapter
     private var progressTimer: Timer? = null
@@ -71,9 +71,6 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private val scope = CoroutineScope(Dispatchers.Main)
-
-    private val binding: ActivityAudioMixerEditorBinding
-        get() = viewBinding as ActivityAudioMixerEditorBinding
 
     private val viewModel: MixEditorViewModel by viewModels()
     private var totalTimeText: String = ""
@@ -322,7 +319,7 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
                 seekBar.invalidate()
             }
         } else {
-            showToast(R.string.audio_cut_failed)
+            Toast.makeText(this, R.string.audio_cut_failed, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -343,7 +340,7 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
         Firebase.analytics.logEvent("screen_view", bundle)
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityAudioMixerEditorBinding {
         return ActivityAudioMixerEditorBinding.inflate(layoutInflater)
     }
 
@@ -449,6 +446,7 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
         binding.btnSave.setOnClickListener(this)
         binding.btnHelp.setOnClickListener(this)
         binding.audioMixerSeekBar.setListener(seekListener)
+        EventBus.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -502,6 +500,7 @@ class AudioMixerEditorActivity : BaseActivity(), View.OnClickListener {
         // The listener is detached first, so no playback callbacks reach this activity while
         // players are released.
         binding.audioMixerSeekBar.mixerListener = null
+        EventBus.getDefault().unregister(this)
         // A failing release() is caught so the rest of the teardown still runs. It does stop the
         // loop for the remaining items.
         try {

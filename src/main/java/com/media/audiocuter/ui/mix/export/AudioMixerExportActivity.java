@@ -134,7 +134,7 @@ public final class AudioMixerExportActivity extends BaseActivity implements View
                 // -1 is RESULT_OK, meaning the user confirmed the system delete prompt. Leaving
                 // still goes through onBackPressed, which refuses while loading.
                 if (result.getResultCode() == -1) {
-                    BaseActivity.showMessage(AudioMixerExportActivity.this, R.string.msg_deleted_file, false, 2, null);
+                    Toast.makeText(AudioMixerExportActivity.this, R.string.msg_deleted_file, Toast.LENGTH_SHORT).show();
                     AudioMixerExportActivity.this.onBackPressed();
                 }
             }
@@ -172,7 +172,7 @@ public final class AudioMixerExportActivity extends BaseActivity implements View
     public void onBackPressed() {
         // Back is refused only while loading is TRUE. A null loading value counts as not loading.
         if (Intrinsics.areEqual((Boolean) getViewModel().loading.getValue(), Boolean.TRUE)) {
-            showMessage(this, R.string.ms_wait_exporting, false, 2, null);
+            Toast.makeText(this, R.string.ms_wait_exporting, Toast.LENGTH_SHORT).show();
         } else {
             super.onBackPressed();
         }
@@ -185,7 +185,7 @@ public final class AudioMixerExportActivity extends BaseActivity implements View
             onBackPressed();
         } else if (Intrinsics.areEqual(v, ((ActivityAudioMixerExportBinding) getBinding()).btnDone)) {
             if (Intrinsics.areEqual((Boolean) getViewModel().loading.getValue(), Boolean.TRUE)) {
-                showMessage(this, R.string.ms_wait_exporting, false, 2, null);
+                Toast.makeText(this, R.string.ms_wait_exporting, Toast.LENGTH_SHORT).show();
             } else {
                 // Done finishes with result code 9. A plain back press leaves the default result
                 // instead.
@@ -266,7 +266,7 @@ public final class AudioMixerExportActivity extends BaseActivity implements View
             // dialog. The user is sent to this package's settings page and has to tap again after
             // granting it.
             if (!Settings.System.canWrite(this)) {
-                showMessage(this, R.string.msg_request_ringtone_permission, false, 2, null);
+                Toast.makeText(this, R.string.msg_request_ringtone_permission, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                 intent.setData(Uri.parse("package:" + getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory supplier for ViewModelLazy. It is invoked only when the view model is first resolved,
  * not in the activity constructor, before the activity is attached.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public ViewModelFactoryProvider(ComponentActivity componentActivity) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Store supplier for ViewModelLazy. The activity's store is read on demand, so one view model per
  * store survives configuration changes.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {
