@@ -6,6 +6,11 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import java.lang.reflect.Method;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Base of the app's screens: inflates the screen's binding, sets it as the content, then runs the
  * screen's steps in order (intent and data, views, listeners, observers) and releases it on destroy.
@@ -44,6 +49,30 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         bindClickListeners();
         bindObservers();
         observeViewModel();
+    }
+
+    /** Screens and fragments with @Subscribe methods get the app's events while started. */
+    static boolean subscribes(Object screen) {
+        for (Method method : screen.getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (subscribes(this) && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     @Override

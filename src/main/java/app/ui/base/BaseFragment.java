@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Base of the app's fragments: inflates the fragment's binding as its view, then runs its steps in
  * order (views, listeners, observers) and releases it with the view. The fragments name their steps
@@ -44,6 +46,20 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
         observeData();
         observeVideos();
         observeSelectedAudios();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (BaseActivity.subscribes(this) && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     @Override
