@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import app.ads.nativead.NativeAdListener;
 
-import b0.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -31,20 +31,20 @@ public final class AdLoadListener implements NativeAdListener {
      */
     @Override
     public void onNativeAdLoaded(NativeAdView adView) {
-        Intrinsics.e(adView, "adView");
+        Intrinsics.checkNotNullParameter(adView, "adView");
         // Removing old views first makes a later load replace the shown ad instead of adding a
         // second one.
         fragment.binding.layoutNativeAds.removeAllViews();
         fragment.binding.layoutNativeAds.addView(adView);
         FrameLayout frameLayout = fragment.binding.layoutNativeAds;
-        Intrinsics.d(frameLayout, "binding.layoutNativeAds");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutNativeAds");
         frameLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onNativeAdFailed() {
         FrameLayout frameLayout = fragment.binding.layoutNativeAds;
-        Intrinsics.d(frameLayout, "binding.layoutNativeAds");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutNativeAds");
         // On failure any earlier ad stays attached but hidden.
         frameLayout.setVisibility(View.GONE);
     }

@@ -6,17 +6,17 @@ import app.albetia.dialog.SimpleCallback;
  * Forwards the callback to the host activity's back press.
  */
 public final class BackPressHandler implements SimpleCallback {
-  public final ExportConvertAudioFragment fragment;
+  public final PlayerFragment fragment;
 
   /**
    * Keeps the fragment so the callback can reach it whenever it fires.
    */
-  public BackPressHandler(ExportConvertAudioFragment fragment) {
+  public BackPressHandler(PlayerFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public void onAction() {
-    fragment.H0().onBackPressed();
+    fragment.requireActivity().onBackPressed();
   }
 }

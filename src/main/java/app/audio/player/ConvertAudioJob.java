@@ -8,14 +8,15 @@ import app.media.model.AudioTrack2;
 import app.media.util.MusicUtils;
 import app.media.util.StorageDirs;
 
-import b0.i.Continuation;
-import b0.i.k.a.DebugMetadata;
-import b0.i.k.a.SuspendLambda;
-import b0.k.a.Function2;
-import b0.k.b.Intrinsics;
-import b0.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.util.Objects;
@@ -42,39 +43,38 @@ public final class ConvertAudioJob extends SuspendLambda implements Function2<Co
         public void onFailure() {
             // Failure sets convertDone, which observers treat as the end without a converted
             // track.
-            job.viewModel.convertDone.j(Boolean.TRUE);
+            job.viewModel.convertDone.postValue(Boolean.TRUE);
         }
 
         @Override
         public void onProgress(float percentage) {
             // Scaled by 100, so 0.42 becomes 42.0 for the percent display.
-            job.viewModel.progress.j(percentage * 100);
+            job.viewModel.progress.postValue(percentage * 100);
         }
 
         @Override
         public boolean onSuccess(final File file) {
-            Intrinsics.e(file, "file");
+            Intrinsics.checkNotNullParameter(file, "file");
             MusicUtils musicUtils = MusicUtils.INSTANCE;
             // Registers the file first so the lookup by path below can find it.
             musicUtils.registerAudioFile(job.context, file, null);
             String absolutePath = file.getAbsolutePath();
-            Intrinsics.d(absolutePath, "file.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
             final AudioTrack2 audio = musicUtils.queryAudioByPath(job.context, absolutePath);
             if (audio != null) {
-                job.viewModel.convertedAudio.j(audio);
+                job.viewModel.convertedAudio.postValue(audio);
             } else {
-                job.viewModel.convertDone.j(Boolean.TRUE);
+                job.viewModel.convertDone.postValue(Boolean.TRUE);
             }
             return false;
         }
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        Continuation<? super Unit> continuation = (Continuation) completion;
-        Intrinsics.e(continuation, "completion");
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         ConvertAudioJob job = new ConvertAudioJob(viewModel, this.context, continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -84,15 +84,15 @@ public final class ConvertAudioJob extends SuspendLambda implements Function2<Co
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        b.h.a.k.O(result);
+        ResultKt.throwOnFailure(result);
         ConvertAudioViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
         // The name comes from viewModel.fileName plus extension, for example "song" + ".mp3". A
         // null name becomes "null" in the path.
-        File output = new File(StorageDirs.getMoreDir(), (String) viewModel.fileName.d() + viewModel.extension);
+        File output = new File(StorageDirs.getMoreDir(), (String) viewModel.fileName.getValue() + viewModel.extension);
         // Duration is divided by 1000, so 185000 becomes 185. startOffset is passed unchanged.
         AudioConverter.convertAudio(new File(viewModel.getAudio().url), output, viewModel.getAudio().duration / 1000L, viewModel.startOffset, new ConversionOnExecCmdListener(this));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ConvertAudioJob(ConvertAudioViewModel viewModel, Context context, Continuation completion) {
@@ -103,7 +103,7 @@ public final class ConvertAudioJob extends SuspendLambda implements Function2<Co
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new ConvertAudioJob(this.viewModel, this.context, completion);
     }
 }

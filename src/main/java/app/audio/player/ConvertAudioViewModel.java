@@ -1,13 +1,20 @@
 package app.audio.player;
 
+import android.content.Context;
+
 import app.media.model.AudioTrack2;
 
-import b0.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import y.q.MutableLiveData;
-import y.q.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * ConvertAudioViewModel class provides a variety of LiveData objects and functions
@@ -48,8 +55,16 @@ public final class ConvertAudioViewModel extends ViewModel {
         if (audioTrack != null) {
             return audioTrack;
         }
-        Intrinsics.j("audio");
+        Intrinsics.throwUninitializedPropertyAccessException("audio");
         throw null;
+    }
+
+    /**
+     * Converts the audio on an IO thread into the output folder; ConvertAudioJob reports through
+     * the fields above.
+     */
+    public final void convert(Context context) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConvertAudioJob(this, context, null));
     }
 
     /**
@@ -58,7 +73,7 @@ public final class ConvertAudioViewModel extends ViewModel {
      * @param extension The extension to be set.
      */
     public final void setExtension(String extension) {
-        Intrinsics.e(extension, "<set-?>");
+        Intrinsics.checkNotNullParameter(extension, "<set-?>");
         this.extension = extension;
     }
 }

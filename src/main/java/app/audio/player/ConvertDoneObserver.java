@@ -2,8 +2,8 @@ package app.audio.player;
 
 import java.util.Objects;
 
-import y.q.MutableLiveData;
-import y.q.Observer;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * The ConvertDoneObserver is used to observe the end of a music file conversion.
@@ -27,14 +27,14 @@ public final class ConvertDoneObserver<T> implements Observer {
         // Any non-null value counts, whether TRUE or FALSE.
         if (convertDone != null) {
             // Resets the shown progress before signalling the audio screen.
-            fragment.getPlayerViewModel().progress.i(0.0f);
+            fragment.getPlayerViewModel().progress.setValue(0.0f);
             Objects.requireNonNull(fragment.getPlayerViewModel());
-            MutableLiveData<Boolean> mutableLiveData = fragment.getAudioViewModel().booleanLiveData;
+            MutableLiveData<Boolean> mutableLiveData = fragment.getViewModel().booleanLiveData;
             Boolean bool = Boolean.TRUE;
-            mutableLiveData.i(bool);
+            mutableLiveData.setValue(bool);
             // null is written back, and the check above ignores null, so this write does not rerun
             // the block.
-            fragment.getPlayerViewModel().convertDone.i(null);
+            fragment.getPlayerViewModel().convertDone.setValue(null);
         }
     }
 }

@@ -2,18 +2,18 @@ package app.audio.player;
 
 import app.media.model.AudioTrack2;
 
-import y.q.a0_2;
-import y.q.r;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class ExportConvertAudioViewModel extends a0_2 {
-  public final r<AudioTrack2> audioLiveData;
-  public final r<Boolean> booleanLiveData = new r<>();
+public final class ExportConvertAudioViewModel extends ViewModel {
+  public final MutableLiveData<AudioTrack2> audioLiveData;
+  public final MutableLiveData<Boolean> booleanLiveData = new MutableLiveData<>();
   /**
    * Stays 0 until a caller assigns it.
    */
   public int index;
 
   public ExportConvertAudioViewModel() {
-    this.audioLiveData = new r<>();
+    this.audioLiveData = new MutableLiveData<>();
   }
 }

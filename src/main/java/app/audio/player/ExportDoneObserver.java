@@ -2,7 +2,7 @@ package app.audio.player;
 
 import app.albetia.export.ExportErrorDialog;
 
-import y.q.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the ExportErrorDialog when a value arrives; closing the dialog leaves the screen.
@@ -26,7 +26,7 @@ public final class ExportDoneObserver<T> implements Observer {
         // another one.
         if (exportStatus != null) {
             ExportErrorDialog.newInstance(new SaveDialogCloseListener(this))
-                    .Z0(this.fragment.u(), ExportErrorDialog.class.getName());
+                    .show(this.fragment.getChildFragmentManager(), ExportErrorDialog.class.getName());
         }
     }
 }

@@ -4,10 +4,13 @@ import app.media.model.AudioTrack2;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Checks whether file exists or not.
  */
-public final class FileExistsChecker extends b0.k.b.h implements b0.k.a.a<Boolean> {
+public final class FileExistsChecker extends Lambda<Boolean> implements Function0<Boolean> {
   public final AudioTrack2 audio;
 
   public FileExistsChecker(AudioTrack2 audio) {
@@ -16,7 +19,7 @@ public final class FileExistsChecker extends b0.k.b.h implements b0.k.a.a<Boolea
   }
 
   @Override
-  public Boolean b() {
+  public Boolean invoke() {
     // Reads audio.url as a file path on each call, so the result reflects the file as it is now.
     return new File(audio.url).exists();
   }

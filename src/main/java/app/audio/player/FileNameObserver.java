@@ -2,9 +2,9 @@ package app.audio.player;
 
 import android.widget.TextView;
 
-import b0.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.q.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * An observer for observing changes to the file name of a media file.
@@ -28,7 +28,7 @@ public final class FileNameObserver<T> implements Observer {
         if (newFileName != null) {
 
             TextView tvFileName = fragment.binding.tvFileName;
-            Intrinsics.d(tvFileName, "binding.tvFileName");
+            Intrinsics.checkNotNullExpressionValue(tvFileName, "binding.tvFileName");
             tvFileName.setText(newFileName);
         }
     }

@@ -3,7 +3,7 @@ package app.audio.player;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
-import b0.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final PlayerFragment fragment;
@@ -15,8 +15,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         ImageView imageView = fragment.binding.btnPlayPause;
-        Intrinsics.d(imageView, "binding.btnPlayPause");
-        Intrinsics.d(mediaPlayer, "it");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnPlayPause");
+        Intrinsics.checkNotNullExpressionValue(mediaPlayer, "it");
         // The selected state follows isPlaying at completion instead of being forced off.
         imageView.setSelected(mediaPlayer.isPlaying());
     }

@@ -21,127 +21,144 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.FileProvider;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ads.nativead.AdHelper;
 import app.media.model.AudioTrack2;
 import app.media.util.MusicUtils;
-import app.outline.Outlines;
 import app.ui.binding.SaveMergeAudioBinding;
 import app.ui.deletedialog.DeleteAudioDialog;
 
-import b0.k.b.g;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.media.audiocuter.ui.home.HomeActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
-
-import y.q.d0;
-import y.q.h0;
-import y.q.i0;
 
 /**
  * Screen for a finished output track: plays it and offers back, home, share, delete and
  * set-as-ringtone. The track itself is read from audioOutput in the fragment-scoped view model, so
  * every action below assumes that value is already set.
  */
-public final class PlayerFragment extends y.n.c.l implements View.OnClickListener {
+public final class PlayerFragment extends Fragment implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
 
     public SaveMergeAudioBinding binding;
     public MediaPlayer mediaPlayer;
-    public final b0.b playerViewModel;
-    public final b0.b viewModel;
+    public final Lazy playerViewModel;
+    public final Lazy viewModel;
     public Handler uiHandler;
     public Runnable progressTicker;
 
-    public y.a.e.c<y.a.e.e> deleteLauncher;
+    public ActivityResultLauncher<IntentSenderRequest> deleteLauncher;
     public AdHelper audioHelper;
 
     public PlayerFragment() {
         // Supplies this fragment as the view model store owner
-        final b0.k.a.a<y.n.c.l> ownerProducer = new b0.k.a.a<y.n.c.l>() {
+        final Function0<Fragment> ownerProducer = new Function0<Fragment>() {
             @Override
-            public y.n.c.l b() {
+            public Fragment invoke() {
                 return PlayerFragment.this;
             }
         };
 
         // Scoped to this fragment
-        this.viewModel = y.n.a.d(this, b0.k.b.l.a(ExportConvertAudioViewModel.class), new b0.k.a.a<h0>() {
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExportConvertAudioViewModel.class), new Function0<ViewModelStore>() {
             @Override
-            public h0 b() {
-                h0 viewModelStore = ((i0) ownerProducer.b()).getViewModelStore();
-                g.d(viewModelStore, "ownerProducer().viewModelStore");
+            public ViewModelStore invoke() {
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
                 return viewModelStore;
             }
         }, null);
 
         // Shared with the host activity
-        this.playerViewModel = y.n.a.d(this, b0.k.b.l.a(ConvertAudioViewModel.class), new b0.k.a.a<h0>() {
+        this.playerViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConvertAudioViewModel.class), new Function0<ViewModelStore>() {
             @Override
-            public h0 b() {
-                y.n.c.o activity = H0();
-                g.d(activity, "requireActivity()");
-                h0 viewModelStore = activity.getViewModelStore();
-                g.d(viewModelStore, "requireActivity().viewModelStore");
+            public ViewModelStore invoke() {
+                FragmentActivity activity = requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                ViewModelStore viewModelStore = activity.getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             }
-        }, new b0.k.a.a<d0>() {
+        }, new Function0<ViewModelProvider.Factory>() {
             @Override
-            public d0 b() {
-                return (d0) Outlines.activityFactory(PlayerFragment.this, "requireActivity()");
+            public ViewModelProvider.Factory invoke() {
+                return PlayerFragment.this.requireActivity().getDefaultViewModelProviderFactory();
             }
         });
         // The delete launcher is created at construction time, before any view exists, so it is
         // ready by the time the delete button can be clicked. Only a result of -1 (the value of
         // Activity.RESULT_OK) shows the toast and closes the host activity; a cancelled request
         // leaves the screen as it is.
-        y.a.e.c<y.a.e.e> c2 = G0(new y.a.e.f.d(), new y.a.e.b<y.a.e.a>() {
+        ActivityResultLauncher<IntentSenderRequest> c2 = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
-            public void a(y.a.e.a activityResult) {
-                y.a.e.a result = activityResult;
-                g.d(result, "result");
-                if (result.f == -1) {
-                    Toast.makeText(PlayerFragment.this.J0(), PlayerFragment.this.O(com.mp3cutter.mixaudio.musiceditor.R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
-                    PlayerFragment.this.H0().finish();
+            public void onActivityResult(ActivityResult activityResult) {
+                ActivityResult result = activityResult;
+                Intrinsics.checkNotNullExpressionValue(result, "result");
+                if (result.getResultCode() == -1) {
+                    Toast.makeText(PlayerFragment.this.requireContext(), PlayerFragment.this.getString(com.mp3cutter.mixaudio.musiceditor.R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
+                    PlayerFragment.this.requireActivity().finish();
                 }
             }
         });
-        g.d(c2,"registerForActivityResul…)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(c2,"registerForActivityResul…)\n            }\n        }");
         this.deleteLauncher = c2;
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup parent, Bundle saved) {
-        g.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle saved) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = SaveMergeAudioBinding.inflate(inflater, parent, false);
         SaveMergeAudioBinding saveMergeAudioBinding = this.binding;
-        g.c(saveMergeAudioBinding);
+        Intrinsics.checkNotNull(saveMergeAudioBinding);
         LinearLayoutCompat root = saveMergeAudioBinding.rootView;
-        g.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void x0(View view, Bundle bundle) {
-        g.e(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // Observers are tied to this fragment, so they stop delivering once it is destroyed.
-        getPlayerViewModel().progress.e(this, new ProgressObserver<>(this));
+        getPlayerViewModel().progress.observe(this, new ProgressObserver<>(this));
         int i = DEFAULT_INDEX;
 
-        getPlayerViewModel().convertedAudio.e(this, new IndexedObserver<>(i, this));
-        getPlayerViewModel().convertDone.e(this, new ConvertDoneObserver<>(this));
-        getPlayerViewModel().fileName.e(this, new FileNameObserver<>(this));
-        getViewModel().audioOutput.e(this, new IndexedObserver<>(1, this));
-        getViewModel().booleanLiveData.e(this, new ExportDoneObserver<>(this));
+        getPlayerViewModel().convertedAudio.observe(this, new IndexedObserver<>(i, this));
+        getPlayerViewModel().convertDone.observe(this, new ConvertDoneObserver<>(this));
+        getPlayerViewModel().fileName.observe(this, new FileNameObserver<>(this));
+        getViewModel().audioLiveData.observe(this, new IndexedObserver<>(1, this));
+        getViewModel().booleanLiveData.observe(this, new ExportDoneObserver<>(this));
         this.audioHelper = new AdHelper();
         AdHelper adHelper = this.audioHelper;
-        y.n.c.o activity = H0();
-        g.d(activity, "requireActivity()");
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         adHelper.load(activity, new AdLoadListener(this));
         // The ticker is posted once right away on the main looper; h0 removes every pending
         // callback on this handler.
@@ -149,7 +166,7 @@ public final class PlayerFragment extends y.n.c.l implements View.OnClickListene
         this.progressTicker = new ProgressUpdater(this);
         Handler handler = this.uiHandler;
         Runnable runnable = this.progressTicker;
-        g.c(runnable);
+        Intrinsics.checkNotNull(runnable);
         handler.post(runnable);
         // Audio attributes are set before the player is stored in the field. The player starts
         // with no source, so the play button only toggles it once a source has been set.
@@ -161,55 +178,55 @@ public final class PlayerFragment extends y.n.c.l implements View.OnClickListene
         mediaPlayer.setAudioAttributes(aa);
         this.mediaPlayer = mediaPlayer;
         SaveMergeAudioBinding saveMergeAudioBinding = this.binding;
-        g.c(saveMergeAudioBinding);
+        Intrinsics.checkNotNull(saveMergeAudioBinding);
         saveMergeAudioBinding.btnBack.setOnClickListener(this);
         SaveMergeAudioBinding saveMergeAudioBinding2 = this.binding;
-        g.c(saveMergeAudioBinding2);
+        Intrinsics.checkNotNull(saveMergeAudioBinding2);
         saveMergeAudioBinding2.btnHome.setOnClickListener(this);
         SaveMergeAudioBinding saveMergeAudioBinding3 = this.binding;
-        g.c(saveMergeAudioBinding3);
+        Intrinsics.checkNotNull(saveMergeAudioBinding3);
         saveMergeAudioBinding3.btnPlayPause.setOnClickListener(this);
         SaveMergeAudioBinding saveMergeAudioBinding4 = this.binding;
-        g.c(saveMergeAudioBinding4);
+        Intrinsics.checkNotNull(saveMergeAudioBinding4);
         saveMergeAudioBinding4.btnShare.setOnClickListener(this);
         SaveMergeAudioBinding saveMergeAudioBinding5 = this.binding;
-        g.c(saveMergeAudioBinding5);
+        Intrinsics.checkNotNull(saveMergeAudioBinding5);
         saveMergeAudioBinding5.btnDelete.setOnClickListener(this);
         SaveMergeAudioBinding saveMergeAudioBinding6 = this.binding;
-        g.c(saveMergeAudioBinding6);
+        Intrinsics.checkNotNull(saveMergeAudioBinding6);
         saveMergeAudioBinding6.btnSetRingtone.setOnClickListener(this);
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         if (mediaPlayer2 != null) {
             mediaPlayer2.setOnCompletionListener(new PlaybackCompletionListener(this));
         }
         SaveMergeAudioBinding saveMergeAudioBinding7 = this.binding;
-        g.c(saveMergeAudioBinding7);
+        Intrinsics.checkNotNull(saveMergeAudioBinding7);
         saveMergeAudioBinding7.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
     }
 
     @Override
     public void onClick(View v) {
-        g.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         SaveMergeAudioBinding saveMergeAudioBinding = this.binding;
-        g.c(saveMergeAudioBinding);
-        if (g.a(v, saveMergeAudioBinding.btnBack)) {
-            H0().onBackPressed();
+        Intrinsics.checkNotNull(saveMergeAudioBinding);
+        if (Intrinsics.areEqual(v, saveMergeAudioBinding.btnBack)) {
+            requireActivity().onBackPressed();
             return;
         }
         SaveMergeAudioBinding saveMergeAudioBinding2 = this.binding;
-        g.c(saveMergeAudioBinding2);
-        if (g.a(v, saveMergeAudioBinding2.btnHome)) {
-            Context context = J0();
-            g.d(context, "requireContext()");
-            T0(HomeActivity.createIntent(context));
+        Intrinsics.checkNotNull(saveMergeAudioBinding2);
+        if (Intrinsics.areEqual(v, saveMergeAudioBinding2.btnHome)) {
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            startActivity(HomeActivity.createIntent(context));
             return;
         }
         SaveMergeAudioBinding saveMergeAudioBinding3 = this.binding;
-        g.c(saveMergeAudioBinding3);
+        Intrinsics.checkNotNull(saveMergeAudioBinding3);
         // A null player, as after h0, makes the click a no-op. The button's selected state is read
         // back from isPlaying after the toggle, so it shows the real state rather than the
         // requested one.
-        if (g.a(v, saveMergeAudioBinding3.btnPlayPause)) {
+        if (Intrinsics.areEqual(v, saveMergeAudioBinding3.btnPlayPause)) {
             MediaPlayer mediaPlayer = this.mediaPlayer;
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
@@ -218,136 +235,135 @@ public final class PlayerFragment extends y.n.c.l implements View.OnClickListene
                     mediaPlayer.start();
                 }
                 SaveMergeAudioBinding saveMergeAudioBinding4 = this.binding;
-                g.c(saveMergeAudioBinding4);
+                Intrinsics.checkNotNull(saveMergeAudioBinding4);
                 ImageView imageView = saveMergeAudioBinding4.btnPlayPause;
-                g.d(imageView, "binding.btnPlayPause");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnPlayPause");
                 imageView.setSelected(mediaPlayer.isPlaying());
                 return;
             }
             return;
         }
         SaveMergeAudioBinding saveMergeAudioBinding5 = this.binding;
-        g.c(saveMergeAudioBinding5);
+        Intrinsics.checkNotNull(saveMergeAudioBinding5);
         // Assumes audioOutput holds a track. A null value or a null url fails here instead of
         // opening the chooser.
-        if (g.a(v, saveMergeAudioBinding5.btnShare)) {
-            Context context2 = J0();
-            g.d(context2, "requireContext()");
+        if (Intrinsics.areEqual(v, saveMergeAudioBinding5.btnShare)) {
+            Context context2 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
             ExportConvertAudioViewModel viewModel2 = getViewModel();
-            Object obj2 = viewModel2.audioOutput.d();
-            g.c(obj2);
+            Object obj2 = viewModel2.audioLiveData.getValue();
+            Intrinsics.checkNotNull(obj2);
             String path = ((AudioTrack2) obj2).url;
             File fileVideo = new File(path);
-            g.e(context2, "context");
-            g.e(fileVideo, "fileVideo");
+            Intrinsics.checkNotNullParameter(context2, "context");
+            Intrinsics.checkNotNullParameter(fileVideo, "fileVideo");
             Intent intent2 = new Intent();
             intent2.setAction("android.intent.action.SEND");
             // This authority must match the FileProvider declared for the app; a mismatch makes
             // the URI lookup fail.
             String authority = context2.getPackageName() + ".fileprovider";
-            Uri uri = FileProvider.a(context2, authority).b(fileVideo);
+            Uri uri = FileProvider.getUriForFile(context2, authority, fileVideo);
             intent2.putExtra("android.intent.extra.STREAM", uri);
             intent2.setType("video/*");
             context2.startActivity(Intent.createChooser(intent2, "share_via"));
             return;
         }
         SaveMergeAudioBinding saveMergeAudioBinding6 = this.binding;
-        g.c(saveMergeAudioBinding6);
+        Intrinsics.checkNotNull(saveMergeAudioBinding6);
         // From API 30 the item is deleted through a system confirmation for its MediaStore audio
         // URI, built from the track's id. Older versions use the app's own dialog, which gets the
         // track under "arg_audio".
-        if (g.a(v, saveMergeAudioBinding6.btnDelete)) {
+        if (Intrinsics.areEqual(v, saveMergeAudioBinding6.btnDelete)) {
             ExportConvertAudioViewModel viewModel3 = getViewModel();
-            Object obj3 = viewModel3.audioOutput.d();
-            g.c(obj3);
-            g.d(obj3, "viewModel.audioOutput.value!!");
+            Object obj3 = viewModel3.audioLiveData.getValue();
+            Intrinsics.checkNotNull(obj3);
+            Intrinsics.checkNotNullExpressionValue(obj3, "viewModel.audioOutput.value!!");
             AudioTrack2 audio = (AudioTrack2) obj3;
             if (Build.VERSION.SDK_INT >= 30) {
                 ArrayList<Uri> list = new ArrayList();
                 list.add(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, audio.id));
-                Context context3 = J0();
-                g.d(context3, "requireContext()");
+                Context context3 = requireContext();
+                Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
                 MediaStore.createDeleteRequest(context3.getContentResolver(), list);
-                Context context4 = J0();
-                g.d(context4, "requireContext()");
+                Context context4 = requireContext();
+                Intrinsics.checkNotNullExpressionValue(context4, "requireContext()");
                 ContentResolver contentResolver2 = context4.getContentResolver();
                 // Keep only the items this app has no write permission for (2 = write grant)
                 ArrayList array = new ArrayList();
                 for (Object element : list) {
-                    if (H0().checkUriPermission((Uri) element, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                    if (requireActivity().checkUriPermission((Uri) element, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
                         array.add(element);
                     }
                 }
                 // If every URI is already writable, this request is built from an empty list.
                 PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver2, array);
-                g.d(deleteRequest, "MediaStore.createDeleteR…RANTED\n                })");
-                y.a.e.c<y.a.e.e> launcher = this.deleteLauncher;
+                Intrinsics.checkNotNullExpressionValue(deleteRequest, "MediaStore.createDeleteR…RANTED\n                })");
+                ActivityResultLauncher<IntentSenderRequest> launcher = this.deleteLauncher;
                 // The outcome is handled by the callback registered in the constructor.
-                y.a.e.e request = new y.a.e.e(deleteRequest.getIntentSender(), null, 0, 0);
-                launcher.a(request, null);
+                IntentSenderRequest request = new IntentSenderRequest.Builder(deleteRequest.getIntentSender()).build();
+                launcher.launch(request, null);
                 return;
             }
-            g.e(audio, "audio");
+            Intrinsics.checkNotNullParameter(audio, "audio");
             DeleteAudioDialog deleteAudioDialog = new DeleteAudioDialog();
-            deleteAudioDialog.O0(y.i.b.c.d(new b0.c<>("arg_audio", audio)));
-            deleteAudioDialog.Z0(u(), DeleteAudioDialog.class.getName());
+            deleteAudioDialog.setArguments(BundleKt.bundleOf(new Pair<>("arg_audio", audio)));
+            deleteAudioDialog.show(getChildFragmentManager(), DeleteAudioDialog.class.getName());
             return;
         }
         SaveMergeAudioBinding saveMergeAudioBinding7 = this.binding;
-        g.c(saveMergeAudioBinding7);
-        if (g.a(v, saveMergeAudioBinding7.btnSetRingtone)) {
+        Intrinsics.checkNotNull(saveMergeAudioBinding7);
+        if (Intrinsics.areEqual(v, saveMergeAudioBinding7.btnSetRingtone)) {
             // Without the write-settings grant, nothing is set. The user is sent to this package's
             // settings page and has to tap again after granting.
-            if (!Settings.System.canWrite(J0())) {
-                Toast.makeText(J0(), O(com.mp3cutter.mixaudio.musiceditor.R.string.msg_request_ringtone_permission), Toast.LENGTH_SHORT).show();
+            if (!Settings.System.canWrite(requireContext())) {
+                Toast.makeText(requireContext(), getString(com.mp3cutter.mixaudio.musiceditor.R.string.msg_request_ringtone_permission), Toast.LENGTH_SHORT).show();
                 Intent startActivity = new android.content.Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
-                StringBuilder uriObj = Outlines.builder("package:");
-                Context context6 = J0();
-                g.d(context6, "requireContext()");
+                StringBuilder uriObj = new StringBuilder("package:");
+                Context context6 = requireContext();
+                Intrinsics.checkNotNullExpressionValue(context6, "requireContext()");
                 startActivity.setData(Uri.parse(uriObj.append(context6.getPackageName()).toString()));
                 // FLAG_ACTIVITY_NEW_TASK.
                 startActivity.addFlags(268435456);
                 // If no activity can handle the settings intent, the exception is swallowed and
                 // the click does nothing more.
                 try {
-                    T0(startActivity);
+                    startActivity(startActivity);
                     return;
                 } catch (Exception unused) {
                     return;
                 }
             }
             MusicUtils musicUtils = MusicUtils.INSTANCE;
-            y.n.c.o activity = H0();
-            g.d(activity, "requireActivity()");
+            FragmentActivity activity = requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             ExportConvertAudioViewModel viewModel4 = getViewModel();
-            Object obj4 = viewModel4.audioOutput.d();
-            g.c(obj4);
-            g.d(obj4, "viewModel.audioOutput.value!!");
+            Object obj4 = viewModel4.audioLiveData.getValue();
+            Intrinsics.checkNotNull(obj4);
+            Intrinsics.checkNotNullExpressionValue(obj4, "viewModel.audioOutput.value!!");
             musicUtils.setAsRingtone(activity, (AudioTrack2) obj4);
         }
     }
 
     @Override
-    public void p0() {
+    public void onPause() {
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
                 SaveMergeAudioBinding saveMergeAudioBinding = this.binding;
-                g.c(saveMergeAudioBinding);
+                Intrinsics.checkNotNull(saveMergeAudioBinding);
                 ImageView imageView = saveMergeAudioBinding.btnPlayPause;
-                g.d(imageView, "binding.btnPlayPause");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnPlayPause");
                 imageView.setSelected(false);
             }
         }
-        // Marks the lifecycle callback as called
-        H = true;
+        super.onPause();
     }
 
     @Override
-    public void h0() {
-        y.a.e.c<y.a.e.e> launcher = this.deleteLauncher;
-        launcher.b();
+    public void onDestroy() {
+        ActivityResultLauncher<IntentSenderRequest> launcher = this.deleteLauncher;
+        launcher.unregister();
 
         // The ticker's pending posts are cleared before the player is released, so no queued tick
         // runs against a released player. The field is nulled so click handling ignores the player
@@ -369,7 +385,24 @@ public final class PlayerFragment extends y.n.c.l implements View.OnClickListene
             mediaPlayer2.release();
         }
         this.mediaPlayer = null;
-        super.h0();
+        super.onDestroy();
+    }
+
+    /**
+     * Sets the player to the output track, then shows its details.
+     */
+    public final void setSource(AudioTrack2 audio) {
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            try {
+                mediaPlayer.reset();
+                mediaPlayer.setDataSource(audio.url);
+                mediaPlayer.prepare();
+            } catch (IOException e) {
+                Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        }
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetSourceContinuation(this, audio, null));
     }
 
     public final ConvertAudioViewModel getPlayerViewModel() {

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b0.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
-import y.q.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the export progress on the player screen.
@@ -31,18 +31,18 @@ public final class ProgressObserver<T> implements Observer {
         Float progressValue = (Float) progress;
 
         ProgressBar progressBar = fragment.binding.progressBarLoading;
-        Intrinsics.d(progressBar, "binding.progressBarLoading");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBarLoading");
         progressBar.setVisibility(View.GONE);
 
         TextView textView = fragment.binding.tvExportProgress;
-        Intrinsics.d(textView, "binding.tvExportProgress");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvExportProgress");
         textView.setVisibility(View.VISIBLE);
 
         // Truncated, so 42.9 shows as 42 here and in the label.
         fragment.binding.waterWaveProgress.setProgress((int) progressValue.floatValue());
 
         TextView tvExportProgress = fragment.binding.tvExportProgress;
-        Intrinsics.d(tvExportProgress, "binding.tvExportProgress");
-        tvExportProgress.setText(fragment.P(R.string.export_progress, String.valueOf((int) progressValue.floatValue())));
+        Intrinsics.checkNotNullExpressionValue(tvExportProgress, "binding.tvExportProgress");
+        tvExportProgress.setText(fragment.getString(R.string.export_progress, String.valueOf((int) progressValue.floatValue())));
     }
 }

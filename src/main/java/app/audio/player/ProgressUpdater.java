@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.ui.binding.SaveMergeAudioBinding;
 
-import b0.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -27,14 +27,14 @@ public final class ProgressUpdater implements Runnable {
         MediaPlayer mediaPlayer = this.fragment.mediaPlayer;
         if (mediaPlayer != null) {
             int currentPosition = mediaPlayer.getCurrentPosition();
-            this.fragment.getAudioViewModel().index = currentPosition;
+            this.fragment.getViewModel().index = currentPosition;
             SeekBar seekBar = this.fragment.binding.seekBar;
-            Intrinsics.d(seekBar, "binding.seekBar");
+            Intrinsics.checkNotNullExpressionValue(seekBar, "binding.seekBar");
             seekBar.setProgress(currentPosition);
 
             SaveMergeAudioBinding saveMergeAudioBinding = this.fragment.binding;
             TextView textView = saveMergeAudioBinding.tvStartTime;
-            Intrinsics.d(textView, "binding.tvStartTime");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvStartTime");
             // For example, 3725000 ms gives "01:02:05" and 125000 ms gives "02:05". Hours wrap at
             // 24.
             int seconds = currentPosition / 1000 % 60;
@@ -43,7 +43,7 @@ public final class ProgressUpdater implements Runnable {
             String format = hours != 0
                     ? String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)}, 3))
                     : String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
-            Intrinsics.d(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             textView.setText(format);
         }
         // The repost happens even without a player. Clearing progressTicker or uiHandler is what

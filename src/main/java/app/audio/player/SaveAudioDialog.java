@@ -25,14 +25,16 @@ import app.media.util.StorageDirs;
 import app.ui.base.BaseBindingDialogFragment;
 import app.ui.binding.DialogAudioConvertSaveBinding;
 
-import b0.Lazy;
-import b0.k.b.Intrinsics;
-import b0.k.b.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
-
-import y.b0.ViewBinding;
-import y.q.Observer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +63,7 @@ public final class SaveAudioDialog extends BaseBindingDialogFragment implements 
      * Both providers go through the hosting activity, so this view model is the same instance the
      * activity's other screens see.
      */
-    public final Lazy viewModel = y.n.a.d(this, Reflection.a(ConvertAudioViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConvertAudioViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 
     /**
      * Name without extension, kept in step with edtName by the TextWatcher. It is "" until
@@ -75,7 +77,7 @@ public final class SaveAudioDialog extends BaseBindingDialogFragment implements 
      */
     @Override
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.dialog_audio_convert_save, viewGroup, false);
         // Looks up every required view; the id of the first missing one is reported.
         int missingId = R.id.btnCancel;
@@ -113,7 +115,7 @@ public final class SaveAudioDialog extends BaseBindingDialogFragment implements 
                                                 if (tvValueQuality != null) {
                                                     DialogAudioConvertSaveBinding binding = new DialogAudioConvertSaveBinding((LinearLayoutCompat) view, btnCancel, btnInfo, btnSave, cbAlarm,
                                                             cbMusic, cbRingtone, edtName, layoutBitrate, linearTags, radioGroup, tvValueQuality);
-                                                    Intrinsics.d(binding, "DialogAudioConvertSaveBi\u2026flater, container, false)");
+                                                    Intrinsics.checkNotNullExpressionValue(binding, "DialogAudioConvertSaveBi\u2026flater, container, false)");
                                                     return binding;
                                                 }
                                             }
@@ -140,28 +142,28 @@ public final class SaveAudioDialog extends BaseBindingDialogFragment implements 
         // The tags row is hidden under scoped storage.
         if (StorageDirs.isScopedStorage()) {
             LinearLayoutCompat linearLayoutCompat = ((DialogAudioConvertSaveBinding) getBinding()).linearTags;
-            Intrinsics.d(linearLayoutCompat, "binding.linearTags");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.linearTags");
             linearLayoutCompat.setVisibility(View.GONE);
         }
 
-        Context context = J0();
-        Intrinsics.d(context, "requireContext()");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String url = getViewModel().getAudio().url;
-        Intrinsics.e(context, "context");
-        Intrinsics.e(url, "path");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "path");
 
-        Intrinsics.e(url, "path");
+        Intrinsics.checkNotNullParameter(url, "path");
         String fileName;
         try {
             // Takes the text between the index found for "/" plus one and the index found for ".".
             // If the end comes before the start, substring throws and the catch below applies.
-            fileName = url.substring(b0.p.c.i(url, "/", 0, false, 6) + 1, b0.p.c.i(url, ".", 0, false, 6));
-            Intrinsics.d(fileName, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            fileName = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
+            Intrinsics.checkNotNullExpressionValue(fileName, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             // Only names over 80 characters are cut, and they are cut to 79. A 100-character name
             // keeps its first 79 characters, but an 80-character name stays 80.
             if (fileName.length() > 80) {
                 fileName = fileName.substring(0, 79);
-                Intrinsics.d(fileName, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(fileName, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             }
         } catch (Exception unused) {
             // Any failure above falls back to the current time in milliseconds as digits.
@@ -192,7 +194,7 @@ public final class SaveAudioDialog extends BaseBindingDialogFragment implements 
         ConvertAudioViewModel viewModel = getViewModel();
         // The observer registered in initData copies this value into edtName, and that fires the
         // TextWatcher again.
-        viewModel.fileName.i(this.fileName);
+        viewModel.fileName.setValue(this.fileName);
 
     }
 
@@ -208,7 +210,7 @@ public final class SaveAudioDialog extends BaseBindingDialogFragment implements 
                 int DEFAULT_BITRATE_INDEX = SaveAudioDialog.DEFAULT_BITRATE_INDEX;
                 // Radio ids are list positions (see setId in initData), so checkedId indexes
                 // bitrateList directly.
-                saveAudioDialog.selectedBitrate = saveAudioDialog.getViewModel().bitrateList.d().get(checkedId);
+                saveAudioDialog.selectedBitrate = saveAudioDialog.getViewModel().bitrateList.getValue().get(checkedId);
             }
         });
         ((DialogAudioConvertSaveBinding) getBinding()).edtName.addTextChangedListener(new TextWatcher() {
@@ -218,17 +220,17 @@ public final class SaveAudioDialog extends BaseBindingDialogFragment implements 
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-                Intrinsics.e(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                Intrinsics.e(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 // Typed illegal characters trigger a toast listing them and the text is replaced
                 // with the stripped version. The replacement text fires onTextChanged again and is
                 // stored on that pass.
                 if (FileNameUtils.hasIllegalChars(charSequence.toString())) {
-                    Toast.makeText(SaveAudioDialog.this.J0(), SaveAudioDialog.this.P(R.string.illegal_text, FileNameUtils.getIllegalChars(charSequence.toString())), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SaveAudioDialog.this.requireContext(), SaveAudioDialog.this.getString(R.string.illegal_text, FileNameUtils.getIllegalChars(charSequence.toString())), Toast.LENGTH_SHORT).show();
                     String fileName = FileNameUtils.removeIllegalChars(charSequence.toString());
                     ((DialogAudioConvertSaveBinding) SaveAudioDialog.this.getBinding()).edtName.setText(fileName);
                     ((DialogAudioConvertSaveBinding) SaveAudioDialog.this.getBinding()).edtName.setSelection(fileName.length());
@@ -244,7 +246,7 @@ public final class SaveAudioDialog extends BaseBindingDialogFragment implements 
 
     @Override
     public void initData() {
-        getViewModel().fileName.e(this, new Observer() {
+        getViewModel().fileName.observe(this, new Observer() {
             @Override
             public void onChanged(Object it) {
                 // Setting the text fires the TextWatcher, which is what updates fileName.
@@ -255,41 +257,41 @@ public final class SaveAudioDialog extends BaseBindingDialogFragment implements 
 
         // A non-empty list adds one radio per entry and checks the first. An empty list hides the
         // bitrate row and selectedBitrate stays unchanged.
-        getViewModel().bitrateList.e(this, new Observer() {
+        getViewModel().bitrateList.observe(this, new Observer() {
             @Override
             public void onChanged(Object it) {
                 ArrayList it2 = (ArrayList) it;
                 if (it2.size() > 0) {
-                    ColorStateList buttonTint = new ColorStateList(new int[][] {new int[]{16842910}}, new int[]{J0().getColor(R.color.white)});
+                    ColorStateList buttonTint = new ColorStateList(new int[][] {new int[]{16842910}}, new int[]{requireContext().getColor(R.color.white)});
                     TextView textView = ((DialogAudioConvertSaveBinding) SaveAudioDialog.this.getBinding()).tvValueQuality;
-                    Intrinsics.d(textView, "binding.tvValueQuality");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tvValueQuality");
                     // The label shows the first entry divided by 1000; for example, 128000 shows
                     // as 128.
-                    textView.setText(SaveAudioDialog.this.P(R.string.quality_value, ((Number) it2.get(0)).intValue() / 1000));
+                    textView.setText(SaveAudioDialog.this.getString(R.string.quality_value, ((Number) it2.get(0)).intValue() / 1000));
                     SaveAudioDialog saveAudioDialog = SaveAudioDialog.this;
                     saveAudioDialog.selectedBitrate = ((Number) it2.get(0)).intValue();
-                    Intrinsics.d(it2, "it");
+                    Intrinsics.checkNotNullExpressionValue(it2, "it");
                     Iterator iterator = it2.iterator();
                     int count = 0;
                     while (iterator.hasNext()) {
                         Object item = iterator.next();
                         int count2 = count + 1;
                         if (count < 0) {
-                            b0.h.c.g();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         int intValue = ((Number) item).intValue();
-                        RadioButton radio = new RadioButton(saveAudioDialog.J0());
+                        RadioButton radio = new RadioButton(saveAudioDialog.requireContext());
                         if (count == 0) {
                             // The first radio is checked to match selectedBitrate set just above.
                             radio.setChecked(true);
                         }
                         // Entries are divided by 1000 with integer division, so 320000 shows as
                         // "320".
-                        radio.setText(saveAudioDialog.P(R.string.kbps, String.valueOf(intValue / 1000)));
+                        radio.setText(saveAudioDialog.getString(R.string.kbps, String.valueOf(intValue / 1000)));
                         // The id equals the list position, which onCheckedChanged relies on.
                         radio.setId(count);
-                        radio.setTextColor(saveAudioDialog.J0().getColor(R.color.white));
+                        radio.setTextColor(saveAudioDialog.requireContext().getColor(R.color.white));
                         radio.setButtonTintList(buttonTint);
                         ((DialogAudioConvertSaveBinding) saveAudioDialog.getBinding()).radioGroup.addView(radio);
                         count = count2;
@@ -297,7 +299,7 @@ public final class SaveAudioDialog extends BaseBindingDialogFragment implements 
                     return;
                 }
                 LinearLayoutCompat linearLayoutCompat = ((DialogAudioConvertSaveBinding) SaveAudioDialog.this.getBinding()).layoutBitrate;
-                Intrinsics.d(linearLayoutCompat, "binding.layoutBitrate");
+                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.layoutBitrate");
                 linearLayoutCompat.setVisibility(View.GONE);
             }
         });
@@ -305,21 +307,21 @@ public final class SaveAudioDialog extends BaseBindingDialogFragment implements 
 
     @Override
     public void onClick(View view) {
-        Intrinsics.e(view, "view");
-        if (Intrinsics.a(view, ((DialogAudioConvertSaveBinding) getBinding()).btnCancel)) {
-            // Cancel makes the same W0 call as a successful save, without notifying the listener.
-            W0(false, false);
-        } else if (Intrinsics.a(view, ((DialogAudioConvertSaveBinding) getBinding()).btnSave)) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        if (Intrinsics.areEqual(view, ((DialogAudioConvertSaveBinding) getBinding()).btnCancel)) {
+            // Cancel dismisses the dialog as a successful save does, without notifying the listener.
+            dismiss();
+        } else if (Intrinsics.areEqual(view, ((DialogAudioConvertSaveBinding) getBinding()).btnSave)) {
             // The name is limited before the empty check, so a name this call reduces to empty is
             // rejected as well.
             fileName = FileNameUtils.limitFileName(fileName, 600, getViewModel().extension);
             if (TextUtils.isEmpty(fileName)) {
                 // The dialog stays open so the user can enter a name.
-                Toast.makeText(J0(), O(R.string.please_enter_file_name), Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), getString(R.string.please_enter_file_name), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Made before the listener runs, and only once the name is non-empty.
-            W0(false, false);
+            dismiss();
             OnFileChosenListener onFileChosenListener = this.listener;
             if (onFileChosenListener != null) {
                 // The listener gets the name without extension and the selected bitrate, which is
@@ -327,8 +329,8 @@ public final class SaveAudioDialog extends BaseBindingDialogFragment implements 
                 onFileChosenListener.onFileChosen(fileName, selectedBitrate);
             }
         } else {
-            if (Intrinsics.a(view, ((DialogAudioConvertSaveBinding) getBinding()).btnInfo)) {
-                new TagsInfoDialog().Z0(u(), "TagsInfoDialog");
+            if (Intrinsics.areEqual(view, ((DialogAudioConvertSaveBinding) getBinding()).btnInfo)) {
+                new TagsInfoDialog().show(getChildFragmentManager(), "TagsInfoDialog");
             }
         }
     }

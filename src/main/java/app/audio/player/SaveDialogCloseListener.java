@@ -12,6 +12,6 @@ public final class SaveDialogCloseListener implements SimpleCallback {
     @Override
     public void onAction() {
         // Closing the error dialog calls onBackPressed on H0().
-        parent.fragment.H0().onBackPressed();
+        parent.fragment.requireActivity().onBackPressed();
     }
 }

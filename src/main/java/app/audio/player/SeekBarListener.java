@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b0.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -17,12 +17,12 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
   @Override
   public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-    Intrinsics.e(seekBar, "seekBar");
+    Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     // Only user drags seek. Updates made by ProgressUpdater's setProgress arrive with fromUser
     // false and are ignored.
     if (fromUser) {
       TextView textView = fragment.binding.tvStartTime;
-      Intrinsics.d(textView, "binding.tvStartTime");
+      Intrinsics.checkNotNullExpressionValue(textView, "binding.tvStartTime");
       // Same format as ProgressUpdater; for example, 65000 gives "01:05".
       int seconds = progress / 1000 % 60;
       int minutes = progress / 60000 % 60;
@@ -31,7 +31,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
       result = hours != 0 ?
       String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[] { Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds) }, 3))
       : String.format("%02d:%02d", Arrays.copyOf(new Object[] { Integer.valueOf(minutes), Integer.valueOf(seconds) }, 2));
-      Intrinsics.d(result, "java.lang.String.format(format, *args)");
+      Intrinsics.checkNotNullExpressionValue(result, "java.lang.String.format(format, *args)");
       textView.setText(result);
       MediaPlayer mediaPlayer = fragment.mediaPlayer;
       if (mediaPlayer != null) {
@@ -43,11 +43,11 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
   @Override
   public void onStartTrackingTouch(SeekBar seekBar) {
-    Intrinsics.e(seekBar, "seekBar");
+    Intrinsics.checkNotNullParameter(seekBar, "seekBar");
   }
 
   @Override
   public void onStopTrackingTouch(SeekBar seekBar) {
-    Intrinsics.e(seekBar, "seekBar");
+    Intrinsics.checkNotNullParameter(seekBar, "seekBar");
   }
 }

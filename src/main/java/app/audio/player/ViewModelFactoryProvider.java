@@ -2,13 +2,13 @@ package app.audio.player;
 
 import androidx.fragment.app.Fragment;
 
-import b0.k.a.Function0;
-import b0.k.b.Lambda;
+import androidx.lifecycle.ViewModelProvider;
 
-import y.q.d0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies the activity's view model factory for the shared view model. */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<d0_2> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public ViewModelFactoryProvider(Fragment fragment) {
@@ -17,8 +17,8 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0<
     }
 
     @Override
-    public Object invoke() {
+    public ViewModelProvider.Factory invoke() {
         // Returns the hosting activity's factory, matching the store from ViewModelStoreProvider.
-        return b.b.b.a.a.C(fragment, "requireActivity()");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

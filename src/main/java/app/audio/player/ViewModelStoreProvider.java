@@ -2,13 +2,13 @@ package app.audio.player;
 
 import androidx.fragment.app.Fragment;
 
-import b0.k.a.Function0;
-import b0.k.b.Lambda;
+import androidx.lifecycle.ViewModelStore;
 
-import y.q.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies the activity's ViewModelStore for the shared view model. */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public ViewModelStoreProvider(Fragment fragment) {
@@ -17,9 +17,9 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
     }
 
     @Override
-    public Object invoke() {
+    public ViewModelStore invoke() {
         // Returns the hosting activity's store, so fragments of the same activity share view
         // models.
-        return b.b.b.a.a.D(fragment, "requireActivity()", "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

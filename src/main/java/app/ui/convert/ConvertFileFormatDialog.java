@@ -20,21 +20,25 @@ import app.ffmpeg.AudioConverter;
 import app.ffmpeg.OnExecCmdListener;
 import app.media.model.AudioTrack2;
 
-import b.h.a.k;
-
-import b0.Unit;
-import b0.i.Continuation;
-import b0.i.k.a.SuspendLambda;
-import b0.k.a.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.math.MathKt;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
-import d0.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
-import u.a.CoroutineScope;
-import u.a.a.m;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Receives AudioConverter callbacks for one conversion and reaches the dialog only through the
@@ -50,8 +54,8 @@ class ConvertListener implements OnExecCmdListener {
     @Override
     public void onProgress(final float progress) {
         // Progress is shown on the main dispatcher
-        CoroutineScope scope = k.a(m.b_4);
-        k.y(scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) new ConvertFileFormatDialog.ConvertClickListener.ProgressUpdateCoroutine(this, progress, null), 3, null);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) new ConvertFileFormatDialog.ConvertClickListener.ProgressUpdateCoroutine(this, progress, null));
     }
 
     /**
@@ -63,12 +67,12 @@ class ConvertListener implements OnExecCmdListener {
         ConvertFileFormatDialog dialog = clickListener.dialog;
         // Dismissing a DialogFragment after its state is saved throws IllegalStateException, so
         // dismiss is skipped in that case.
-        if (!dialog.stateSaved) {
+        if (!dialog.isStateSaved()) {
             dialog.dismiss();
         }
 
         // The PlayEvent is posted whether or not the dialog was dismissed.
-        EventBus.b().f(new PlayEvent());
+        EventBus.getDefault().post(new PlayEvent());
     }
 
     /**
@@ -77,8 +81,8 @@ class ConvertListener implements OnExecCmdListener {
      */
     @Override
     public boolean onSuccess(File file) {
-        CoroutineScope scope = k.a(m.b_4);
-        k.y(scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) new ConvertFileFormatDialog.ConvertClickListener.ConvertSuccessCoroutine(this, file, null), 3, null);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) new ConvertFileFormatDialog.ConvertClickListener.ConvertSuccessCoroutine(this, file, null));
         return true;
     }
 }
@@ -150,7 +154,7 @@ public class ConvertFileFormatDialog extends BaseBindingDialogFragment<DialogCon
 
         @Override
         public final void onClick(View v) {
-            EventBus.b().f(new FileEvent(null, true));
+            EventBus.getDefault().post(new FileEvent(null, true));
         }
     }
 
@@ -212,22 +216,22 @@ public class ConvertFileFormatDialog extends BaseBindingDialogFragment<DialogCon
             }
 
             @Override
-            public final Object invoke(Object scope, Object completion) {
+            public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
                 // Starts the body immediately on a new instance, passing Unit as the resume value.
-                return ((ConvertSuccessCoroutine) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.a);
+                return ((ConvertSuccessCoroutine) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object o) {
-                k.O(o);
+                ResultKt.throwOnFailure(o);
 
                 ConvertFileFormatDialog dialog = convertListener.clickListener.dialog;
-                if (!dialog.stateSaved) {
+                if (!dialog.isStateSaved()) {
                     dialog.dismiss();
                 }
                 // Posted even when the saved state prevented the dismiss.
-                EventBus.b().f(new FileEvent(file, false));
-                return Unit.a;
+                EventBus.getDefault().post(new FileEvent(file, false));
+                return Unit.INSTANCE;
             }
         }
 
@@ -253,21 +257,21 @@ public class ConvertFileFormatDialog extends BaseBindingDialogFragment<DialogCon
             }
 
             @Override
-            public final Object invoke(Object scope, Object completion) {
-                return ((ProgressUpdateCoroutine) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.a);
+            public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+                return ((ProgressUpdateCoroutine) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object o) {
-                k.O(o);
+                ResultKt.throwOnFailure(o);
                 ConvertFileFormatDialog dialog = convertListener.clickListener.dialog;
                 // The binding is only touched while the view exists
-                if (dialog.viewCreated) {
+                if (dialog.getView() != null) {
                     DialogConvertAudioNotificationBinding binding = dialog.getBinding();
                     TextView tvProgress = binding.tvProgress;
-                    tvProgress.setText(dialog.getString(R.string.export_progress, String.valueOf(k.G(progress * 100))));
+                    tvProgress.setText(dialog.getString(R.string.export_progress, String.valueOf(MathKt.roundToInt(progress * 100))));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
