@@ -17,6 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.media.util.StorageDirs;
+import app.util.FileNameUtils;
 import app.ui.base.BaseBindingDialogFragment;
 import app.ui.binding.FormBinding;
 
@@ -99,9 +100,9 @@ public final class SaveVideoDialog extends BaseBindingDialogFragment implements 
         } catch (Exception e) {
             baseName = String.valueOf(System.currentTimeMillis());
         }
-        String safeName = b.f.b.d.a.j0(baseName);
-        String extension = b.f.b.d.a.A(path);
-        String name = b.f.b.d.a.t(context, safeName, com.mp3cutter.mixaudio.musiceditor.R.string.cut_video);
+        String safeName = FileNameUtils.removeIllegalChars(baseName);
+        String extension = FileNameUtils.getExtension(path);
+        String name = FileNameUtils.defaultName(context, safeName, com.mp3cutter.mixaudio.musiceditor.R.string.cut_video);
         File dir = StorageDirs.getVideoCutDir();
         // Append " (n)" until the name is free
         if (new File(dir, name + extension).exists()) {
@@ -149,11 +150,11 @@ public final class SaveVideoDialog extends BaseBindingDialogFragment implements 
                 // Rejected text is replaced rather than stored. setText fires this watcher again
                 // with the new text, and that second pass is what sets fileName. The cursor is
                 // moved to the end after the replacement.
-                if (b.f.b.d.a.b0(s.toString())) {
+                if (FileNameUtils.hasIllegalChars(s.toString())) {
                     Toast.makeText(SaveVideoDialog.this
                             .requireContext(), SaveVideoDialog.this.getString(com.mp3cutter.mixaudio.musiceditor.R.string.illegal_text,
-                            b.f.b.d.a.P(s.toString())), 0).show();
-                    text = b.f.b.d.a.j0(s.toString());
+                            FileNameUtils.getIllegalChars(s.toString())), 0).show();
+                    text = FileNameUtils.removeIllegalChars(s.toString());
                     ((FormBinding)SaveVideoDialog.this
                         .getBinding()).etInput.setText(text);
                     ((FormBinding)SaveVideoDialog.this
@@ -174,7 +175,7 @@ public final class SaveVideoDialog extends BaseBindingDialogFragment implements 
             return;
         }
         if (Intrinsics.areEqual(view, ((FormBinding)getBinding()).tvHint)) {
-            String fn = b.f.b.d.a.W(fileName, 300, b.f.b.d.a.A(((CutVideoViewModel) viewModel.getValue()).getVideo().url));
+            String fn = FileNameUtils.limitFileName(fileName, 300, FileNameUtils.getExtension(((CutVideoViewModel) viewModel.getValue()).getVideo().url));
             // An empty result keeps the dialog open with a toast.
             if (TextUtils.isEmpty(fn)) {
                 Toast.makeText(requireContext(), getString(com.mp3cutter.mixaudio.musiceditor.R.string.please_enter_file_name), 0).show();

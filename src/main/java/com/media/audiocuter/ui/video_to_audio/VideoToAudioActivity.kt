@@ -12,7 +12,6 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.viewbinding.ViewBinding
-import b.f.b.d.a
 import app.audio.convert.BitrateSpinnerListener
 import app.audio.convert.FadeInOutDialog
 import app.audio.convert.FormatSpinnerListener
@@ -24,6 +23,7 @@ import com.media.audiocuter.databinding.ActivityVideoToAudioBinding
 import app.media.model.VideoItem
 import app.media.util.MusicUtils
 import app.media.util.StorageDirs
+import app.util.FileNameUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mp3cutter.mixaudio.musiceditor.R
 import java.io.File
@@ -119,7 +119,7 @@ class VideoToAudioActivity : BaseActivity<ViewBinding>(), OnClickListener {
             player?.pause()
 
             viewModel.outputName =
-                a.W(outputName, 800, viewModel.extension)
+                FileNameUtils.limitFileName(outputName, 800, viewModel.extension)
             // An empty name stops here, before the fade times, fragment and conversion.
             if (TextUtils.isEmpty(viewModel.outputName)) {
                 Toast.makeText(this, getString(R.string.please_enter_file_name), Toast.LENGTH_SHORT)
@@ -213,7 +213,7 @@ class VideoToAudioActivity : BaseActivity<ViewBinding>(), OnClickListener {
         } catch (ex: Exception) {
             baseName = System.currentTimeMillis().toString()
         }
-        var name = a.t(this, a.j0(baseName), R.string.video_to_audio)
+        var name = FileNameUtils.defaultName(this, FileNameUtils.removeIllegalChars(baseName), R.string.video_to_audio)
         val dir = StorageDirs.getVideoToAudioDir()
         // Append a counter while a file with that name already exists
         if (File(dir, name + extension).exists()) {
@@ -293,12 +293,12 @@ class VideoToAudioActivity : BaseActivity<ViewBinding>(), OnClickListener {
         })
         (binding as ActivityVideoToAudioBinding).edtName.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (a.b0(s.toString())) {
+                if (FileNameUtils.hasIllegalChars(s.toString())) {
                     Toast.makeText(
                         this@VideoToAudioActivity,
                         getString(
                             R.string.illegal_text,
-                            a.P(
+                            FileNameUtils.getIllegalChars(
                                 s.toString()
                             )
                         ),
@@ -307,7 +307,7 @@ class VideoToAudioActivity : BaseActivity<ViewBinding>(), OnClickListener {
                     // setText fires this watcher again with the replaced text, so outputName is
                     // not set in this call. Setting the text puts the cursor back at the start, so
                     // it is moved to the end.
-                    val text = a.j0(s.toString())
+                    val text = FileNameUtils.removeIllegalChars(s.toString())
                     (binding as ActivityVideoToAudioBinding).edtName.setText(text)
                     (binding as ActivityVideoToAudioBinding).edtName.setSelection(text.length)
                 } else {
