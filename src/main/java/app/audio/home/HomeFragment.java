@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewbinding.ViewBinding;
 
 import app.ads.AdConfig;
@@ -36,6 +37,7 @@ import app.ui.binding.ToolPanelBinding;
 import app.ui.mixlocked.CongratulationsDialog;
 import app.ui.mixlocked.UpgradeDialog;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.media.audiocuter.ui.audio_select.fragment.AudioHomeActivity;
@@ -58,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class HomeFragment extends BaseFragment implements View.OnClickListener {
     // View model shared with the hosting activity.
-    public final Lazy viewModel$delegate = y.n.a.d(this, Reflection.a(HomeViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 
     /**
      * Stays null until loadNativeAd gets past its ads-enabled and VIP checks. releaseAd and the
@@ -82,18 +84,18 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         int action = fragment.pendingAction;
         if (action == 1100) {
             HomeViewModel homeViewModel = fragment.getViewModel();
-            Context context = fragment.J0();
-            Intrinsics.d(context, "requireContext()");
+            Context context = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             homeViewModel.loadMedias(context);
         } else if (action != 300 && action != 800 && action != 400) {
             HomeViewModel homeViewModel2 = fragment.getViewModel();
-            Context context2 = fragment.J0();
-            Intrinsics.d(context2, "requireContext()");
+            Context context2 = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
             homeViewModel2.loadAudios(context2);
         } else {
             HomeViewModel homeViewModel3 = fragment.getViewModel();
-            Context context3 = fragment.J0();
-            Intrinsics.d(context3, "requireContext()");
+            Context context3 = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
             homeViewModel3.loadVideos(context3);
         }
         // pendingAction is read again here, and the screen chosen must match the load above. 1100
@@ -102,26 +104,26 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         // audios and opens the audio screen.
         int selected = fragment.pendingAction;
         if (1100 == selected) {
-            Context context4 = fragment.J0();
-            Intrinsics.d(context4, "requireContext()");
-            Intrinsics.e(context4, "context");
-            fragment.T0(new Intent(context4, MyStudioActivity.class));
+            Context context4 = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context4, "requireContext()");
+            Intrinsics.checkNotNullParameter(context4, "context");
+            fragment.startActivity(new Intent(context4, MyStudioActivity.class));
         } else if (800 == selected || 300 == selected || 400 == selected) {
-            Context context5 = fragment.J0();
-            Intrinsics.d(context5, "requireContext()");
-            fragment.T0(VideoHomeActivity.createIntent(context5, fragment.pendingAction));
+            Context context5 = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context5, "requireContext()");
+            fragment.startActivity(VideoHomeActivity.createIntent(context5, fragment.pendingAction));
         } else {
             // Fallback screen for every code not handled above, so an unknown code still opens
             // AudioHomeActivity.
-            Context context6 = fragment.J0();
-            Intrinsics.d(context6, "requireContext()");
-            fragment.T0(AudioHomeActivity.createIntent(context6, fragment.pendingAction));
+            Context context6 = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context6, "requireContext()");
+            fragment.startActivity(AudioHomeActivity.createIntent(context6, fragment.pendingAction));
         }
     }
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Looks up every required child by ID and builds the binding only when all of them are
         // present. The first missing view ends the method with a NullPointerException naming its
         // resource.
@@ -230,7 +232,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                                                                                                         View viewCenter = view.findViewById(R.id.view_center);
                                                                                                                         if (viewCenter != null) {
                                                                                                                             FragmentHomeBinding binding = new FragmentHomeBinding(panelLeft, btnAudioConverter, btnAudioMixer, btnCutAudio, btnCutVideo, btnMenu, btnMergeAudio, btnMergeVideo, btnMyStudio, btnSpeedChanger, btnVideoToAudio, btnVip, drawerLayout, layoutBottom, layoutHeader, layoutHomeContents, layoutNativeAds, navigationDrawerBinding, panelLeft, viewBanner, viewCenter);
-                                                                                                                            Intrinsics.d(binding, "FragmentHomeBinding.infl\u2026flater, container, false)");
+                                                                                                                            Intrinsics.checkNotNullExpressionValue(binding, "FragmentHomeBinding.infl\u2026flater, container, false)");
                                                                                                                             return binding;
                                                                                                                         }
                                                                                                                     }
@@ -283,26 +285,26 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         // A missing key reads as false. Once "rate_low" is true, panelLeft in the drawer is
         // hidden, and that view's click opens the store listing.
         if (prefs.getBoolean("rate_low", false)) {
-            ViewGroup rateButton = ((FragmentHomeBinding) getBinding()).navigationDrawer.panelLeft;
-            Intrinsics.d(rateButton, "binding.navigationDrawer.btnRateApp");
+            ViewGroup rateButton = ((FragmentHomeBinding) getBinding()).navigationDrawer.logoHolder04;
+            Intrinsics.checkNotNullExpressionValue(rateButton, "binding.navigationDrawer.btnRateApp");
             rateButton.setVisibility(8);
         }
-        FragmentActivity activity = H0();
-        Intrinsics.d(activity, "requireActivity()");
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        Intrinsics.d(supportFragmentManager, "requireActivity().supportFragmentManager");
-        Intrinsics.e(supportFragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
+        Intrinsics.checkNotNullParameter(supportFragmentManager, "fragmentManager");
         // Users who have not rated are checked against AdConfig.rateDialogCount. Users who have
         // rated are checked against 40. Either way the same RateDialog is shown when
         // shouldShowRate allows it.
         if (!prefs.getBoolean("app_rated", false)) {
             if (UserPrefs.shouldShowRate(AdConfig.rateDialogCount)) {
-                new RateDialog().Z0(supportFragmentManager, RateDialog.class.getName());
+                new RateDialog().show(supportFragmentManager, RateDialog.class.getName());
             }
         } else if (UserPrefs.shouldShowRate(40)) {
-            new RateDialog().Z0(supportFragmentManager, RateDialog.class.getName());
+            new RateDialog().show(supportFragmentManager, RateDialog.class.getName());
         }
-        b.d.a.b_2.e(J0()).m(2131231052).v(((FragmentHomeBinding) getBinding()).btnVip);
+        Glide.with(requireContext()).load(Integer.valueOf(2131231052)).into(((FragmentHomeBinding) getBinding()).btnVip);
         // Repeats the ads-enabled and VIP checks, so on this call the ad slot may stay as laid
         // out.
         loadNativeAd();
@@ -326,11 +328,11 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         ((FragmentHomeBinding) getBinding()).btnMergeVideo.setOnClickListener(this);
         ((FragmentHomeBinding) getBinding()).btnVip.setOnClickListener(this);
         ((FragmentHomeBinding) getBinding()).btnMyStudio.setOnClickListener(this);
-        ((FragmentHomeBinding) getBinding()).navigationDrawer.panelLeft.setOnClickListener(this);
-        ((FragmentHomeBinding) getBinding()).navigationDrawer.panelRight.setOnClickListener(this);
-        ((FragmentHomeBinding) getBinding()).navigationDrawer.panelMiddle.setOnClickListener(this);
-        ((FragmentHomeBinding) getBinding()).navigationDrawer.panelBottom.setOnClickListener(this);
-        ((FragmentHomeBinding) getBinding()).navigationDrawer.panelTop.setOnClickListener(this);
+        ((FragmentHomeBinding) getBinding()).navigationDrawer.logoHolder04.setOnClickListener(this);
+        ((FragmentHomeBinding) getBinding()).navigationDrawer.logoHolder05.setOnClickListener(this);
+        ((FragmentHomeBinding) getBinding()).navigationDrawer.logoHolder02.setOnClickListener(this);
+        ((FragmentHomeBinding) getBinding()).navigationDrawer.logoHolder03.setOnClickListener(this);
+        ((FragmentHomeBinding) getBinding()).navigationDrawer.logoHolder01.setOnClickListener(this);
     }
 
     @Override
@@ -345,7 +347,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         NativeAd ad;
         AdHelper adHelper = this.nativeAd;
         if (!(adHelper == null || (ad = adHelper.ad) == null)) {
-            ad.a();
+            ad.destroy();
         }
     }
 
@@ -364,21 +366,21 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         AdHelper adHelper = new AdHelper();
         this.nativeAd = adHelper;
         if (adHelper != null) {
-            FragmentActivity activity = H0();
-            Intrinsics.d(activity, "requireActivity()");
+            FragmentActivity activity = requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             adHelper.load(activity, new NativeAdListener() {
                 @Override
                 public void onNativeAdLoaded(NativeAdView adView) {
                     // The container is cleared before adding, so repeated loads leave only the
                     // newest ad view. The banner image is hidden while an ad is shown.
-                    Intrinsics.e(adView, "adView");
+                    Intrinsics.checkNotNullParameter(adView, "adView");
                     ((FragmentHomeBinding) HomeFragment.this.getBinding()).layoutNativeAds.removeAllViews();
                     ((FragmentHomeBinding) HomeFragment.this.getBinding()).layoutNativeAds.addView(adView);
                     FrameLayout frameLayout = ((FragmentHomeBinding) HomeFragment.this.getBinding()).layoutNativeAds;
-                    Intrinsics.d(frameLayout, "binding.layoutNativeAds");
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutNativeAds");
                     frameLayout.setVisibility(0);
                     ImageView viewBanner = ((FragmentHomeBinding) HomeFragment.this.getBinding()).viewBanner;
-                    Intrinsics.d(viewBanner, "binding.viewBanner");
+                    Intrinsics.checkNotNullExpressionValue(viewBanner, "binding.viewBanner");
                     viewBanner.setVisibility(8);
                 }
 
@@ -387,10 +389,10 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                     // On failure the banner image takes the slot's place, which is the same state
                     // the VIP handler leaves behind.
                     FrameLayout frameLayout = ((FragmentHomeBinding) HomeFragment.this.getBinding()).layoutNativeAds;
-                    Intrinsics.d(frameLayout, "binding.layoutNativeAds");
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutNativeAds");
                     frameLayout.setVisibility(8);
                     ImageView viewBanner = ((FragmentHomeBinding) HomeFragment.this.getBinding()).viewBanner;
-                    Intrinsics.d(viewBanner, "binding.viewBanner");
+                    Intrinsics.checkNotNullExpressionValue(viewBanner, "binding.viewBanner");
                     viewBanner.setVisibility(0);
                 }
             });
@@ -402,47 +404,34 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         // Tool branches share one order: start the media load, set pendingAction, check
         // permissions, then either show the interstitial or call permissionListener. pendingAction
         // must be set before showAd, because the callbacks read the field only when they run.
-        Intrinsics.e(v, "v");
-        if (Intrinsics.a(v, ((FragmentHomeBinding) getBinding()).btnMenu)) {
+        Intrinsics.checkNotNullParameter(v, "v");
+        if (Intrinsics.areEqual(v, ((FragmentHomeBinding) getBinding()).btnMenu)) {
             DrawerLayout drawer = ((FragmentHomeBinding) getBinding()).drawerLayout;
             // Looks up the drawer at gravity 8388611 on both paths. Either path throws
             // IllegalArgumentException if the layout has no drawer at that gravity.
-            View openDrawer = drawer.d(8388611);
-            if (openDrawer != null && drawer.l(openDrawer)) {
-                DrawerLayout drawerLayout = ((FragmentHomeBinding) getBinding()).drawerLayout;
-                View startDrawer = drawerLayout.d(8388611);
-                if (startDrawer != null) {
-                    drawerLayout.b(startDrawer, true);
-                } else {
-                    throw new IllegalArgumentException(new StringBuilder("No drawer view found with gravity ").append(DrawerLayout.i(8388611)).toString());
-                }
+            if (drawer.isDrawerOpen(8388611)) {
+                ((FragmentHomeBinding) getBinding()).drawerLayout.closeDrawer(8388611, true);
             } else {
-                DrawerLayout drawerLayout2 = ((FragmentHomeBinding) getBinding()).drawerLayout;
-                View startDrawer2 = drawerLayout2.d(8388611);
-                if (startDrawer2 != null) {
-                    drawerLayout2.o(startDrawer2, true);
-                } else {
-                    throw new IllegalArgumentException(new StringBuilder("No drawer view found with gravity ").append(DrawerLayout.i(8388611)).toString());
-                }
+                ((FragmentHomeBinding) getBinding()).drawerLayout.openDrawer(8388611, true);
             }
-        } else if (Intrinsics.a(v, ((FragmentHomeBinding) getBinding()).btnCutAudio)) {
+        } else if (Intrinsics.areEqual(v, ((FragmentHomeBinding) getBinding()).btnCutAudio)) {
             // Cut audio: loads audios and uses code 100, the same as the field's default.
             HomeViewModel homeViewModel = getViewModel();
-            Context context = J0();
-            Intrinsics.d(context, "requireContext()");
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             homeViewModel.loadAudios(context);
             this.pendingAction = 100;
-            Context requireContext = J0();
-            Intrinsics.d(requireContext, "requireContext()");
-            Intrinsics.e(requireContext, "context");
+            Context requireContext = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            Intrinsics.checkNotNullParameter(requireContext, "context");
             // A result of 0 means granted. Both read and write must be granted, and one missing
             // permission sends the tap to permissionListener.
             boolean hasReadPermission = ContextCompat.checkSelfPermission(requireContext, "android.permission.READ_EXTERNAL_STORAGE") == 0;
             boolean hasWritePermission = ContextCompat.checkSelfPermission(requireContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
             if (hasReadPermission && hasWritePermission) {
                 InterstitialAdManager interstitialAdManager = InterstitialAdManager.INSTANCE;
-                FragmentActivity activity = H0();
-                Intrinsics.d(activity, "requireActivity()");
+                FragmentActivity activity = requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // pendingAction is read when the interstitial callback runs, not when the tap
                 // happens. A second tool tap before the callback therefore changes which code the
                 // screen receives.
@@ -450,9 +439,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void a() {
                         HomeFragment homeFragment = HomeFragment.this;
-                        Context context = homeFragment.J0();
-                        Intrinsics.d(context, "requireContext()");
-                        homeFragment.T0(AudioHomeActivity.createIntent(context, HomeFragment.this.pendingAction));
+                        Context context = homeFragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                        homeFragment.startActivity(AudioHomeActivity.createIntent(context, HomeFragment.this.pendingAction));
                     }
                 });
             } else {
@@ -462,29 +451,29 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                     permissionListener.onComplete();
                 }
             }
-        } else if (Intrinsics.a(v, ((FragmentHomeBinding) getBinding()).btnMergeAudio)) {
+        } else if (Intrinsics.areEqual(v, ((FragmentHomeBinding) getBinding()).btnMergeAudio)) {
             HomeViewModel homeViewModel2 = getViewModel();
-            Context context2 = J0();
-            Intrinsics.d(context2, "requireContext()");
+            Context context2 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
             homeViewModel2.loadAudios(context2);
             // Merge audio uses code 200 and loads audios.
             this.pendingAction = 200;
-            Context requireContext2 = J0();
-            Intrinsics.d(requireContext2, "requireContext()");
-            Intrinsics.e(requireContext2, "context");
+            Context requireContext2 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
+            Intrinsics.checkNotNullParameter(requireContext2, "context");
             boolean hasReadPermission2 = ContextCompat.checkSelfPermission(requireContext2, "android.permission.READ_EXTERNAL_STORAGE") == 0;
             boolean hasWritePermission2 = ContextCompat.checkSelfPermission(requireContext2, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
             if (hasReadPermission2 && hasWritePermission2) {
                 InterstitialAdManager interstitialAdManager2 = InterstitialAdManager.INSTANCE;
-                FragmentActivity activity2 = H0();
-                Intrinsics.d(activity2, "requireActivity()");
+                FragmentActivity activity2 = requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                 interstitialAdManager2.showAd(activity2, new b.e.a.a.a.a() {
                     @Override
                     public void a() {
                         HomeFragment homeFragment = HomeFragment.this;
-                        Context context = homeFragment.J0();
-                        Intrinsics.d(context, "requireContext()");
-                        homeFragment.T0(AudioHomeActivity.createIntent(context, HomeFragment.this.pendingAction));
+                        Context context = homeFragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                        homeFragment.startActivity(AudioHomeActivity.createIntent(context, HomeFragment.this.pendingAction));
                     }
                 });
             } else {
@@ -493,30 +482,30 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                     permissionListener2.onComplete();
                 }
             }
-        } else if (Intrinsics.a(v, ((FragmentHomeBinding) getBinding()).btnCutVideo)) {
+        } else if (Intrinsics.areEqual(v, ((FragmentHomeBinding) getBinding()).btnCutVideo)) {
             HomeViewModel homeViewModel3 = getViewModel();
-            Context context3 = J0();
-            Intrinsics.d(context3, "requireContext()");
+            Context context3 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
             homeViewModel3.loadVideos(context3);
             // Cut video uses code 300, one of the three codes that launchSelectedTool routes to
             // the video screen.
             this.pendingAction = 300;
-            Context requireContext3 = J0();
-            Intrinsics.d(requireContext3, "requireContext()");
-            Intrinsics.e(requireContext3, "context");
+            Context requireContext3 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
+            Intrinsics.checkNotNullParameter(requireContext3, "context");
             boolean hasReadPermission3 = ContextCompat.checkSelfPermission(requireContext3, "android.permission.READ_EXTERNAL_STORAGE") == 0;
             boolean hasWritePermission3 = ContextCompat.checkSelfPermission(requireContext3, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
             if (hasReadPermission3 && hasWritePermission3) {
                 InterstitialAdManager interstitialAdManager3 = InterstitialAdManager.INSTANCE;
-                FragmentActivity activity3 = H0();
-                Intrinsics.d(activity3, "requireActivity()");
+                FragmentActivity activity3 = requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity()");
                 interstitialAdManager3.showAd(activity3, new b.e.a.a.a.a() {
                     @Override
                     public void a() {
                         HomeFragment homeFragment = HomeFragment.this;
-                        Context context = homeFragment.J0();
-                        Intrinsics.d(context, "requireContext()");
-                        homeFragment.T0(VideoHomeActivity.createIntent(context, HomeFragment.this.pendingAction));
+                        Context context = homeFragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                        homeFragment.startActivity(VideoHomeActivity.createIntent(context, HomeFragment.this.pendingAction));
                     }
                 });
             } else {
@@ -525,29 +514,29 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                     permissionListener3.onComplete();
                 }
             }
-        } else if (Intrinsics.a(v, ((FragmentHomeBinding) getBinding()).btnMergeVideo)) {
+        } else if (Intrinsics.areEqual(v, ((FragmentHomeBinding) getBinding()).btnMergeVideo)) {
             HomeViewModel homeViewModel4 = getViewModel();
-            Context context4 = J0();
-            Intrinsics.d(context4, "requireContext()");
+            Context context4 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context4, "requireContext()");
             homeViewModel4.loadVideos(context4);
             // Merge video uses code 400, also routed to the video screen.
             this.pendingAction = 400;
-            Context requireContext4 = J0();
-            Intrinsics.d(requireContext4, "requireContext()");
-            Intrinsics.e(requireContext4, "context");
+            Context requireContext4 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
+            Intrinsics.checkNotNullParameter(requireContext4, "context");
             boolean hasReadPermission4 = ContextCompat.checkSelfPermission(requireContext4, "android.permission.READ_EXTERNAL_STORAGE") == 0;
             boolean hasWritePermission4 = ContextCompat.checkSelfPermission(requireContext4, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
             if (hasReadPermission4 && hasWritePermission4) {
                 InterstitialAdManager interstitialAdManager4 = InterstitialAdManager.INSTANCE;
-                FragmentActivity activity4 = H0();
-                Intrinsics.d(activity4, "requireActivity()");
+                FragmentActivity activity4 = requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity4, "requireActivity()");
                 interstitialAdManager4.showAd(activity4, new b.e.a.a.a.a() {
                     @Override
                     public void a() {
                         HomeFragment homeFragment = HomeFragment.this;
-                        Context context = homeFragment.J0();
-                        Intrinsics.d(context, "requireContext()");
-                        homeFragment.T0(VideoHomeActivity.createIntent(context, HomeFragment.this.pendingAction));
+                        Context context = homeFragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                        homeFragment.startActivity(VideoHomeActivity.createIntent(context, HomeFragment.this.pendingAction));
                     }
                 });
             } else {
@@ -556,30 +545,30 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                     permissionListener4.onComplete();
                 }
             }
-        } else if (Intrinsics.a(v, ((FragmentHomeBinding) getBinding()).btnVideoToAudio)) {
+        } else if (Intrinsics.areEqual(v, ((FragmentHomeBinding) getBinding()).btnVideoToAudio)) {
             HomeViewModel homeViewModel5 = getViewModel();
-            Context context5 = J0();
-            Intrinsics.d(context5, "requireContext()");
+            Context context5 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context5, "requireContext()");
             homeViewModel5.loadVideos(context5);
             // Video to audio uses code 800. It loads videos and opens the video screen, even
             // though its result is audio.
             this.pendingAction = 800;
-            Context requireContext5 = J0();
-            Intrinsics.d(requireContext5, "requireContext()");
-            Intrinsics.e(requireContext5, "context");
+            Context requireContext5 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
+            Intrinsics.checkNotNullParameter(requireContext5, "context");
             boolean hasReadPermission5 = ContextCompat.checkSelfPermission(requireContext5, "android.permission.READ_EXTERNAL_STORAGE") == 0;
             boolean hasWritePermission5 = ContextCompat.checkSelfPermission(requireContext5, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
             if (hasReadPermission5 && hasWritePermission5) {
                 InterstitialAdManager interstitialAdManager5 = InterstitialAdManager.INSTANCE;
-                FragmentActivity activity5 = H0();
-                Intrinsics.d(activity5, "requireActivity()");
+                FragmentActivity activity5 = requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity5, "requireActivity()");
                 interstitialAdManager5.showAd(activity5, new b.e.a.a.a.a() {
                     @Override
                     public void a() {
                         HomeFragment homeFragment = HomeFragment.this;
-                        Context context = homeFragment.J0();
-                        Intrinsics.d(context, "requireContext()");
-                        homeFragment.T0(VideoHomeActivity.createIntent(context, HomeFragment.this.pendingAction));
+                        Context context = homeFragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                        homeFragment.startActivity(VideoHomeActivity.createIntent(context, HomeFragment.this.pendingAction));
                     }
                 });
             } else {
@@ -588,29 +577,29 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                     permissionListener5.onComplete();
                 }
             }
-        } else if (Intrinsics.a(v, ((FragmentHomeBinding) getBinding()).btnSpeedChanger)) {
+        } else if (Intrinsics.areEqual(v, ((FragmentHomeBinding) getBinding()).btnSpeedChanger)) {
             HomeViewModel homeViewModel6 = getViewModel();
-            Context context6 = J0();
-            Intrinsics.d(context6, "requireContext()");
+            Context context6 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context6, "requireContext()");
             homeViewModel6.loadAudios(context6);
             // Speed changer uses code 500 and loads audios.
             this.pendingAction = 500;
-            Context requireContext6 = J0();
-            Intrinsics.d(requireContext6, "requireContext()");
-            Intrinsics.e(requireContext6, "context");
+            Context requireContext6 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
+            Intrinsics.checkNotNullParameter(requireContext6, "context");
             boolean hasReadPermission6 = ContextCompat.checkSelfPermission(requireContext6, "android.permission.READ_EXTERNAL_STORAGE") == 0;
             boolean hasWritePermission6 = ContextCompat.checkSelfPermission(requireContext6, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
             if (hasReadPermission6 && hasWritePermission6) {
                 InterstitialAdManager interstitialAdManager6 = InterstitialAdManager.INSTANCE;
-                FragmentActivity activity6 = H0();
-                Intrinsics.d(activity6, "requireActivity()");
+                FragmentActivity activity6 = requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity6, "requireActivity()");
                 interstitialAdManager6.showAd(activity6, new b.e.a.a.a.a() {
                     @Override
                     public void a() {
                         HomeFragment homeFragment = HomeFragment.this;
-                        Context context = homeFragment.J0();
-                        Intrinsics.d(context, "requireContext()");
-                        homeFragment.T0(AudioHomeActivity.createIntent(context, HomeFragment.this.pendingAction));
+                        Context context = homeFragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                        homeFragment.startActivity(AudioHomeActivity.createIntent(context, HomeFragment.this.pendingAction));
                     }
                 });
             } else {
@@ -619,29 +608,29 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                     permissionListener6.onComplete();
                 }
             }
-        } else if (Intrinsics.a(v, ((FragmentHomeBinding) getBinding()).btnAudioConverter)) {
+        } else if (Intrinsics.areEqual(v, ((FragmentHomeBinding) getBinding()).btnAudioConverter)) {
             HomeViewModel homeViewModel7 = getViewModel();
-            Context context7 = J0();
-            Intrinsics.d(context7, "requireContext()");
+            Context context7 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context7, "requireContext()");
             homeViewModel7.loadAudios(context7);
             // Audio converter uses code 600 and loads audios.
             this.pendingAction = 600;
-            Context requireContext7 = J0();
-            Intrinsics.d(requireContext7, "requireContext()");
-            Intrinsics.e(requireContext7, "context");
+            Context requireContext7 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
+            Intrinsics.checkNotNullParameter(requireContext7, "context");
             boolean hasReadPermission7 = ContextCompat.checkSelfPermission(requireContext7, "android.permission.READ_EXTERNAL_STORAGE") == 0;
             boolean hasWritePermission7 = ContextCompat.checkSelfPermission(requireContext7, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
             if (hasReadPermission7 && hasWritePermission7) {
                 InterstitialAdManager interstitialAdManager7 = InterstitialAdManager.INSTANCE;
-                FragmentActivity activity7 = H0();
-                Intrinsics.d(activity7, "requireActivity()");
+                FragmentActivity activity7 = requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity7, "requireActivity()");
                 interstitialAdManager7.showAd(activity7, new b.e.a.a.a.a() {
                     @Override
                     public void a() {
                         HomeFragment homeFragment = HomeFragment.this;
-                        Context context = homeFragment.J0();
-                        Intrinsics.d(context, "requireContext()");
-                        homeFragment.T0(AudioHomeActivity.createIntent(context, HomeFragment.this.pendingAction));
+                        Context context = homeFragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                        homeFragment.startActivity(AudioHomeActivity.createIntent(context, HomeFragment.this.pendingAction));
                     }
                 });
             } else {
@@ -650,31 +639,31 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                     permissionListener7.onComplete();
                 }
             }
-        } else if (Intrinsics.a(v, ((FragmentHomeBinding) getBinding()).btnMyStudio)) {
+        } else if (Intrinsics.areEqual(v, ((FragmentHomeBinding) getBinding()).btnMyStudio)) {
             HomeViewModel homeViewModel8 = getViewModel();
-            Context context8 = J0();
-            Intrinsics.d(context8, "requireContext()");
+            Context context8 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context8, "requireContext()");
             homeViewModel8.loadMedias(context8);
             // My studio uses code 1100. This is the only branch that loads all medias, and its
             // callback opens MyStudioActivity directly instead of reading pendingAction.
             this.pendingAction = 1100;
-            Context requireContext8 = J0();
-            Intrinsics.d(requireContext8, "requireContext()");
-            Intrinsics.e(requireContext8, "context");
+            Context requireContext8 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext8, "requireContext()");
+            Intrinsics.checkNotNullParameter(requireContext8, "context");
             boolean hasReadPermission8 = ContextCompat.checkSelfPermission(requireContext8, "android.permission.READ_EXTERNAL_STORAGE") == 0;
             boolean hasWritePermission8 = ContextCompat.checkSelfPermission(requireContext8, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
             if (hasReadPermission8 && hasWritePermission8) {
                 InterstitialAdManager interstitialAdManager8 = InterstitialAdManager.INSTANCE;
-                FragmentActivity activity8 = H0();
-                Intrinsics.d(activity8, "requireActivity()");
+                FragmentActivity activity8 = requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity8, "requireActivity()");
                 interstitialAdManager8.showAd(activity8, new b.e.a.a.a.a() {
                     @Override
                     public void a() {
                         HomeFragment homeFragment = HomeFragment.this;
-                        Context context = homeFragment.J0();
-                        Intrinsics.d(context, "requireContext()");
-                        Intrinsics.e(context, "context");
-                        homeFragment.T0(new Intent(context, MyStudioActivity.class));
+                        Context context = homeFragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                        Intrinsics.checkNotNullParameter(context, "context");
+                        homeFragment.startActivity(new Intent(context, MyStudioActivity.class));
                     }
                 });
             } else {
@@ -683,33 +672,33 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                     permissionListener8.onComplete();
                 }
             }
-        } else if (Intrinsics.a(v, ((FragmentHomeBinding) getBinding()).btnVip)) {
+        } else if (Intrinsics.areEqual(v, ((FragmentHomeBinding) getBinding()).btnVip)) {
             // The VIP button opens the upgrade dialog without checking any permission and without
             // changing pendingAction.
-            new UpgradeDialog().Z0(F(), "UpgradeProDialog");
-        } else if (Intrinsics.a(v, ((FragmentHomeBinding) getBinding()).btnAudioMixer)) {
+            new UpgradeDialog().show(getParentFragmentManager(), "UpgradeProDialog");
+        } else if (Intrinsics.areEqual(v, ((FragmentHomeBinding) getBinding()).btnAudioMixer)) {
             HomeViewModel homeViewModel9 = getViewModel();
-            Context context9 = J0();
-            Intrinsics.d(context9, "requireContext()");
+            Context context9 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context9, "requireContext()");
             homeViewModel9.loadAudios(context9);
             // Audio mixer uses code 700 and loads audios.
             this.pendingAction = 700;
-            Context requireContext9 = J0();
-            Intrinsics.d(requireContext9, "requireContext()");
-            Intrinsics.e(requireContext9, "context");
+            Context requireContext9 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext9, "requireContext()");
+            Intrinsics.checkNotNullParameter(requireContext9, "context");
             boolean hasReadPermission9 = ContextCompat.checkSelfPermission(requireContext9, "android.permission.READ_EXTERNAL_STORAGE") == 0;
             boolean hasWritePermission9 = ContextCompat.checkSelfPermission(requireContext9, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
             if (hasReadPermission9 && hasWritePermission9) {
                 InterstitialAdManager interstitialAdManager9 = InterstitialAdManager.INSTANCE;
-                FragmentActivity activity9 = H0();
-                Intrinsics.d(activity9, "requireActivity()");
+                FragmentActivity activity9 = requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity9, "requireActivity()");
                 interstitialAdManager9.showAd(activity9, new b.e.a.a.a.a() {
                     @Override
                     public void a() {
                         HomeFragment homeFragment = HomeFragment.this;
-                        Context context = homeFragment.J0();
-                        Intrinsics.d(context, "requireContext()");
-                        homeFragment.T0(AudioHomeActivity.createIntent(context, HomeFragment.this.pendingAction));
+                        Context context = homeFragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                        homeFragment.startActivity(AudioHomeActivity.createIntent(context, HomeFragment.this.pendingAction));
                     }
                 });
             } else {
@@ -718,26 +707,26 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                     permissionListener9.onComplete();
                 }
             }
-        } else if (Intrinsics.a(v, ((FragmentHomeBinding) getBinding()).navigationDrawer.panelLeft)) {
-            Context context10 = J0();
-            Intrinsics.d(context10, "requireContext()");
+        } else if (Intrinsics.areEqual(v, ((FragmentHomeBinding) getBinding()).navigationDrawer.logoHolder04)) {
+            Context context10 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context10, "requireContext()");
             String packageName = context10.getPackageName();
-            Intrinsics.d(packageName, "requireContext().packageName");
+            Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
             // Builds a market link from the running package name, so a build with a different
             // application ID points to its own listing.
             Uri parse = Uri.parse("market://details?id=" + packageName);
-            Intrinsics.d(parse, "Uri.parse(\"market://details?id=$packageName\")");
+            Intrinsics.checkNotNullExpressionValue(parse, "Uri.parse(\"market://details?id=$packageName\")");
             Intent goToStore = new Intent("android.intent.action.VIEW", parse);
             goToStore.addFlags(1208483840);
             try {
-                T0(goToStore);
+                startActivity(goToStore);
             } catch (ActivityNotFoundException unused) {
-                T0(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
             }
-        } else if (Intrinsics.a(v, ((FragmentHomeBinding) getBinding()).navigationDrawer.panelRight)) {
-            Context requireContext10 = J0();
-            Intrinsics.d(requireContext10, "requireContext()");
-            Intrinsics.e(requireContext10, "context");
+        } else if (Intrinsics.areEqual(v, ((FragmentHomeBinding) getBinding()).navigationDrawer.logoHolder05)) {
+            Context requireContext10 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext10, "requireContext()");
+            Intrinsics.checkNotNullParameter(requireContext10, "context");
             try {
                 // Any failure while building or starting the share chooser is swallowed, and the
                 // user sees nothing.
@@ -753,21 +742,21 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                 requireContext10.startActivity(Intent.createChooser(i, "choose one"));
             } catch (Exception unused2) {
             }
-        } else if (Intrinsics.a(v, ((FragmentHomeBinding) getBinding()).navigationDrawer.panelMiddle)) {
+        } else if (Intrinsics.areEqual(v, ((FragmentHomeBinding) getBinding()).navigationDrawer.logoHolder02)) {
             try {
                 // Same market-then-web fallback as the store button, applied to a developer page.
-                T0(new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=0000000000000000000")));
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=0000000000000000000")));
             } catch (ActivityNotFoundException unused3) {
-                T0(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("https://play.google.com/store/apps/dev?id=").append("0000000000000000000").toString())));
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("https://play.google.com/store/apps/dev?id=").append("0000000000000000000").toString())));
             }
-        } else if (Intrinsics.a(v, ((FragmentHomeBinding) getBinding()).navigationDrawer.panelBottom)) {
-            Context requireContext11 = J0();
-            Intrinsics.d(requireContext11, "requireContext()");
-            Intrinsics.e(requireContext11, "context");
+        } else if (Intrinsics.areEqual(v, ((FragmentHomeBinding) getBinding()).navigationDrawer.logoHolder03)) {
+            Context requireContext11 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext11, "requireContext()");
+            Intrinsics.checkNotNullParameter(requireContext11, "context");
             // Started directly on the context, with no fallback and no catch.
             requireContext11.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://appmaker.example/privacy_policy.html")));
         } else {
-            Intrinsics.a(v, ((FragmentHomeBinding) getBinding()).navigationDrawer.panelTop);
+            Intrinsics.areEqual(v, ((FragmentHomeBinding) getBinding()).navigationDrawer.logoHolder01);
         }
     }
 
@@ -775,34 +764,34 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
     public final void onMessageEvent(VipEvent event) {
         // Runs on the main thread, so it can touch views. After the upgrade it shows the
         // congratulations dialog and then puts the ad slot in the same state as a failed ad load.
-        Intrinsics.e(event, "event");
-        new CongratulationsDialog().Z0(u(), ((ClassReference) Reflection.a(CongratulationsDialog.class)).b());
+        Intrinsics.checkNotNullParameter(event, "event");
+        new CongratulationsDialog().show(getChildFragmentManager(), ((ClassReference) Reflection.getOrCreateKotlinClass(CongratulationsDialog.class)).getSimpleName());
         AdHelper adHelper = this.nativeAd;
         // Skipped when no helper exists or no ad has loaded. nativeAd keeps pointing at the helper
         // afterwards.
         if (!(adHelper == null || adHelper.ad == null)) {
             NativeAd nativeAd2 = adHelper.ad;
-            nativeAd2.a();
+            nativeAd2.destroy();
         }
         // Hides the ad slot even if no ad was ever loaded.
         FrameLayout frameLayout = ((FragmentHomeBinding) getBinding()).layoutNativeAds;
-        Intrinsics.d(frameLayout, "binding.layoutNativeAds");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutNativeAds");
         frameLayout.setVisibility(8);
         ImageView viewBanner = ((FragmentHomeBinding) getBinding()).viewBanner;
-        Intrinsics.d(viewBanner, "binding.viewBanner");
+        Intrinsics.checkNotNullExpressionValue(viewBanner, "binding.viewBanner");
         viewBanner.setVisibility(0);
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(SeekEvent event) {
         // Reloads the ad through loadNativeAd, so the ads-enabled and VIP checks still apply and a
         // VIP user gets no ad.
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         loadNativeAd();
     }
 
@@ -811,10 +800,10 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
     public final void onMessageEvent(PlaceholderHolder event) {
         // Launches whatever code pendingAction holds when the interstitial callback runs. If no
         // tool was tapped yet, that is the default 100, which opens the audio screen.
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         InterstitialAdManager interstitialAdManager = InterstitialAdManager.INSTANCE;
-        FragmentActivity activity = H0();
-        Intrinsics.d(activity, "requireActivity()");
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         interstitialAdManager.showAd(activity, new b.e.a.a.a.a() {
             @Override
             public void a() {

@@ -6,14 +6,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.widget.RemoteViews
-import com.google.android.gms.internal.ads.ex
+import android.app.NotificationChannel
 import com.media.audiocuter.ui.home.HomeActivity
 import com.mp3cutter.mixaudio.musiceditor.R
 import ec.BaseReceiver
-import ec.NotificationChannels
 import ec.NotificationSetter
-import f0.q_2
-import f0.u_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import hc.NotificationCase
 
 class NotificationReceive : BaseReceiver() {
@@ -63,16 +62,16 @@ class NotificationReceive : BaseReceiver() {
                 this.notificationCase.contentCase.repository.getContent()
             )
 
-            val builder = q_2(
+            val builder = NotificationCompat.Builder(
                 context, "NOTIFICATION_SERVICE_CHANNEL"
             )
             with(builder) {
                 // small icon, collapsed and expanded views, default priority, tap action
-                u.icon = R.drawable.ic_notification
-                q = contentView
-                r = contentv
-                h = 0
-                g = pendingIntent
+                setSmallIcon(R.drawable.ic_notification)
+                setCustomContentView(contentView)
+                setCustomBigContentView(contentv)
+                priority = 0
+                setContentIntent(pendingIntent)
             }
             // Channels exist only from API 26. Re-creating an existing id only updates its name,
             // and the id must match the builder's.
@@ -81,15 +80,14 @@ class NotificationReceive : BaseReceiver() {
                     context.getString(
                         R.string.notification
                     )
-                NotificationChannels.e()
-                val channel = ex.a(name)
+                val channel = NotificationChannel("NOTIFICATION_SERVICE_CHANNEL", name, NotificationManager.IMPORTANCE_DEFAULT)
                 nm.createNotificationChannel(channel)
-                builder.s = "NOTIFICATION_SERVICE_CHANNEL"
+                builder.setChannelId("NOTIFICATION_SERVICE_CHANNEL")
             }
 
             // post the built notification
-            val managerCompat = u_2(context)
-            managerCompat.b(builder.a())
+            val managerCompat = NotificationManagerCompat.from(context)
+            managerCompat.notify(0, builder.build())
 
             val setNotification = notificationSetter
 

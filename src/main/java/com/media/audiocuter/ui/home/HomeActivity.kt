@@ -51,7 +51,7 @@ class HomeActivity : BaseActivity() {
             with(supportFragmentManager.beginTransaction()) {
                 add((binding as ActivityHomeBinding).rootHomeActivity.id, HomeFragment().apply {
                     permissionListener = object : Callback {
-                        override fun onRequestPermission() {
+                        override fun onComplete() {
                             this@HomeActivity.requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), 101)
                         }
                     }

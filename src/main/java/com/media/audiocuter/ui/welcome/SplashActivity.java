@@ -36,6 +36,8 @@ import java.util.Date;
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.FilesKt;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -52,7 +54,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public final class SplashActivity extends BaseActivity implements b.f.b.c.g.c<Boolean> {
     public static final int INITIAL_INDEX = 0;
     public final g remoteConfig;
-    public final Lazy mainHandler = b.h.a.k.z(MainHandlerProvider.INSTANCE);
+    public final Lazy mainHandler = LazyKt.lazy(MainHandlerProvider.INSTANCE);
 
     /**
      * The client is taken at construction, so setupFragments and b() work on the same instance.
@@ -138,7 +140,7 @@ public final class SplashActivity extends BaseActivity implements b.f.b.c.g.c<Bo
 
     @Override
     public void setupFragments(Bundle bundle) {
-        d0.a.a.a.a.a(getFilesDir());
+        FilesKt.deleteRecursively(getFilesDir());
         Glide.with(this).load(Integer.valueOf(com.mp3cutter.mixaudio.musiceditor.R.drawable.logo_app_loading_screen)).into(((IconFrameBinding) getBinding()).icon);
 
         // Remote config settings with a one-hour minimum fetch interval

@@ -1,7 +1,6 @@
 package com.media.audiocuter.ui.welcome;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -24,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.media.audiocuter.ui.home.HomeActivity;
 
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * First-run screen. It shows the terms and privacy links and records acceptance before opening
@@ -74,15 +74,15 @@ public final class WelcomeActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 WelcomeActivity welcomeActivity = WelcomeActivity.this;
-                // Opens the online page through an external VIEW intent, not the bundled asset.
-                welcomeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://vendor.example/terms_and_conditions.html")));
+                // Opens the bundled terms page.
+                welcomeActivity.startActivity(new Intent(welcomeActivity, TermsActivity.class));
             }
         });
         Pair linkTarget2 = new Pair<>(politic, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 WelcomeActivity welcomeActivity = WelcomeActivity.this;
-                welcomeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://vendor.example/privacy_policy.html")));
+                welcomeActivity.startActivity(new Intent(welcomeActivity, PrivacyActivity.class));
             }
         });
         TextView tvPrivacy = ((CardItemBinding) getBinding()).tvSubtitle;
@@ -96,7 +96,7 @@ public final class WelcomeActivity extends BaseActivity {
         for (int linkIndex = 0; linkIndex < 2; linkIndex++) {
             Pair link = links[linkIndex];
             LinkClickSpan clickableSpan = new LinkClickSpan(link);
-            linkStart = b0.p.c.g(tvPrivacy.getText().toString(), (String) link.getFirst(), linkStart + 1, false, 4);
+            linkStart = StringsKt.indexOf(tvPrivacy.getText().toString(), (String) link.getFirst(), linkStart + 1, false);
             if (linkStart != -1) {
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span covers exactly the matched
                 // text, for example start 10 and length 5 gives 10 to 15.
