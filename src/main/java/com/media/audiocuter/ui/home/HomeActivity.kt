@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseActivity
 import app.audio.editor.databinding.ActivityHomeBinding
 import app.settings.UserPrefs
@@ -21,7 +22,7 @@ import com.media.audiocuter.billing.BillingClientLifecycle
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
-class HomeActivity : BaseActivity() {
+class HomeActivity : BaseActivity<ViewBinding>() {
     companion object {
         const val NO_FLAGS = 0
 
