@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -19,7 +20,7 @@ import com.media.audiocuter.view.volume.VolumeSeekBarVer;
  * Holds direct references to the views of one inflated layout, so callers need no repeated
  * lookups. Every field is final and is assigned exactly once, in the constructor.
  */
-public final class AudioCutterBinding implements y.b0.a {
+public final class AudioCutterBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final AudioCutterSeekBar audioCutterSeekBar;
@@ -158,7 +159,7 @@ public final class AudioCutterBinding implements y.b0.a {
      * Always returns the FrameLayout passed as rootView, never one of the child views.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -13,7 +14,7 @@ import com.xw.repo.BubbleSeekBar;
  * References into a layout with two BubbleSeekBar controls and four direction buttons. Fields are
  * final and set once.
  */
-public final class BubbleSpeedBinding implements y.b0.a {
+public final class BubbleSpeedBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final View bottomDivider;
@@ -67,7 +68,7 @@ public final class BubbleSpeedBinding implements y.b0.a {
      * Returns rootView, the FrameLayout given first to the constructor.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,7 +12,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Exposes three CardViews and a folder list label.
  */
-public final class CardGridBinding implements y.b0.a {
+public final class CardGridBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final CardView crdForth;
@@ -38,7 +39,7 @@ public final class CardGridBinding implements y.b0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -9,7 +10,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Wraps a CardView inside a FrameLayout root. b returns the root, not the card.
  */
-public final class CardViewBinding implements y.b0.a {
+public final class CardViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -23,7 +24,7 @@ public final class CardViewBinding implements y.b0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ import com.mp3cutter.mixaudio.musiceditor.R;
  * Holds the views of R.layout.dialog_audio_cutter_save. Every field is set once in the constructor
  * and is non-null once inflate returns.
  */
-public final class DialogAudioCutterSaveBinding implements y.b0.a {
+public final class DialogAudioCutterSaveBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -82,7 +83,7 @@ public final class DialogAudioCutterSaveBinding implements y.b0.a {
    */
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

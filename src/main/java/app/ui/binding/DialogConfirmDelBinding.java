@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import com.mp3cutter.mixaudio.musiceditor.R;
  * Binding for R.layout.dialog_confirm_del. The cancel and delete controls are typed as plain View,
  * so any view class in the layout satisfies the lookup.
  */
-public final class DialogConfirmDelBinding implements y.b0.a {
+public final class DialogConfirmDelBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -35,7 +36,7 @@ public final class DialogConfirmDelBinding implements y.b0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
-public final class FileErrorDialogBinding implements y.b0.a {
+public final class FileErrorDialogBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final AppCompatTextView btnOk;
@@ -60,7 +61,7 @@ public final class FileErrorDialogBinding implements y.b0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import com.mp3cutter.mixaudio.musiceditor.R;
  * Binding for {@code R.layout.fragment_all_track}.
  *
  */
-public final class FragmentAllTrackBinding implements y.b0.a {
+public final class FragmentAllTrackBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -47,7 +48,7 @@ public final class FragmentAllTrackBinding implements y.b0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a card with a FrameLayout root, two image views and two texts. It is built only
  * through the constructor.
  */
-public final class ImageTextCardBinding implements y.b0.a {
+public final class ImageTextCardBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -45,7 +46,7 @@ public final class ImageTextCardBinding implements y.b0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

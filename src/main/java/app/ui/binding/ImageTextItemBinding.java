@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for an item with a FrameLayout root, three image views and two texts. b returns the
  * root.
  */
-public final class ImageTextItemBinding implements y.b0.a {
+public final class ImageTextItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -50,7 +51,7 @@ public final class ImageTextItemBinding implements y.b0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

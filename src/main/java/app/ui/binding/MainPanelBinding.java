@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,7 +17,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
  * The root of this binding is a SlidingUpPanelLayout, and a second SlidingUpPanelLayout,
  * slidingBottomPanel, sits among the fields.
  */
-public final class MainPanelBinding implements y.b0.a {
+public final class MainPanelBinding implements ViewBinding {
     public final SlidingUpPanelLayout dragLayout;
 
     public final AppCompatImageView btnSearch;
@@ -67,7 +68,7 @@ public final class MainPanelBinding implements y.b0.a {
      * Returns dragLayout, not slidingBottomPanel.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return dragLayout;
     }
 }

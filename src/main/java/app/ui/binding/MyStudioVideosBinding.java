@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import com.mp3cutter.mixaudio.musiceditor.R;
 /**
  * Binding for the studio video list: a progress bar, the RecyclerView rvVideos and two text views.
  */
-public final class MyStudioVideosBinding implements y.b0.a {
+public final class MyStudioVideosBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final ProgressBar progressBar;
@@ -94,7 +95,7 @@ public final class MyStudioVideosBinding implements y.b0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
@@ -14,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the player controls: play, next and previous icons, a seek bar with its container, and
  * time, title and artist texts. The root is a LinearLayoutCompat.
  */
-public final class PlayerControlsBinding implements y.b0.a {
+public final class PlayerControlsBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -85,7 +86,7 @@ public final class PlayerControlsBinding implements y.b0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Final references into one inflated layout, including two RecyclerViews.
  */
-public final class RecyclerListBinding implements y.b0.a {
+public final class RecyclerListBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final ConstraintLayout customProgressCont;
@@ -58,7 +59,7 @@ public final class RecyclerListBinding implements y.b0.a {
      * The root is the FrameLayout argument.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

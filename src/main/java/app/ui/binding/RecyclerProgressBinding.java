@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a FrameLayout root with a progress bar, a list and a message text. There is no inflate
  * method, so instances come only from this constructor.
  */
-public final class RecyclerProgressBinding implements y.b0.a {
+public final class RecyclerProgressBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -37,7 +38,7 @@ public final class RecyclerProgressBinding implements y.b0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -7,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 /**
  * Binding whose whole layout is one LinearLayoutCompat, which b() returns.
  */
-public final class RootLinearBinding implements y.b0.a {
+public final class RootLinearBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;
 
     public RootLinearBinding(LinearLayoutCompat rootView) {
@@ -15,7 +16,7 @@ public final class RootLinearBinding implements y.b0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

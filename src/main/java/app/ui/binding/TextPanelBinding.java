@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Exposes the root, a divider view and the FrameLayout flContainer.
  */
-public final class TextPanelBinding implements y.b0.a {
+public final class TextPanelBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final View bottomDivider;
@@ -29,7 +30,7 @@ public final class TextPanelBinding implements y.b0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -10,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * The root here is a LinearLayoutCompat rather than a FrameLayout, so code that casts b() to
  * FrameLayout fails for this class.
  */
-public final class ToolPanelBinding implements y.b0.a {
+public final class ToolPanelBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;
 
     public final ConstraintLayout logoHolder01;
@@ -43,7 +44,7 @@ public final class ToolPanelBinding implements y.b0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a track list screen with a content area and a separate no-permission area, each with its
  * own RecyclerView and message texts. It is built only through the constructor.
  */
-public final class TrackListScreenBinding implements y.b0.a {
+public final class TrackListScreenBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -66,7 +67,7 @@ public final class TrackListScreenBinding implements y.b0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

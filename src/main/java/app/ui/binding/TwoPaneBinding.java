@@ -1,10 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class TwoPaneBinding implements y.b0.a {
+public final class TwoPaneBinding implements ViewBinding {
     public final ConstraintLayout detailHolder;
 
     public final ConstraintLayout listHolder;
@@ -20,7 +21,7 @@ public final class TwoPaneBinding implements y.b0.a {
      * b() returns.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return detailHolder;
     }
 }

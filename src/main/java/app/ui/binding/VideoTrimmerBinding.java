@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,7 +17,7 @@ import com.media.audiocuter.view.VideoTrimmer;
  * same other fields but a platform VideoView, so preview code written against one does not compile
  * against the other.
  */
-public final class VideoTrimmerBinding implements y.b0.a {
+public final class VideoTrimmerBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final AppCompatImageView btnBack;
@@ -87,7 +88,7 @@ public final class VideoTrimmerBinding implements y.b0.a {
      * Returns rootView, the outer FrameLayout.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

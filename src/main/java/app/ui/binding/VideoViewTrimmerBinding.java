@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
@@ -15,7 +16,7 @@ import com.media.audiocuter.view.VideoTrimmer;
  * Same field layout as VideoTrimmerBinding, except that the preview is an android.widget.VideoView
  * stored as videoView.
  */
-public final class VideoViewTrimmerBinding implements y.b0.a {
+public final class VideoViewTrimmerBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final AppCompatImageView btnBack;
@@ -86,7 +87,7 @@ public final class VideoViewTrimmerBinding implements y.b0.a {
      * Returns rootView.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }
