@@ -1,12 +1,13 @@
 package app.audio.files;
 
 import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
  * Returns the same AssetDataSource instance on every call instead of a new one, so all reads share
  * that one opened source.
  */
-public final  class AssetSourceFactory implements b.f.b.b.h2.i.a {
+public final  class AssetSourceFactory implements DataSource.Factory {
 
     public final AssetDataSource source;
 
@@ -15,7 +16,7 @@ public final  class AssetSourceFactory implements b.f.b.b.h2.i.a {
     }
 
     @Override
-    public final b.f.b.b.h2.i a() {
+    public final DataSource createDataSource() {
         return this.source;
     }
 }

@@ -11,9 +11,9 @@ import app.media.model.AudioTrack2
 class AudioFilesLoader(val path: String,val audios: ArrayList<AudioFolder>) {
     fun load(): ArrayList<AudioTrack2> {
         val filtered = ArrayList<AudioTrack2>()
-        // Drops everything up to and including the first "/", so "music/Rock" gives "Rock"; with
+        // Drops everything up to and including the last "/", so "music/Rock" gives "Rock"; with
         // no slash the whole path is kept.
-        val audioFolder = path.substring(path.indexOf("/") + 1)
+        val audioFolder = path.substring(path.lastIndexOf("/") + 1)
         for (af in audios) {
             if (audioFolder == af.name) {
                 filtered.addAll(af.audios)

@@ -11,32 +11,41 @@ import com.mp3cutter.mixaudio.musiceditor.R;
 
 import java.util.ArrayList;
 
-import u.a.t;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Reads audio rows from MediaStore, newest added first, and returns them as tracks. Returns null
  * when no row qualifies.
  */
-@b0.i.k.a.e(c = "com.media.audiocuter.FileOperations$queryAudiosOnDevice$2", f = "FileOperations.kt", l = {}, m = "invokeSuspend")
-public final  class AudioOnDeviceQuery extends b0.i.k.a.h implements b0.k.a.p<t, b0.i.d<? super ArrayList<AudioTrack2>>, Object> {
-    public AudioOnDeviceQuery(Context context, b0.i.d continuation) {
+@DebugMetadata(c = "com.media.audiocuter.FileOperations$queryAudiosOnDevice$2", f = "FileOperations.kt", l = {}, m = "invokeSuspend")
+public final  class AudioOnDeviceQuery extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ArrayList<AudioTrack2>>, Object> {
+    public AudioOnDeviceQuery(Context context, Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final b0.i.d<b0.g> a(Object value, b0.i.d<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
 
-        b0.k.b.g.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
 
         AudioOnDeviceQuery copy = new AudioOnDeviceQuery(this.context, continuation);
 
-        return (b0.i.d<b0.g>) (b0.i.d) copy;
+        return (Continuation<Unit>) (Continuation) copy;
     }
 
     @Override
-    public final Object f(Object result) {
-        b.h.a.k.O(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ArrayList<AudioTrack2> arrayList = new ArrayList<AudioTrack2>();
 
         // Columns are read by position, so reordering this array shifts every getX(index) below.
@@ -59,7 +68,7 @@ public final  class AudioOnDeviceQuery extends b0.i.k.a.h implements b0.k.a.p<t,
                         String url = query.getString(2);
                         boolean emptyUrl = url == null || url.length() == 0;
                         // A row is kept only if url is non-empty and passes the "/" check.
-                        if (!emptyUrl && b0.p.c.a(url, "/", false, 2)) {
+                        if (!emptyUrl && StringsKt.contains(url, "/", false)) {
                             int duration = query.getInt(3);
                             // A stored duration of 0 falls back to reading the duration from the
                             // file. If that also gives 0, the row is dropped. The long result is
@@ -71,12 +80,12 @@ public final  class AudioOnDeviceQuery extends b0.i.k.a.h implements b0.k.a.p<t,
                                 String album = query.getString(5);
                                 if (album == null) {
                                     album = this.context.getString(R.string.unknown);
-                                    b0.k.b.g.d(album, "context.getString(R.string.unknown)");
+                                    Intrinsics.checkNotNullExpressionValue(album, "context.getString(R.string.unknown)");
                                 }
                                 String artist = query.getString(6);
                                 if (artist == null) {
                                     artist = this.context.getString(R.string.unknown);
-                                    b0.k.b.g.d(artist, "context.getString(R.string.unknown)");
+                                    Intrinsics.checkNotNullExpressionValue(artist, "context.getString(R.string.unknown)");
                                 }
 
                                 // isMusic is false only when the column is null.
@@ -102,10 +111,10 @@ public final  class AudioOnDeviceQuery extends b0.i.k.a.h implements b0.k.a.p<t,
                 }
                 query.close();
             } catch (Throwable e) {
-                b.h.a.k.h(query, e);
+                CloseableKt.closeFinally(query, e);
                 throw e;
             }
-            b.h.a.k.h(query, null);
+            CloseableKt.closeFinally(query, null);
         }
 
         // An empty result becomes null, so callers must handle null rather than an empty list.
@@ -117,11 +126,11 @@ public final  class AudioOnDeviceQuery extends b0.i.k.a.h implements b0.k.a.p<t,
     }
 
     @Override
-    public final Object e(Object scope, Object completion) {
-        b0.i.d continuation = (b0.i.d) completion;
-        b0.k.b.g.e(continuation, "completion");
+    public final Object invoke(CoroutineScope scope, Continuation<? super ArrayList<AudioTrack2>> completion) {
+        Continuation continuation = (Continuation) completion;
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         AudioOnDeviceQuery audioOnDeviceQuery = new AudioOnDeviceQuery(this.context, continuation);
-        return audioOnDeviceQuery.f(b0.g.a);
+        return audioOnDeviceQuery.invokeSuspend(Unit.INSTANCE);
     }
     public final Context context;
 }

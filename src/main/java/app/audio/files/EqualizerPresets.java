@@ -1,6 +1,7 @@
 package app.audio.files;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the built-in equalizer presets as shared static instances. Their fields are public and
@@ -70,7 +71,7 @@ public final class EqualizerPresets {
          */
         public final float[] toFloatArray() {
             Float[] unboxed = {Float.valueOf(band0Gain), Float.valueOf(band1Gain), Float.valueOf(band2Gain), Float.valueOf(band3Gain), Float.valueOf(band4Gain), Float.valueOf(band5Gain), Float.valueOf(band6Gain), Float.valueOf(band7Gain), Float.valueOf(band8Gain)};
-            b0.k.b.g.e(unboxed, "$this$toFloatArray");
+            Intrinsics.checkNotNullParameter(unboxed, "$this$toFloatArray");
             float[] result = new float[unboxed.length];
             int index = 0;
             int length = unboxed.length;
@@ -119,7 +120,7 @@ public final class EqualizerPresets {
      * preset passed in.
      */
     public final EqualizerSettings copy(EqualizerSettings settings) {
-        b0.k.b.g.e(settings, "settings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
         EqualizerSettings settings2 = new EqualizerSettings();
         settings2.nameRes = settings.nameRes;
         settings2.band0Gain = settings.band0Gain;
@@ -132,7 +133,7 @@ public final class EqualizerPresets {
         settings2.band7Gain = settings.band7Gain;
         settings2.band8Gain = settings.band8Gain;
         String name = settings.name;
-        b0.k.b.g.e(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         settings2.name = name;
         settings2.virtualized = settings.virtualized;
         return settings2;
@@ -164,7 +165,7 @@ public final class EqualizerPresets {
         settings.band6Gain = band6Gain;
         settings.band7Gain = band7Gain;
         settings.band8Gain = band8Gain;
-        b0.k.b.g.e(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         settings.name = name;
         settings.virtualized = virtualized;
         return settings;

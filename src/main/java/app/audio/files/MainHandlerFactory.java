@@ -3,10 +3,11 @@ package app.audio.files;
 import android.os.Handler;
 import android.os.Looper;
 
-import b0.k.a.a;
-import b0.k.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainHandlerFactory extends h implements a<Handler> {
+public final class MainHandlerFactory extends Lambda<Handler> implements Function0<Handler> {
 
     public static final MainHandlerFactory INSTANCE = new MainHandlerFactory();
 
@@ -19,9 +20,9 @@ public final class MainHandlerFactory extends h implements a<Handler> {
      * main one. That thread must have a looper.
      */
     @Override
-    public Object b() {
+    public Handler invoke() {
         Looper looper = Looper.myLooper();
-        b0.k.b.g.c(looper);
+        Intrinsics.checkNotNull(looper);
         return new Handler(looper);
     }
 }

@@ -35,7 +35,7 @@ public final class ScanDirTask extends SuspendLambda implements Function2<Corout
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super ArrayList<SoundOptions>> obj2) {
 
         Continuation continuation = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(continuation, "completion");

@@ -37,7 +37,7 @@ public final class ScanFolderTask extends SuspendLambda implements Function2<Cor
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super ArrayList<SoundOptions>> obj2) {
 
         // This scans inline instead of going through invokeSuspend. Its body repeats
         // invokeSuspend, so the two must change together.

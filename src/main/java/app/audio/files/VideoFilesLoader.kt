@@ -11,11 +11,11 @@ import app.media.model.VideoItem
 class VideoFilesLoader(val path: String,val videos: ArrayList<VideoFolder>) {
     fun load(): ArrayList<VideoItem> {
         val filtered = ArrayList<VideoItem>()
-        // Keeps the text after the first "/", e.g. "videos/Trips" gives "Trips"; a path with no
-        // slash is kept whole.
+        // Keeps the text after the first "/", e.g. "/storage/Movies" gives "storage/Movies", the
+        // form VideoFolderScanner keeps as each folder's path.
         val videoFolder = path.substring(path.indexOf("/") + 1)
         for (vf in videos) {
-            if (videoFolder == vf.name) {
+            if (videoFolder == vf.path) {
                 filtered.addAll(vf.videos)
                 // Later folders with the same name are ignored.
                 break

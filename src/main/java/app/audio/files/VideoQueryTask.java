@@ -49,7 +49,7 @@ public final class VideoQueryTask extends SuspendLambda implements Function2<Cor
     // Runs the query at once on a fresh task with Unit as the resume value, so it completes
     // without suspending.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super ArrayList<VideoItem>> obj2) {
 
         Continuation continuation = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(continuation, "completion");

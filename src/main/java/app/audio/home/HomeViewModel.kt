@@ -20,6 +20,7 @@ import app.media.model.SoundOptions
 import app.media.model.VideoFolder
 import app.media.model.VideoItem
 import androidx.core.content.ContextCompat
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,25 +30,25 @@ import kotlinx.coroutines.withContext
  * on IO and returns to viewModelScope's main dispatcher before assigning.
  */
 class HomeViewModel: ViewModel() {
-    val audios = MutableLiveData<ArrayList<AudioTrack2>>()
-    val videos = MutableLiveData<ArrayList<VideoItem>>()
-    val albums = MutableLiveData<ArrayList<AudioAlbum>>()
-    val artists = MutableLiveData<ArrayList<AudioArtist>>()
-    val audioFolders = MutableLiveData<ArrayList<AudioFolder>>()
-    val videoFolders = MutableLiveData<ArrayList<VideoFolder>>()
+    @JvmField val audios = MutableLiveData<ArrayList<AudioTrack2>>()
+    @JvmField val videos = MutableLiveData<ArrayList<VideoItem>>()
+    @JvmField val albums = MutableLiveData<ArrayList<AudioAlbum>>()
+    @JvmField val artists = MutableLiveData<ArrayList<AudioArtist>>()
+    @JvmField val audioFolders = MutableLiveData<ArrayList<AudioFolder>>()
+    @JvmField val videoFolders = MutableLiveData<ArrayList<VideoFolder>>()
 
-    val myCutAudios = MutableLiveData<ArrayList<AudioTrack2>>()
-    val recentAudios = MutableLiveData<ArrayList<AudioTrack2>>()
-    val favoriteAudios = MutableLiveData<ArrayList<AudioTrack2>>()
-    val deletedAudios = MutableLiveData<ArrayList<AudioTrack2>>()
-    val sharedAudios = MutableLiveData<ArrayList<AudioTrack2>>()
+    @JvmField val myCutAudios = MutableLiveData<ArrayList<AudioTrack2>>()
+    @JvmField val recentAudios = MutableLiveData<ArrayList<AudioTrack2>>()
+    @JvmField val favoriteAudios = MutableLiveData<ArrayList<AudioTrack2>>()
+    @JvmField val deletedAudios = MutableLiveData<ArrayList<AudioTrack2>>()
+    @JvmField val sharedAudios = MutableLiveData<ArrayList<AudioTrack2>>()
 
-    val recentVideos = MutableLiveData<ArrayList<VideoItem>>()
-    val favoriteVideos = MutableLiveData<ArrayList<VideoItem>>()
+    @JvmField val recentVideos = MutableLiveData<ArrayList<VideoItem>>()
+    @JvmField val favoriteVideos = MutableLiveData<ArrayList<VideoItem>>()
 
-    val dirs = MutableLiveData<ArrayList<SoundOptions>>()
+    @JvmField val dirs = MutableLiveData<ArrayList<SoundOptions>>()
 
-    val cachedAudios = MutableLiveData<ArrayList<AudioTrack2>>()
+    @JvmField val cachedAudios = MutableLiveData<ArrayList<AudioTrack2>>()
 
     /**
      * Audio and video scans run one after the other, so videos only update after the audio query
@@ -65,13 +66,9 @@ class HomeViewModel: ViewModel() {
             if (permission != PackageManager.PERMISSION_GRANTED) return@launch
             if (permission2 != PackageManager.PERMISSION_GRANTED) return@launch
 
-            audios.value = withContext(Dispatchers.IO) {
-                AudioOnDeviceQuery(context)
-            }
+            audios.value = withContext(Dispatchers.IO, AudioOnDeviceQuery(context, null) as suspend CoroutineScope.() -> ArrayList<AudioTrack2>?)
 
-            videos.value = withContext(Dispatchers.IO) {
-                VideoQueryTask(context)
-            }
+            videos.value = withContext(Dispatchers.IO, VideoQueryTask(context, null) as suspend CoroutineScope.() -> ArrayList<VideoItem>?)
         }
     }
 
@@ -89,9 +86,7 @@ class HomeViewModel: ViewModel() {
             if (permission != PackageManager.PERMISSION_GRANTED) return@launch
             if (permission2 != PackageManager.PERMISSION_GRANTED) return@launch
 
-            audios.value = withContext(Dispatchers.IO) {
-                AudioOnDeviceQuery(context)
-            }
+            audios.value = withContext(Dispatchers.IO, AudioOnDeviceQuery(context, null) as suspend CoroutineScope.() -> ArrayList<AudioTrack2>?)
         }
     }
 
@@ -105,9 +100,7 @@ class HomeViewModel: ViewModel() {
             if (permission != PackageManager.PERMISSION_GRANTED) return@launch
             if (permission2 != PackageManager.PERMISSION_GRANTED) return@launch
 
-            videos.value = withContext(Dispatchers.IO) {
-                VideoQueryTask(context)
-            }
+            videos.value = withContext(Dispatchers.IO, VideoQueryTask(context, null) as suspend CoroutineScope.() -> ArrayList<VideoItem>?)
         }
     }
 
@@ -118,7 +111,7 @@ class HomeViewModel: ViewModel() {
     fun loadAlbums(audios: ArrayList<AudioTrack2>) {
         viewModelScope.launch {
             albums.value = withContext(Dispatchers.IO) {
-                AudioAlbumScanner(audios)
+                AudioAlbumScanner(audios).scan()
             }
         }
     }
@@ -126,16 +119,14 @@ class HomeViewModel: ViewModel() {
     fun loadArtists(audios: ArrayList<AudioTrack2>) {
         viewModelScope.launch {
             artists.value = withContext(Dispatchers.IO) {
-                ArtistAlbumScanner(audios)
+                ArtistAlbumScanner(audios).scan()
             }
         }
     }
 
     fun loadAudioFolders(audios: ArrayList<AudioTrack2>) {
         viewModelScope.launch {
-            audioFolders.value = withContext(Dispatchers.IO) {
-                AudioFolderLoader(audios)
-            }
+            audioFolders.value = withContext(Dispatchers.IO, AudioFolderLoader(audios, null) as suspend CoroutineScope.() -> ArrayList<AudioFolder>)
         }
     }
 
@@ -145,8 +136,17 @@ class HomeViewModel: ViewModel() {
     fun loadVideoFolders(videos: ArrayList<VideoItem>) {
         viewModelScope.launch {
             videoFolders.value = withContext(Dispatchers.IO) {
-                VideoFolderScanner(videos)
+                VideoFolderScanner(videos).scan()
             }
         }
     }
+
+    fun loadOtherAudios(audios: ArrayList<AudioTrack2>) = viewModelScope.launch(block = LoadOtherAudios(this, audios, null))
+    fun loadMyCutAudios() = viewModelScope.launch(block = LoadMyCutAudiosCoroutine(this, null))
+    fun loadMyMergeAudios() = viewModelScope.launch(block = LoadMyMergeAudios(this, null))
+    fun loadMyMixAudios() = viewModelScope.launch(block = LoadMyMixAudios(this, null))
+    fun loadMyMoreAudios() = viewModelScope.launch(block = LoadMyMoreAudios(this, null))
+    fun loadMyVideoToAudios() = viewModelScope.launch(block = LoadMyVideoToAudios(this, null))
+    fun loadMyCutVideos() = viewModelScope.launch(block = LoadMyCutVideos(this, null))
+    fun loadMyMergeVideos() = viewModelScope.launch(block = LoadMyMergeVideos(this, null))
 }

@@ -2,13 +2,15 @@ package app.audio.home
 
 import app.audio.files.AudioFilesLoader
 import app.media.model.AudioTrack2
-import app.media.util.ExternalFileUtil
+import app.media.util.StorageDirs
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoadMyCutAudiosCoroutine(private val viewModel: HomeViewModel) {
+class LoadMyCutAudiosCoroutine(private val viewModel: HomeViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Depends on audioFolders having been loaded first. Without them, myCutAudios becomes an
         // empty list rather than staying null.
         val folders = viewModel.audioFolders.value
@@ -17,9 +19,9 @@ class LoadMyCutAudiosCoroutine(private val viewModel: HomeViewModel) {
             viewModel.myCutAudios.value = ArrayList<AudioTrack2>()
         } else {
             // Absolute path of the cutter output dir, passed to the loader with the known folders.
-            val path = ExternalFileUtil.getAudioCutterDir().absolutePath
+            val path = StorageDirs.getAlbeTiaDir().absolutePath
             viewModel.myCutAudios.value = withContext(Dispatchers.IO) {
-                AudioFilesLoader(path, folders)
+                AudioFilesLoader(path, folders).load()
             }
         }
     }

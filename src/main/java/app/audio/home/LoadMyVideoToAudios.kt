@@ -1,19 +1,24 @@
 package app.audio.home
 
 import app.audio.files.AudioFilesLoader
-import app.media.util.ExternalFileUtil
+import app.media.util.StorageDirs
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun HomeViewModel.loadMyVideoToAudios() {
+/** Started by HomeViewModel.loadMyVideoToAudios() and, with launch, by the screens that list these files. */
+class LoadMyVideoToAudios(private val viewModel: HomeViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
     if (audioFolders.value == null) {
-        videoToAudios.value = arrayListOf()
+        sharedAudios.value = arrayListOf()
     } else {
         // The path is resolved on the caller's thread; only the loading itself moves to IO.
-        val dir = ExternalFileUtil.getVideoToAudioDir().absolutePath
+        val dir = StorageDirs.getVideoToAudioDir().absolutePath
         val folders = audioFolders.value!!
-        videoToAudios.value = withContext(Dispatchers.IO) {
-            AudioFilesLoader(dir, folders)
+        sharedAudios.value = withContext(Dispatchers.IO) {
+            AudioFilesLoader(dir, folders).load()
         }
     }
+}
 }

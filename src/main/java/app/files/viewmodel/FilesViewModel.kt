@@ -6,14 +6,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.audio.files.ScanFolderTask
 import app.media.model.SoundOptions
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 
 class FilesViewModel : ViewModel() {
-    val files = MutableLiveData<ArrayList<SoundOptions>>()
-    val dirPaths = ArrayList<String>()
+    @JvmField val files = MutableLiveData<ArrayList<SoundOptions>>()
+    @JvmField val dirPaths = ArrayList<String>()
 
 
     /**
@@ -28,9 +29,7 @@ class FilesViewModel : ViewModel() {
         // The scan runs on the IO dispatcher; files.value is then set on the main thread, as
         // LiveData.setValue requires, and the job ends with the ViewModel.
         viewModelScope.launch {
-            files.value = withContext(Dispatchers.IO) {
-                ScanFolderTask(File(dirUrl))
-            }
+            files.value = withContext(Dispatchers.IO, ScanFolderTask(File(dirUrl), null) as suspend CoroutineScope.() -> ArrayList<SoundOptions>)
         }
     }
 }

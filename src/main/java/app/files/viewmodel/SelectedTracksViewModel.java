@@ -2,16 +2,16 @@ package app.files.viewmodel;
 
 import java.util.ArrayList;
 
-import app.media.model.Audio;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import y.q.a0_2;
-import y.q.r;
+import app.media.model.AudioTrack2;
 
-public final class SelectedTracksViewModel extends a0_2 {
+public final class SelectedTracksViewModel extends ViewModel {
     /**
      * Plain ArrayList with no synchronization. It keeps insertion order and duplicates.
      */
-    public final ArrayList<Audio> selectedAudios = new ArrayList<>();
+    public final ArrayList<AudioTrack2> selectedAudios = new ArrayList<>();
 
-    public final r<Audio> selectedAudio = new r<>();
+    public final MutableLiveData<AudioTrack2> selectedAudio = new MutableLiveData<>();
 }

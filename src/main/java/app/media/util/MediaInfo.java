@@ -3,7 +3,8 @@ package app.media.util;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 
-import b0.k.b.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class MediaInfo {
     /**
@@ -11,7 +12,7 @@ public final class MediaInfo {
      * track does or when any step throws.
      */
     public static final int getVideoFrameRate(String path) {
-        g.e(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         try {
             MediaExtractor extractor = new MediaExtractor();
             extractor.setDataSource(path);
@@ -19,10 +20,10 @@ public final class MediaInfo {
             // Non-video tracks, and video tracks without a frame-rate key, are skipped.
             for (int i = 0; i < trackCount; i++) {
                 MediaFormat trackFormat = extractor.getTrackFormat(i);
-                g.d(trackFormat, "extractor.getTrackFormat(i)");
+                Intrinsics.checkNotNullExpressionValue(trackFormat, "extractor.getTrackFormat(i)");
                 String mime = trackFormat.getString("mime");
-                g.c(mime);
-                if (b0.p.c.m(mime, "video/", false, 2) && trackFormat.containsKey("frame-rate")) {
+                Intrinsics.checkNotNull(mime);
+                if (StringsKt.startsWith(mime, "video/", false) && trackFormat.containsKey("frame-rate")) {
                     return trackFormat.getInteger("frame-rate");
                 }
             }

@@ -71,14 +71,7 @@ object MusicUtils {
 
         mediaMetadataRetriever.release()
 
-        return AudioTrack2(
-                id = System.currentTimeMillis(),
-                url = path,
-                name = title,
-                duration = duration,
-                albumName = album,
-                artistName = artist
-        )
+        return AudioTrack2(System.currentTimeMillis(), path, title, duration, album, artist, true, false)
     }
 
     /**
@@ -307,14 +300,9 @@ object MusicUtils {
 
                     cursor.getString(4)
 
-                    val audioTrack = AudioTrack2(
-                            id = id,
-                            url = path,
-                            name = title,
-                            duration = duration,
-                            albumName = cursor.getString(5) ?: context.getString(R.string.unknown),
-                            artistName = cursor.getString(6) ?: context.getString(R.string.unknown)
-                    )
+                    val audioTrack = AudioTrack2(id, path, title, duration,
+                            cursor.getString(5) ?: context.getString(R.string.unknown),
+                            cursor.getString(6) ?: context.getString(R.string.unknown), true, false)
 
                     ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)
 
@@ -385,16 +373,7 @@ object MusicUtils {
 
                     cursor.close()
 
-                    val videoTrack = VideoItem(
-                        path = name,
-                        uri = uri,
-                        name = title,
-                        duration = duration,
-                        resolution = album,
-                        mimeType = mimeType,
-                        size = artist,
-                        id = id
-                    )
+                    val videoTrack = VideoItem(name, uri, title, duration, album, mimeType, artist, id)
 
                     return videoTrack
                 } else {
@@ -470,14 +449,14 @@ object MusicUtils {
         val contentValues = ContentValues().apply {
             put(MediaStore.Video.Media.DISPLAY_NAME, video.name)
             put(MediaStore.Video.VideoColumns.TITLE, video.name)
-            put(MediaStore.Video.Media.DATA, video.path)
+            put(MediaStore.Video.Media.DATA, video.url)
         }
 
         return context.contentResolver.update(
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
             contentValues,
             "${MediaStore.Video.Media._ID} = ?",
-            arrayOf(video.id.toString())
+            arrayOf(video.size.toString())
         )
     }
 

@@ -3,7 +3,7 @@ package app.media.util;
 import android.content.Context;
 import android.content.res.Resources;
 
-import b0.k.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -41,9 +41,9 @@ public final class TimeFormatter {
      * The result is truncated, not rounded, so 3 dp at density 1.5 gives 4.
      */
     public static final int dpToPx(Context context, int dp) {
-        g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Resources resources = context.getResources();
-        g.d(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         return (int) (((float) dp) * resources.getDisplayMetrics().density);
     }
 }

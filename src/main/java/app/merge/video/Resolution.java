@@ -16,7 +16,7 @@ public final class Resolution {
     }
 
     public final boolean matches(Resolution resolution) {
-        b0.k.b.g.e(resolution, "resolution");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resolution, "resolution");
         return this.width == resolution.width && this.height == resolution.height;
     }
 }
