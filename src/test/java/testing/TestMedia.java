@@ -24,7 +24,8 @@ public final class TestMedia {
         if (withSound) {
             args.addAll(Arrays.asList("-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, "-c:a", "aac"));
         }
-        args.addAll(Arrays.asList("-c:v", "libx264", "-pix_fmt", "yuv420p", "-shortest"));
+        // A key frame each second and no B-frames, as a phone camera records.
+        args.addAll(Arrays.asList("-c:v", "libx264", "-pix_fmt", "yuv420p", "-g", String.valueOf(fps), "-bf", "0", "-shortest"));
         return run(out, args.toArray(new String[0]));
     }
 
@@ -43,6 +44,12 @@ public final class TestMedia {
         }
         cmd.add(file.getAbsolutePath());
         return exec(cmd).trim().split("\n")[0];
+    }
+
+    /** One entry of the first video stream, e.g. "stream=width" or "stream=r_frame_rate". */
+    public static String probeVideo(File file, String entry) {
+        return exec(Arrays.asList("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", entry,
+                "-of", "default=noprint_wrappers=1:nokey=1", file.getAbsolutePath())).trim().split("\n")[0];
     }
 
     private static File run(File out, String... args) {
