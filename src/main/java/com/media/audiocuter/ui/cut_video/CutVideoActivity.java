@@ -360,15 +360,15 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
         getCutViewModel().seekPosition = getCutViewModel().getVideo().duration;
         ((VideoTrimmerBinding) getBinding()).trimmer.setVideo(getCutViewModel().getVideo());
         // Lazily create the shared player instance
-        if (AudioPlayer.instance == null) {
+        if (AudioPlayer.INSTANCE == null) {
             // The second check inside the lock keeps two threads from each creating an instance.
             synchronized (AudioPlayer.class) {
-                if (AudioPlayer.instance == null) {
-                    AudioPlayer.instance = new AudioPlayer();
+                if (AudioPlayer.INSTANCE == null) {
+                    AudioPlayer.INSTANCE = new AudioPlayer();
                 }
             }
         }
-        AudioPlayer audioPlayer = AudioPlayer.instance;
+        AudioPlayer audioPlayer = AudioPlayer.INSTANCE;
         Intrinsics.checkNotNull(audioPlayer);
         this.controller = audioPlayer;
         // This screen now receives position and play-state callbacks. release clears the listener

@@ -171,7 +171,7 @@ class VideoToAudioActivity : BaseActivity<ViewBinding>(), OnClickListener {
     }
 
     /**
-     * player is the shared AudioPlayer.instance, so this releases that instance.
+     * player is the shared AudioPlayer.INSTANCE, so this releases that instance.
      */
     override fun release() {
         if (player != null) {
@@ -234,14 +234,14 @@ class VideoToAudioActivity : BaseActivity<ViewBinding>(), OnClickListener {
 
         // Double-checked locking so only one shared AudioPlayer is created, even when called from
         // several threads.
-        if (AudioPlayer.instance == null) {
+        if (AudioPlayer.INSTANCE == null) {
             synchronized(AudioPlayer::class.java) {
-                if (AudioPlayer.instance == null) {
-                    AudioPlayer.instance = AudioPlayer()
+                if (AudioPlayer.INSTANCE == null) {
+                    AudioPlayer.INSTANCE = AudioPlayer()
                 }
             }
         }
-        val audioPlayer = AudioPlayer.instance!!
+        val audioPlayer = AudioPlayer.INSTANCE!!
         player = audioPlayer
         audioPlayer.playUri(this, video.uri)
         val playerView = (binding as ActivityVideoToAudioBinding).playerView
