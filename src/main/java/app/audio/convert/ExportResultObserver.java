@@ -16,7 +16,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -74,7 +77,7 @@ public final class ExportResultObserver<T> implements Observer<AudioTrack2> {
             CoroutineDispatcher dispatcher = Dispatchers.getMain();
             // This sits outside the try, so ExportResultJob starts whether or not playback setup
             // threw.
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(dispatcher), null, null, new SetSourceJob(fragment, audioTrack, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetSourceJob(fragment, audioTrack, null));
         }
     }
 }

@@ -10,7 +10,10 @@ import app.media.model.VideoItem;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -55,7 +58,7 @@ public final class VideoToAudioViewModel extends ViewModel {
      * loadedInfo or failure.
      */
     public final void convertMedia(Context context, VideoItem source) {
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
-                new VideoToAudioJob(this, context, source, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new VideoToAudioJob(this, context, source, null));
     }
 }

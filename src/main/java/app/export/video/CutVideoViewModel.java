@@ -20,7 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -196,12 +199,12 @@ public final class CutVideoViewModel extends ViewModel {
                     }
                 };
                 // The cut runs as its own coroutine. This job returns without waiting for it.
-                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
-                        new CutVideoReEncodeCoroutine(originFile, startSeconds, endSeconds, 0, outputFile, listener, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new CutVideoReEncodeCoroutine(originFile, startSeconds, endSeconds, 0, outputFile, listener, null));
                 return Unit.INSTANCE;
             }
         }
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ReEncodeSaveJob(null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReEncodeSaveJob(null));
     }
 
     public final void withoutReEncodeSaveVideo(Context context) {
@@ -271,12 +274,12 @@ public final class CutVideoViewModel extends ViewModel {
                             return false;
                         }
                     };
-                    BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
-                            new CutVideoCoroutine(originFile, startSeconds, endSeconds, 0, outputFile, listener, null), 3, null);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new CutVideoCoroutine(originFile, startSeconds, endSeconds, 0, outputFile, listener, null));
                 }
                 return Unit.INSTANCE;
             }
         }
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new SaveWithoutReEncodeJob(null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveWithoutReEncodeJob(null));
     }
 }

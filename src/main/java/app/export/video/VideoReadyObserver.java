@@ -5,7 +5,10 @@ import androidx.lifecycle.Observer;
 import app.ui.binding.ExportVideoBinding;
 import app.media.model.VideoItem;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -31,6 +34,6 @@ public final class VideoReadyObserver<T> implements Observer {
         ((ExportVideoBinding) this.fragment.getBinding()).videoView.setMediaController(ExportVideoFragment.getMediaController(this.fragment));
         ((ExportVideoBinding) this.fragment.getBinding()).videoView.setOnPreparedListener(new VideoPreparedListener(this));
         CoroutineDispatcher dispatcher = Dispatchers.getMain();
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(dispatcher), null, null, new ExportUiUpdateJob(this, video, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportUiUpdateJob(this, video, null));
     }
 }
