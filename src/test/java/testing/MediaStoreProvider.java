@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 public class MediaStoreProvider extends ContentProvider {
     private final List<Map<String, Object>> audios = new ArrayList<>();
     private final List<Map<String, Object>> videos = new ArrayList<>();
+    private final List<File> scannedDirs = new ArrayList<>();
 
     public static MediaStoreProvider register() {
         return Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
@@ -34,6 +35,12 @@ public class MediaStoreProvider extends ContentProvider {
 
     public MediaStoreProvider video(File file) {
         videos.add(0, row(100 + videos.size(), file, "video/mp4", null, null));
+        return this;
+    }
+
+    /** Files the program writes into the folder get their row when it asks for them, as the phone's scanner adds them. */
+    public MediaStoreProvider scans(File dir) {
+        scannedDirs.add(dir);
         return this;
     }
 
@@ -55,6 +62,11 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         List<Map<String, Object>> rows = uri.getPath().contains("/video/") ? videos : audios;
+        if ("_data = ?".equals(selection) && scannedDirs.contains(new File(selectionArgs[0]).getParentFile())
+                && new File(selectionArgs[0]).length() > 0 && rows.stream().noneMatch(r -> r.get("_data").equals(selectionArgs[0]))) {
+            File file = new File(selectionArgs[0]);
+            rows.add(0, row(200 + rows.size(), file, rows == videos ? "video/mp4" : "audio/mpeg", null, null));
+        }
         if (projection == null) {
             projection = rows.isEmpty() ? new String[]{"_id"} : rows.get(0).keySet().toArray(new String[0]);
         }
