@@ -15,25 +15,24 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.media.model.AudioTrack2;
-import app.media.editor.ui.common.BaseDialogFragment;
-import app.media.editor.ui.library.dialog.DeleteAudioDialog;
-import app.audio.tracklist.DeleteAudioDismissActionE;
+import app.ui.media.dialog.DeleteAudioDialog;
+import app.audio.tracklist.FolderDeleteAudioDismissAction;
 import app.audio.tracklist.FolderTrackFragment;
-import app.audio.tracklist.RenameAudioListenerE;
+import app.audio.tracklist.FolderRenameAudioListener;
 
-import b0.Pair;
-import b0.Unit;
-import b0.k.a.Function1;
-import b0.k.b.Intrinsics;
-import b0.k.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
 import java.util.ArrayList;
 
-import y.a.e.ActivityResultLauncher;
-import y.a.e.IntentSenderRequest;
-import y.i.b.BundleKt;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.core.os.BundleKt;
 
 /**
  * Action 0 renames an AudioTrack2 and action 1 deletes it. For both actions owner must be a
@@ -49,39 +48,39 @@ public final class AudioActionCallback extends Lambda implements Function1<Audio
         this.owner = obj;
     }
 
-    @Override // b0.k.a.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(AudioTrack2 audioTrack2) {
         int i = this.action;
         if (i == 0) {
             AudioTrack2 track = audioTrack2;
-            Intrinsics.e(track, "it");
+            Intrinsics.checkNotNullParameter(track, "it");
             FolderTrackFragment folderTrackFragment = (FolderTrackFragment) this.owner;
             int index = FolderTrackFragment.defaultIndex;
-            View inflate = folderTrackFragment.C().inflate(R.layout.dialog_rename_video, null, false);
-            AlertDialog create = new AlertDialog.Builder(folderTrackFragment.requireContext()).setView(inflate).setTitle(R.string.rename).setPositiveButton(R.string.ok, FolderTrackRenameButtonListener.POSITIVE).setNegativeButton(R.string.cancel, FolderTrackRenameButtonListener.NEGATIVE).create();
+            View inflate = folderTrackFragment.getLayoutInflater().inflate(R.layout.dialog_rename_video, null, false);
+            AlertDialog create = new AlertDialog.Builder(folderTrackFragment.requireContext()).setView(inflate).setTitle(R.string.rename).setPositiveButton(R.string.ok, RenameButtonListener.POSITIVE).setNegativeButton(R.string.cancel, RenameButtonListener.NEGATIVE).create();
             AppCompatEditText appCompatEditText = (AppCompatEditText) inflate.findViewById(R.id.edt_name);
             String str = track.url;
             // The proposed name runs from the index found for "/" plus one up to the index found
             // for "." in url. If that end index falls before the start, substring throws.
-            int start = b0.p.c.i(str, "/", 0, false, 6) + 1;
+            int start = str.lastIndexOf("/") + 1;
             String str2 = track.url;
-            String substring = str.substring(start, b0.p.c.i(str2, ".", 0, false, 6));
-            Intrinsics.d(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            String substring = str.substring(start, str2.lastIndexOf("."));
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             appCompatEditText.setText(substring);
             // Both the back key and a touch outside the dialog dismiss it.
             create.setCancelable(true);
             create.setCanceledOnTouchOutside(true);
-            if (!folderTrackFragment.a0) {
+            if (!folderTrackFragment.isDetached()) {
                 create.show();
             }
             // -1 is the positive button, and it only exists once the dialog is shown, so the
             // listener is attached after show. Replacing the button's listener keeps OK from
-            // dismissing the dialog on its own. RenameAudioListenerE is handed the dialog.
-            create.getButton(-1).setOnClickListener(new RenameAudioListenerE(folderTrackFragment, appCompatEditText, substring, create, track));
+            // dismissing the dialog on its own. FolderRenameAudioListener is handed the dialog.
+            create.getButton(-1).setOnClickListener(new FolderRenameAudioListener(folderTrackFragment, appCompatEditText, substring, create, track));
             return Unit.INSTANCE;
         } else if (i == 1) {
             AudioTrack2 track = audioTrack2;
-            Intrinsics.e(track, "it");
+            Intrinsics.checkNotNullParameter(track, "it");
             FolderTrackFragment folderTrackFragment = (FolderTrackFragment) this.owner;
             // The track is stored in selectedAudio before either delete path starts, because both
             // paths finish outside this method.
@@ -92,35 +91,35 @@ public final class AudioActionCallback extends Lambda implements Function1<Audio
                 ArrayList<Uri> arrayList = new ArrayList<>();
                 arrayList.add(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, track.id));
                 Context context = folderTrackFragment.requireContext();
-                Intrinsics.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 MediaStore.createDeleteRequest(context.getContentResolver(), arrayList);
                 Context context2 = folderTrackFragment.requireContext();
-                Intrinsics.d(context2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                 ContentResolver contentResolver = context2.getContentResolver();
                 // only ask for the uris that are not yet writable
                 ArrayList<Uri> notGranted = new ArrayList<>();
                 for (Uri uri : arrayList) {
                     // Flag 2 asks about write access and 0 means granted. So a uri is added only
                     // when the app cannot already write it.
-                    if (folderTrackFragment.H0().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                    if (folderTrackFragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
                         notGranted.add(uri);
                     }
                 }
                 PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver, notGranted);
-                Intrinsics.d(createDeleteRequest, "MediaStore.createDeleteR\u2026RANTED\n                })");
+                Intrinsics.checkNotNullExpressionValue(createDeleteRequest, "MediaStore.createDeleteR\u2026RANTED\n                })");
                 ActivityResultLauncher<IntentSenderRequest> launcher = folderTrackFragment.resultLauncher;
                 IntentSender intentSender = createDeleteRequest.getIntentSender();
                 // The system confirmation is launched with no fill-in intent and no flags.
-                launcher.launch(new IntentSenderRequest(intentSender, null, 0, 0), null);
+                launcher.launch(new IntentSenderRequest.Builder(intentSender).build(), null);
             } else {
-                DeleteAudioDismissActionE deleteAudioDismissActionE = new DeleteAudioDismissActionE(folderTrackFragment, track);
-                Intrinsics.e(track, "audio");
-                Intrinsics.e(deleteAudioDismissActionE, "onDeleteFileListener");
+                FolderDeleteAudioDismissAction deleteAudioDismissAction = new FolderDeleteAudioDismissAction(folderTrackFragment, track);
+                Intrinsics.checkNotNullParameter(track, "audio");
+                Intrinsics.checkNotNullParameter(deleteAudioDismissAction, "onDeleteFileListener");
                 DeleteAudioDialog deleteAudioDialog = new DeleteAudioDialog();
                 // The track goes into the dialog's arguments under "arg_audio".
-                deleteAudioDialog.O0(BundleKt.bundleOf(new Pair<>("arg_audio", track)));
-                deleteAudioDialog.deleteListener = deleteAudioDismissActionE;
-                deleteAudioDialog.Z0(folderTrackFragment.u(), BaseDialogFragment.class.getName());
+                deleteAudioDialog.setArguments(BundleKt.bundleOf(new Pair<>("arg_audio", track)));
+                deleteAudioDialog.deleteListener = deleteAudioDismissAction;
+                deleteAudioDialog.show(folderTrackFragment.getChildFragmentManager(), DeleteAudioDialog.class.getName());
             }
             return Unit.INSTANCE;
         } else {

@@ -21,8 +21,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.os.BundleKt;
 
 import app.media.model.AudioTrack2;
-import app.media.editor.ui.common.DialogTag;
-import app.media.editor.ui.library.dialog.DeleteAudioDialog;
+import app.ui.media.dialog.DeleteAudioDialog;
 import app.audio.tracklist.AllTrackFragment2;
 import app.audio.tracklist.DeleteMyAudioAction;
 import app.audio.tracklist.RenameMyAudioListener;
@@ -63,22 +62,22 @@ public final class AudioActionLambda extends Lambda implements Function1<AudioTr
             View view = layoutInflater.inflate(R.layout.dialog_rename_video, null, false);
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
             builder.setView(view).setTitle(R.string.rename)
-                    .setPositiveButton(R.string.ok, AllTrackDialogButtons.OK)
-                    .setNegativeButton(R.string.cancel, AllTrackDialogButtons.CANCEL);
+                    .setPositiveButton(R.string.ok, RenameButtonListener.POSITIVE)
+                    .setNegativeButton(R.string.cancel, RenameButtonListener.NEGATIVE);
 
             AlertDialog dialog = builder.create();
             AppCompatEditText appCompatEditText = view.findViewById(R.id.edt_name);
             // The field starts with the url text from one past the index returned for "/" up to
             // the index returned for ".". Indexes 6 and 11 on "/music/song.mp3" give "song".
             // substring throws if the end is below the start.
-            String substring = track.url.substring(b0.p.c.i(track.url, "/", 0, false, 6) + 1, b0.p.c.i(track.url, ".", 0, false, 6));
+            String substring = track.url.substring(track.url.lastIndexOf("/") + 1, track.url.lastIndexOf("."));
 
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String…ing(startIndex, endIndex)");
             appCompatEditText.setText(substring);
             // Back or an outside tap dismisses without renaming.
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
-            if (!fragment.suppressDialogs) {
+            if (!fragment.isDetached()) {
                 dialog.show();
             }
             // Buttons exist only after show(). Replacing the click listener here stops the
@@ -139,9 +138,9 @@ public final class AudioActionLambda extends Lambda implements Function1<AudioTr
                 Intrinsics.checkNotNullParameter(track, "audio");
                 Intrinsics.checkNotNullParameter(listener, "onDeleteFileListener");
                 DeleteAudioDialog deleteAudioDialog = new DeleteAudioDialog();
-                deleteAudioDialog.O0(BundleKt.bundleOf(new Pair<>("arg_audio", track)));
+                deleteAudioDialog.setArguments(BundleKt.bundleOf(new Pair<>("arg_audio", track)));
                 deleteAudioDialog.deleteListener = listener;
-                deleteAudioDialog.Z0(fragment.u(), DialogTag.class.getName());
+                deleteAudioDialog.show(fragment.getChildFragmentManager(), DeleteAudioDialog.class.getName());
             }
         } else {
             // Any kind other than 0 or 1 throws NullPointerException.

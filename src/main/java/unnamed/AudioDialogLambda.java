@@ -21,10 +21,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.os.BundleKt;
 
 import app.media.model.AudioTrack2;
-import app.media.editor.ui.common.DialogTag;
-import app.media.editor.ui.library.dialog.DeleteAudioDialog;
+import app.ui.media.dialog.DeleteAudioDialog;
 import app.audio.tracklist.ArtistTrackFragment;
-import app.audio.tracklist.DeleteAudioDismissActionD;
+import app.audio.tracklist.ArtistDeleteAudioDismissAction;
 import app.audio.tracklist.RenameClickListener;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
@@ -75,20 +74,20 @@ public final class AudioDialogLambda extends Lambda implements Function1<AudioTr
             view = layoutInflater.inflate(R.layout.dialog_rename_video, null, false);
             builder = new AlertDialog.Builder(fragment.requireContext());
             builder.setView(view).setTitle(R.string.rename)
-                    .setPositiveButton(R.string.ok, ArtistTrackDialogButtons.OK)
-                    .setNegativeButton(R.string.cancel, ArtistTrackDialogButtons.CANCEL);
+                    .setPositiveButton(R.string.ok, RenameButtonListener.POSITIVE)
+                    .setNegativeButton(R.string.cancel, RenameButtonListener.NEGATIVE);
             dialog = builder.create();
             appCompatEditText = view.findViewById(R.id.edt_name);
             // The field starts with the url text from one past the index returned for "/" up to
             // the index returned for ".". If those are 6 and 11, as for "/music/song.mp3", it
             // shows "song". substring throws when the end index falls below the start.
-            substring = audio.url.substring(b0.p.c.i(audio.url, "/", 0, false, 6) + 1, b0.p.c.i(audio.url, ".", 0, false, 6));
+            substring = audio.url.substring(audio.url.lastIndexOf("/") + 1, audio.url.lastIndexOf("."));
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String…ing(startIndex, endIndex)");
             appCompatEditText.setText(substring);
             // Back or a tap outside closes the dialog without renaming.
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
-            if (!fragment.suppressDialogs) {
+            if (!fragment.isDetached()) {
                 dialog.show();
             }
             Button button;
@@ -165,14 +164,14 @@ public final class AudioDialogLambda extends Lambda implements Function1<AudioTr
             } else {
                 // Below API 30 the app's own dialog asks for confirmation, with the track passed
                 // under the key "arg_audio".
-                DeleteAudioDismissActionD listener = new DeleteAudioDismissActionD(fragment, track);
+                ArtistDeleteAudioDismissAction listener = new ArtistDeleteAudioDismissAction(fragment, track);
                 Intrinsics.checkNotNullParameter(track, "audio");
                 Intrinsics.checkNotNullParameter(listener, "onDeleteFileListener");
 
                 DeleteAudioDialog deleteAudioDialog = new DeleteAudioDialog();
-                deleteAudioDialog.O0(BundleKt.bundleOf(new Pair<>("arg_audio", track)));
+                deleteAudioDialog.setArguments(BundleKt.bundleOf(new Pair<>("arg_audio", track)));
                 deleteAudioDialog.deleteListener = listener;
-                deleteAudioDialog.Z0(fragment.u(), DialogTag.class.getName());
+                deleteAudioDialog.show(fragment.getChildFragmentManager(), DeleteAudioDialog.class.getName());
             }
         } else {
             // Any kind other than 0 or 1 throws NullPointerException.

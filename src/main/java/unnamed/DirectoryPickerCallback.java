@@ -8,10 +8,15 @@ import app.audio.album.ChoseAudioTask;
 import app.audio.album.FilesFragment;
 import app.files.viewmodel.FilesViewModel;
 
-import b0.Unit;
-import b0.k.a.Function1;
-import b0.k.b.Intrinsics;
-import b0.k.b.Lambda;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Action 0 opens the directory given by imageUrl and action 1 starts ChoseAudioTask. For both
@@ -27,34 +32,34 @@ public final class DirectoryPickerCallback extends Lambda implements Function1<S
         this.owner = obj;
     }
 
-    @Override // b0.k.a.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(SoundOptions soundOptions) {
         int i = this.action;
         if (i == 0) {
             SoundOptions options = soundOptions;
-            Intrinsics.e(options, "it");
+            Intrinsics.checkNotNullParameter(options, "it");
             FilesViewModel viewModel = FilesFragment.access$getFileViewModel$p((FilesFragment) this.owner);
             String dirUrl = options.imageUrl;
             // This value is added to the history and opened, so it must be non-null at this point.
-            Intrinsics.c(dirUrl);
+            Intrinsics.checkNotNull(dirUrl);
             // remember the directory before opening it
             viewModel.dirHistory.add(dirUrl);
             FilesFragment.access$getFileViewModel$p((FilesFragment) this.owner).openDir(options.imageUrl);
             TextView textView = ((FragmentFilesBinding) ((FilesFragment) this.owner).getBinding()).tvPath;
-            Intrinsics.d(textView, "binding.tvPath");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvPath");
             // The path label is set last, so it shows the same path that was just passed to
             // openDir.
             textView.setText(options.imageUrl);
             return Unit.INSTANCE;
         } else if (i == 1) {
             SoundOptions options = soundOptions;
-            Intrinsics.e(options, "it");
+            Intrinsics.checkNotNullParameter(options, "it");
             // The task starts only when showDialogIfMissing returns false. Otherwise job keeps its
             // earlier value.
             if (!FilesFragment.access$showDialogIfMissing((FilesFragment) this.owner, options.albumName)) {
                 FilesFragment filesFragment = (FilesFragment) this.owner;
                 // start the task in a new coroutine scope and keep its job
-                filesFragment.job = b.h.a.k.y(b.h.a.k.a(u.a.z_2.b), null, null, new ChoseAudioTask(filesFragment, options, null), 3, null);
+                filesFragment.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChoseAudioTask(filesFragment, options, null));
             }
             return Unit.INSTANCE;
         } else {

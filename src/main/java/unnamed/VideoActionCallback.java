@@ -20,19 +20,19 @@ import app.audio.tracklist.AudioListFragment;
 import app.audio.tracklist.AudioRenameClickListener;
 import app.audio.tracklist.DeleteVideoAction;
 
-import b0.Pair;
-import b0.Unit;
-import b0.k.a.Function1;
-import b0.k.b.Intrinsics;
-import b0.k.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
 import java.util.ArrayList;
 
-import y.a.e.ActivityResultLauncher;
-import y.a.e.IntentSenderRequest;
-import y.i.b.BundleKt;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.core.os.BundleKt;
 
 /**
  * Action 0 renames a VideoItem and action 1 deletes it. For both actions owner must be an
@@ -48,29 +48,29 @@ public final class VideoActionCallback extends Lambda implements Function1<Video
         this.owner = obj;
     }
 
-    @Override // b0.k.a.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(VideoItem videoItem) {
         int i = this.action;
         if (i == 0) {
             VideoItem video = videoItem;
-            Intrinsics.e(video, "it");
+            Intrinsics.checkNotNullParameter(video, "it");
             AudioListFragment audioListFragment = (AudioListFragment) this.owner;
             int initialIndex = AudioListFragment.INITIAL_INDEX;
-            View inflate = audioListFragment.C().inflate(R.layout.dialog_rename_video, null, false);
-            AlertDialog create = new AlertDialog.Builder(audioListFragment.requireContext()).setView(inflate).setTitle(R.string.rename).setPositiveButton(R.string.ok, RenameVideoButtonListener.POSITIVE).setNegativeButton(R.string.cancel, RenameVideoButtonListener.NEGATIVE).create();
+            View inflate = audioListFragment.getLayoutInflater().inflate(R.layout.dialog_rename_video, null, false);
+            AlertDialog create = new AlertDialog.Builder(audioListFragment.requireContext()).setView(inflate).setTitle(R.string.rename).setPositiveButton(R.string.ok, RenameButtonListener.POSITIVE).setNegativeButton(R.string.cancel, RenameButtonListener.NEGATIVE).create();
             AppCompatEditText appCompatEditText = (AppCompatEditText) inflate.findViewById(R.id.edt_name);
             String str = video.path;
             // The proposed name runs from the index found for "/" plus one up to the index found
             // for ".". If that end index falls before the start, substring throws.
-            int start = b0.p.c.i(str, "/", 0, false, 6) + 1;
+            int start = str.lastIndexOf("/") + 1;
             String str2 = video.path;
-            String substring = str.substring(start, b0.p.c.i(str2, ".", 0, false, 6));
-            Intrinsics.d(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            String substring = str.substring(start, str2.lastIndexOf("."));
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             appCompatEditText.setText(substring);
             // Both the back key and a touch outside the dialog dismiss it.
             create.setCancelable(true);
             create.setCanceledOnTouchOutside(true);
-            if (!audioListFragment.a0) {
+            if (!audioListFragment.isDetached()) {
                 create.show();
             }
             // -1 is the positive button, and it only exists once the dialog is shown, so the
@@ -80,46 +80,46 @@ public final class VideoActionCallback extends Lambda implements Function1<Video
             return Unit.INSTANCE;
         } else if (i == 1) {
             VideoItem video = videoItem;
-            Intrinsics.e(video, "it");
+            Intrinsics.checkNotNullParameter(video, "it");
             AudioListFragment audioListFragment = (AudioListFragment) this.owner;
             // The item is stored before either delete path starts, because both paths finish
             // outside this method.
-            audioListFragment.pendingVideo = video;
+            audioListFragment.pendingAudio = video;
             // createDeleteRequest exists only from API 30. Older versions confirm through
             // DeleteVideoDialog instead.
             if (Build.VERSION.SDK_INT >= 30) {
                 ArrayList<Uri> arrayList = new ArrayList<>();
                 arrayList.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.id));
                 Context context = audioListFragment.requireContext();
-                Intrinsics.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 MediaStore.createDeleteRequest(context.getContentResolver(), arrayList);
                 Context context2 = audioListFragment.requireContext();
-                Intrinsics.d(context2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                 ContentResolver contentResolver = context2.getContentResolver();
                 // only ask for the uris that are not yet writable
                 ArrayList<Uri> notGranted = new ArrayList<>();
                 for (Uri uri : arrayList) {
                     // Flag 2 asks about write access and 0 means granted. So a uri is added only
                     // when the app cannot already write it.
-                    if (audioListFragment.H0().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                    if (audioListFragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
                         notGranted.add(uri);
                     }
                 }
                 PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver, notGranted);
-                Intrinsics.d(createDeleteRequest, "MediaStore.createDeleteR\u2026RANTED\n                })");
-                ActivityResultLauncher<IntentSenderRequest> launcher = audioListFragment.resultLauncher;
+                Intrinsics.checkNotNullExpressionValue(createDeleteRequest, "MediaStore.createDeleteR\u2026RANTED\n                })");
+                ActivityResultLauncher<IntentSenderRequest> launcher = audioListFragment.deleteLauncher;
                 IntentSender intentSender = createDeleteRequest.getIntentSender();
                 // The system confirmation is launched with no fill-in intent and no flags.
-                launcher.launch(new IntentSenderRequest(intentSender, null, 0, 0), null);
+                launcher.launch(new IntentSenderRequest.Builder(intentSender).build(), null);
             } else {
                 DeleteVideoAction deleteVideoAction = new DeleteVideoAction(audioListFragment, video);
-                Intrinsics.e(video, "video");
-                Intrinsics.e(deleteVideoAction, "onDeleteFileListener");
+                Intrinsics.checkNotNullParameter(video, "video");
+                Intrinsics.checkNotNullParameter(deleteVideoAction, "onDeleteFileListener");
                 DeleteVideoDialog deleteVideoDialog = new DeleteVideoDialog();
                 // The video goes into the dialog's arguments under "arg_video".
-                deleteVideoDialog.O0(BundleKt.bundleOf(new Pair<>("arg_video", video)));
+                deleteVideoDialog.setArguments(BundleKt.bundleOf(new Pair<>("arg_video", video)));
                 deleteVideoDialog.deleteListener = deleteVideoAction;
-                deleteVideoDialog.Z0(audioListFragment.u(), DeleteVideoDialog.class.getName());
+                deleteVideoDialog.show(audioListFragment.getChildFragmentManager(), DeleteVideoDialog.class.getName());
             }
             return Unit.INSTANCE;
         } else {

@@ -56,18 +56,18 @@ public final class VideoActionLambda extends Lambda implements Function1<VideoIt
             int INITIAL_I = VideoListFragment.INITIAL_INDEX;
 
             View view = fragment.getLayoutInflater().inflate(R.layout.dialog_rename_video, null, false);
-            final AlertDialog dialog = new AlertDialog.Builder(fragment.requireContext()).setView(view).setTitle(R.string.rename).setPositiveButton(R.string.ok, VideoListDialogButtons.OK).setNegativeButton(R.string.cancel, VideoListDialogButtons.CANCEL).create();
+            final AlertDialog dialog = new AlertDialog.Builder(fragment.requireContext()).setView(view).setTitle(R.string.rename).setPositiveButton(R.string.ok, RenameButtonListener.POSITIVE).setNegativeButton(R.string.cancel, RenameButtonListener.NEGATIVE).create();
             final AppCompatEditText editText = (AppCompatEditText) view.findViewById(R.id.edt_name);
             // The name is the url text from one past the index returned for "/" up to the index
             // returned for ".". Indexes 6 and 11 on "/movies/clip.mp4" give "clip". substring
             // throws when the end lies below the start.
-            String substring = video.url.substring(b0.p.c.i(video.url, "/", 0, false, 6) + 1, b0.p.c.i(video.url, ".", 0, false, 6));
+            String substring = video.url.substring(video.url.lastIndexOf("/") + 1, video.url.lastIndexOf("."));
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String…ing(startIndex, endIndex)");
             editText.setText(substring);
             // Back or an outside tap closes without renaming.
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
-            if (!fragment.suppressDialogs) {
+            if (!fragment.isDetached()) {
                 dialog.show();
             }
             Button button;
@@ -139,10 +139,10 @@ public final class VideoActionLambda extends Lambda implements Function1<VideoIt
                 DeleteVideoDialog deleteVideoDialog = new DeleteVideoDialog();
 
                 // The video goes to the dialog under the key "arg_video".
-                deleteVideoDialog.O0(BundleKt.bundleOf(new Pair<>("arg_video", video)));
+                deleteVideoDialog.setArguments(BundleKt.bundleOf(new Pair<>("arg_video", video)));
 
                 deleteVideoDialog.deleteListener = listener;
-                deleteVideoDialog.Z0(fragment.u(), DeleteVideoDialog.class.getName());
+                deleteVideoDialog.show(fragment.getChildFragmentManager(), DeleteVideoDialog.class.getName());
             }
         } else {
             // Any kind other than 0 or 1 throws NullPointerException.

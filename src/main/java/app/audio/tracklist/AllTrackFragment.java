@@ -1,5 +1,16 @@
 package app.audio.tracklist;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -14,7 +25,7 @@ import com.mp3cutter.mixaudio.musiceditor.R;
 import app.audio.files.AudioPlayer;
 import app.audio.home.HomeViewModel;
 import app.audio.home.LoadRecentAudiosCoroutine;
-import app.media.model.Audio;
+import app.media.model.AudioTrack2;
 import app.media.util.StorageDirs;
 import app.ui.base.BaseFragment;
 import app.ui.binding.FragmentAllTrackBinding;
@@ -38,35 +49,34 @@ public final class AllTrackFragment extends BaseFragment {
      * The track a delete request refers to. A successful result removes it from the adapter only
      * if it is still non-null.
      */
-    public Audio selectedAudio;
+    public AudioTrack2 selectedAudio;
 
-    public final b0.b_2 viewModelLazy = y.n.a.d(this, b0.k.b.l.a(HomeViewModel.class), new AllTrackStoreProvider(this), new AllTrackFactoryProvider(this));
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new AllTrackStoreProvider(this), new AllTrackFactoryProvider(this));
 
-    public y.a.e.c<y.a.e.e> deleteRequestLauncher;
+    public ActivityResultLauncher<IntentSenderRequest> deleteRequestLauncher;
 
     static {
         DEFAULT_INDEX = 0;
     }
 
     public AllTrackFragment() {
-        y.a.e.c launcher = G0(new y.a.e.f.d(), new y.a.e.b_2() {
+        ActivityResultLauncher<IntentSenderRequest> launcher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
-            public void a(Object o) {
-                y.a.e.a result = (y.a.e.a) o;
-                b0.k.b.g.d(result, "result");
+            public void onActivityResult(ActivityResult result) {
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 // Only a result value of -1 counts as a completed delete: a toast shows and
                 // selectedAudio leaves the list. Any other value changes nothing.
-                if (result.f == -1) {
+                if (result.getResultCode() == -1) {
                     AllTrackFragment.this.showToast(R.string.msg_deleted_file);
                     AllTrackFragment fragment = AllTrackFragment.this;
-                    Audio audio = fragment.selectedAudio;
+                    AudioTrack2 audio = fragment.selectedAudio;
                     if (audio != null) {
                         AllTrackFragment.getAudioAdapter(fragment).removeAudio(audio);
                     }
                 }
             }
         });
-        b0.k.b.g.d(launcher, "registerForActivityResul…}\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…}\n            }\n        }");
         this.deleteRequestLauncher = launcher;
     }
 
@@ -76,17 +86,17 @@ public final class AllTrackFragment extends BaseFragment {
     public static final AudioListAdapter getAudioAdapter(AllTrackFragment fragment) {
         AudioListAdapter adapter = fragment.audioAdapter;
         if (adapter == null) {
-            b0.k.b.g.j("audioAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
             throw null;
         }
         return adapter;
     }
 
     @Override // app.ui.base.BaseFragment
-    public y.b0.a inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        b0.k.b.g.e(inflater, "inflater");
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentAllTrackBinding b = FragmentAllTrackBinding.inflate(inflater, viewGroup, false);
-        b0.k.b.g.d(b, "FragmentAllTrackBinding.…flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(b, "FragmentAllTrackBinding.…flater, container, false)");
         return b;
     }
 
@@ -104,23 +114,23 @@ public final class AllTrackFragment extends BaseFragment {
             }
         }
         AudioPlayer audioPlayer2 = AudioPlayer.instance;
-        b0.k.b.g.c(audioPlayer2);
+        Intrinsics.checkNotNull(audioPlayer2);
         this.player = audioPlayer2;
-        TextView textView = ((FragmentAllTrackBinding) getBinding()).tvLocation;
-        b0.k.b.g.d(textView, "binding.tvLocation");
-        textView.setText(P(R.string.location, StorageDirs.getMoreDir()));
+        TextView textView = ((FragmentAllTrackBinding) getBinding()).textLocation;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvLocation");
+        textView.setText(getString(R.string.location, StorageDirs.getMoreDir()));
         // AudioDeleteCallback in mode 0 and in mode 1 are two separate handlers. They fill the
         // adapter's second and third slots.
-        AllTrackSelectCallback audioCallback = new AllTrackSelectCallback(this);
+        AllTrackItemClickHandler audioCallback = new AllTrackItemClickHandler(this);
         unnamed.AudioDeleteCallback ac = new unnamed.AudioDeleteCallback(0, this);
         unnamed.AudioDeleteCallback dc = new unnamed.AudioDeleteCallback(1, this);
         this.audioAdapter = new AudioListAdapter(audioCallback, ac, dc);
-        RecyclerView recyclerView = ((FragmentAllTrackBinding) getBinding()).rvAllTrack;
-        b0.k.b.g.d(recyclerView, "binding.rvAllTrack");
+        RecyclerView recyclerView = ((FragmentAllTrackBinding) getBinding()).recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvAllTrack");
         // Vertical list, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(J0(), 1, false));
-        RecyclerView recyclerView2 = ((FragmentAllTrackBinding) getBinding()).rvAllTrack;
-        b0.k.b.g.d(recyclerView2, "binding.rvAllTrack");
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        RecyclerView recyclerView2 = ((FragmentAllTrackBinding) getBinding()).recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvAllTrack");
         // The adapter must be attached before updateContent runs, since updateContent throws while
         // audioAdapter is null.
         AudioListAdapter audioListAdapter = this.audioAdapter;
@@ -129,7 +139,7 @@ public final class AllTrackFragment extends BaseFragment {
             updateContent();
             return;
         }
-        b0.k.b.g.j("audioAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
         throw null;
     }
 
@@ -137,12 +147,12 @@ public final class AllTrackFragment extends BaseFragment {
     public void observeData() {
         // Every observer ends in updateContent, which re-reads all lists itself. The order in
         // which the lists arrive therefore does not matter.
-        getViewModel().audios.e(Q(), new AllTrackObserver<>(0, this));
+        getViewModel().audios.observe(getViewLifecycleOwner(), new AllTrackObserver<>(0, this));
         // A new folder list starts the recent-tracks load and then refreshes. The emitted list
         // itself is not read.
-        getViewModel().audioFolders.e(Q(), new y.q.s() {
+        getViewModel().audioFolders.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 ArrayList list = (ArrayList) o;
                 AllTrackFragment fragment = AllTrackFragment.this;
                 int i2 = AllTrackFragment.DEFAULT_INDEX;
@@ -152,7 +162,7 @@ public final class AllTrackFragment extends BaseFragment {
                 AllTrackFragment.this.updateContent();
             }
         });
-        getViewModel().sharedAudios.e(Q(), new AllTrackObserver<>(1, this));
+        getViewModel().sharedAudios.observe(getViewLifecycleOwner(), new AllTrackObserver<>(1, this));
     }
 
     @Override // app.ui.base.BaseFragment
@@ -161,7 +171,7 @@ public final class AllTrackFragment extends BaseFragment {
         if (audioPlayer != null) {
             audioPlayer.release();
         } else {
-            b0.k.b.g.j("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
     }
@@ -176,13 +186,13 @@ public final class AllTrackFragment extends BaseFragment {
      * Both stages return early, leaving the progress bar showing.
      */
     public final void updateContent() {
-        ArrayList<Audio> list2 = getViewModel().audios.d();
-        ArrayList<Audio> list3 = getViewModel().recentAudios.d();
+        ArrayList<AudioTrack2> list2 = getViewModel().audios.getValue();
+        ArrayList<AudioTrack2> list3 = getViewModel().recentAudios.getValue();
         if (list3 == null) {
             if (list2 == null) {
                 HomeViewModel viewModel = getViewModel();
-                Context requireContext = J0();
-                b0.k.b.g.d(requireContext, "requireContext()");
+                Context requireContext = requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 viewModel.loadAudios(requireContext);
                 return;
             }
@@ -190,7 +200,7 @@ public final class AllTrackFragment extends BaseFragment {
             return;
         }
         ProgressBar progressBar = ((FragmentAllTrackBinding) getBinding()).progressBar;
-        b0.k.b.g.d(progressBar, "binding.progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
         // 8 is GONE, so the bar gives up its space once the recent list exists.
         progressBar.setVisibility(8);
         AudioListAdapter audioListAdapter = this.audioAdapter;
@@ -201,26 +211,26 @@ public final class AllTrackFragment extends BaseFragment {
                 // An empty recent list shows tvNoAudio and makes the list INVISIBLE (4), which
                 // keeps its space. A non-empty one does the reverse.
                 if (audioListAdapter2.getItemCount() == 0) {
-                    TextView textView = ((FragmentAllTrackBinding) getBinding()).tvNoAudio;
-                    b0.k.b.g.d(textView, "binding.tvNoAudio");
+                    TextView textView = ((FragmentAllTrackBinding) getBinding()).textNoAudio;
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoAudio");
                     textView.setVisibility(0);
-                    ViewGroup recyclerView = ((FragmentAllTrackBinding) getBinding()).rvAllTrack;
-                    b0.k.b.g.d(recyclerView, "binding.rvAllTrack");
+                    ViewGroup recyclerView = ((FragmentAllTrackBinding) getBinding()).recyclerView;
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvAllTrack");
                     recyclerView.setVisibility(4);
                     return;
                 }
-                TextView textView2 = ((FragmentAllTrackBinding) getBinding()).tvNoAudio;
-                b0.k.b.g.d(textView2, "binding.tvNoAudio");
+                TextView textView2 = ((FragmentAllTrackBinding) getBinding()).textNoAudio;
+                Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvNoAudio");
                 textView2.setVisibility(4);
-                ViewGroup recyclerView2 = ((FragmentAllTrackBinding) getBinding()).rvAllTrack;
-                b0.k.b.g.d(recyclerView2, "binding.rvAllTrack");
+                ViewGroup recyclerView2 = ((FragmentAllTrackBinding) getBinding()).recyclerView;
+                Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvAllTrack");
                 recyclerView2.setVisibility(0);
                 return;
             }
-            b0.k.b.g.j("audioAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
             throw null;
         }
-        b0.k.b.g.j("audioAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
         throw null;
     }
 }

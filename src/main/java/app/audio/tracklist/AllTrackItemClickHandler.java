@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class AllTrackItemClickHandler extends Lambda implements Function1 {
-    public final AudioPlayerFragment fragment;
+    public final AllTrackFragment fragment;
     @Override
     public Object invoke(Object o) {
         // Any argument other than an AudioTrack2 throws ClassCastException here.
         AudioTrack2 audio = (AudioTrack2)o;
-        Intrinsics.e(audio, "audio");
+        Intrinsics.checkNotNullParameter(audio, "audio");
 
         // The dialog class name is passed as the string argument, so every instance uses the same
         // one.
-        AudioViewDialog.newInstance(audio, new MyAudioViewDismissAction(this, audio)).Z0(this.fragment.u(), AudioViewDialog.class.getName());
-        return Unit.a;
+        AudioViewDialog.newInstance(audio, new MyAudioViewDismissAction(this, audio)).show(this.fragment.getChildFragmentManager(), AudioViewDialog.class.getName());
+        return Unit.INSTANCE;
     }
-    public AllTrackItemClickHandler(AudioPlayerFragment fragment) {
+    public AllTrackItemClickHandler(AllTrackFragment fragment) {
         super(1);
         this.fragment =fragment;
     }

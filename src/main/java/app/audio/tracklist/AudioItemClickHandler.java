@@ -14,12 +14,12 @@ public final class AudioItemClickHandler extends Lambda implements Function1 {
     public Object invoke(Object o) {
         // Any argument other than an AudioTrack2 throws ClassCastException here.
         AudioTrack2 audio = (AudioTrack2)o;
-        Intrinsics.e(audio, "audio");
+        Intrinsics.checkNotNullParameter(audio, "audio");
 
         // The dialog class name is passed as the string argument, so every instance uses the same
         // one.
-        AudioViewDialog.newInstance(audio, new MyAudioViewDismissActionF(this, audio)).Z0(this.fragment.u(), AudioViewDialog.class.getName());
-        return Unit.a;
+        AudioViewDialog.newInstance(audio, new TrackListAudioViewDismissAction(this, audio)).show(this.fragment.getChildFragmentManager(), AudioViewDialog.class.getName());
+        return Unit.INSTANCE;
     }
     public AudioItemClickHandler(TrackListFragment fragment) {
         super(1);

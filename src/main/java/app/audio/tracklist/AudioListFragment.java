@@ -1,5 +1,13 @@
 package app.audio.tracklist;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -33,9 +41,9 @@ public final class AudioListFragment extends BaseFragment {
      * This is resolved on the first getValue() call in getViewModel(), using the two providers
      * below. Nothing creates HomeViewModel before that call.
      */
-    public final Lazy viewModel = y.n.a.d(this, Reflection.a(HomeViewModel.class), new AudioListFragmentStoreProvider(this), new AudioListFragmentFactoryProvider(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new AudioListFragmentStoreProvider(this), new AudioListFragmentFactoryProvider(this));
     public static final int INITIAL_INDEX = 0;
-    public y.a.e.c<y.a.e.e> deleteLauncher;
+    public ActivityResultLauncher<IntentSenderRequest> deleteLauncher;
     public VideoListAdapter videoAdapter;
     public VideoItem pendingAudio;
 
@@ -44,13 +52,12 @@ public final class AudioListFragment extends BaseFragment {
      * callback runs.
      */
     public AudioListFragment() {
-        y.a.e.c<y.a.e.e> registerForActivityResult = G0(new y.a.e.f.d(), new y.a.e.b_2() {
+        ActivityResultLauncher<IntentSenderRequest> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
-            public void a(Object obj) {
-                y.a.e.a result = (y.a.e.a) obj;
-                Intrinsics.d(result, "result");
+            public void onActivityResult(ActivityResult result) {
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 // -1 is RESULT_OK: the user allowed the deletion
-                if (result.f == -1) {
+                if (result.getResultCode() == -1) {
                     AudioListFragment.this.showToastMsg(R.string.msg_deleted_file);
                     // pendingAudio has to be set before the delete request is launched. It is not
                     // cleared here, and a null value skips the adapter update.
@@ -61,7 +68,7 @@ public final class AudioListFragment extends BaseFragment {
                 }
             }
         });
-        Intrinsics.d(registerForActivityResult, "registerForActivityResul\u2026}\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026}\n            }\n        }");
         deleteLauncher = registerForActivityResult;
     }
 
@@ -72,7 +79,7 @@ public final class AudioListFragment extends BaseFragment {
     public static final VideoListAdapter getVideoAdapter(AudioListFragment fragment) {
         VideoListAdapter videoAdapter = fragment.videoAdapter;
         if (videoAdapter == null) {
-            Intrinsics.j("videoAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
             throw null;
         }
         return videoAdapter;
@@ -83,18 +90,18 @@ public final class AudioListFragment extends BaseFragment {
     }
 
     @Override
-    public y.b0.a createBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.e(inflater, "inflater");
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         MyStudioVideosBinding binding = MyStudioVideosBinding.inflate(inflater, container, false);
-        Intrinsics.d(binding, "FragmentMyStudioVideosBi\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "FragmentMyStudioVideosBi\u2026flater, container, false)");
         return binding;
     }
 
     @Override
     public void setupViews() {
-        TextView labelLocation = ((MyStudioVideosBinding) getBinding()).labelLocation;
-        Intrinsics.d(labelLocation, "binding.tvLocation");
-        labelLocation.setText(P(R.string.location, StorageDirs.getMergeVideosPath()));
+        TextView labelLocation = ((MyStudioVideosBinding) getBinding()).tvLocation;
+        Intrinsics.checkNotNullExpressionValue(labelLocation, "binding.tvLocation");
+        labelLocation.setText(getString(R.string.location, StorageDirs.getMergeVideosPath()));
         AudioItemAction onItemClick = new AudioItemAction(this);
 
         VideoActionCallback onRename = new VideoActionCallback(0, this);
@@ -103,28 +110,27 @@ public final class AudioListFragment extends BaseFragment {
         // The adapter is assigned before the recycler view and updateAudioList reach it through
         // getVideoAdapter, which throws while it is null.
         this.videoAdapter = new VideoListAdapter(onItemClick, onRename, onDelete);
-        RecyclerView recyclerView = ((MyStudioVideosBinding) getBinding()).recyclerVideos;
-        Intrinsics.d(recyclerView, "binding.rvVideos");
-        J0();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-        RecyclerView recyclerView2 = ((MyStudioVideosBinding) getBinding()).recyclerVideos;
-        Intrinsics.d(recyclerView2, "binding.rvVideos");
+        RecyclerView recyclerView = ((MyStudioVideosBinding) getBinding()).rvVideos;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvVideos");
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        RecyclerView recyclerView2 = ((MyStudioVideosBinding) getBinding()).rvVideos;
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvVideos");
         recyclerView2.setAdapter(getVideoAdapter(this));
         updateAudioList();
     }
 
     @Override
     public void observeViewModel() {
-        getViewModel().videos.e(Q(), new y.q.s() {
+        getViewModel().videos.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public final void a(Object obj) {
+            public final void onChanged(Object obj) {
                 ArrayList arrayList = (ArrayList) obj;
                 updateAudioList();
             }
         });
-        getViewModel().videoFolders.e(Q(), new y.q.s() {
+        getViewModel().videoFolders.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public final void a(Object obj) {
+            public final void onChanged(Object obj) {
                 ArrayList arrayList = (ArrayList) obj;
                 HomeViewModel viewModel = getViewModel();
                 Objects.requireNonNull(viewModel);
@@ -134,9 +140,9 @@ public final class AudioListFragment extends BaseFragment {
                 updateAudioList();
             }
         });
-        getViewModel().sharedAudios.e(Q(), new y.q.s() {
+        getViewModel().sharedAudios.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public final void a(Object obj) {
+            public final void onChanged(Object obj) {
                 ArrayList arrayList = (ArrayList) obj;
                 updateAudioList();
             }
@@ -150,13 +156,13 @@ public final class AudioListFragment extends BaseFragment {
      * return early and leave the progress bar visible.
      */
     public final void updateAudioList() {
-        ArrayList<VideoItem> videos = getViewModel().videos.d();
-        ArrayList<VideoItem> favoriteVideos = getViewModel().favoriteVideos.d();
+        ArrayList<VideoItem> videos = getViewModel().videos.getValue();
+        ArrayList<VideoItem> favoriteVideos = getViewModel().favoriteVideos.getValue();
         if (favoriteVideos == null) {
             if (videos == null) {
                 HomeViewModel viewModel = getViewModel();
-                Context requireContext = J0();
-                Intrinsics.d(requireContext, "requireContext()");
+                Context requireContext = requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 viewModel.loadVideos(requireContext);
                 return;
             }
@@ -164,31 +170,31 @@ public final class AudioListFragment extends BaseFragment {
             return;
         }
         ProgressBar progressBar = ((MyStudioVideosBinding) getBinding()).progressBar;
-        Intrinsics.d(progressBar, "binding.progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
         progressBar.setVisibility(8);
         VideoListAdapter videoAdapter = getVideoAdapter(this);
-        Intrinsics.e(favoriteVideos, "videos");
+        Intrinsics.checkNotNullParameter(favoriteVideos, "videos");
         // The list is cleared and refilled, not merged, so the adapter ends up holding exactly the
         // elements of favoriteVideos.
         videoAdapter.videos.clear();
         videoAdapter.videos.addAll(favoriteVideos);
-        videoAdapter.a_4.b();
+        videoAdapter.notifyDataSetChanged();
         // In the empty case the label is shown and the list is made INVISIBLE (4), which keeps its
         // layout space. The progress bar uses GONE (8) instead.
-        if (getVideoAdapter(this).m() == 0) {
-            TextView textView = ((MyStudioVideosBinding) getBinding()).labelEmpty;
-            Intrinsics.d(textView, "binding.tvNoVideo");
+        if (getVideoAdapter(this).getItemCount() == 0) {
+            TextView textView = ((MyStudioVideosBinding) getBinding()).tvNoVideo;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoVideo");
             textView.setVisibility(0);
-            RecyclerView recyclerView = ((MyStudioVideosBinding) getBinding()).recyclerVideos;
-            Intrinsics.d(recyclerView, "binding.rvVideos");
+            RecyclerView recyclerView = ((MyStudioVideosBinding) getBinding()).rvVideos;
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvVideos");
             recyclerView.setVisibility(4);
             return;
         }
-        TextView textView2 = ((MyStudioVideosBinding) getBinding()).labelEmpty;
-        Intrinsics.d(textView2, "binding.tvNoVideo");
+        TextView textView2 = ((MyStudioVideosBinding) getBinding()).tvNoVideo;
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvNoVideo");
         textView2.setVisibility(4);
-        RecyclerView recyclerView2 = ((MyStudioVideosBinding) getBinding()).recyclerVideos;
-        Intrinsics.d(recyclerView2, "binding.rvVideos");
+        RecyclerView recyclerView2 = ((MyStudioVideosBinding) getBinding()).rvVideos;
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvVideos");
         recyclerView2.setVisibility(0);
     }
 }

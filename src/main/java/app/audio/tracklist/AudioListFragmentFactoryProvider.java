@@ -1,5 +1,6 @@
 package app.audio.tracklist;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Second zero-arity function for the same lookup. It also keeps only the fragment and computes its
  * value when invoked.
  */
-public final class AudioListFragmentFactoryProvider extends Lambda implements Function0<y.q.d0_2> {
+public final class AudioListFragmentFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public AudioListFragmentFactoryProvider(Fragment fragment) {
@@ -18,8 +19,8 @@ public final class AudioListFragmentFactoryProvider extends Lambda implements Fu
     }
 
     @Override
-    public y.q.d0_2 invoke() {
-        return b.b.b.a.a.C(fragment, "requireActivity()");
+    public ViewModelProvider.Factory invoke() {
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
 

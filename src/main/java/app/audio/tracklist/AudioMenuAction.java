@@ -24,11 +24,11 @@ public final class AudioMenuAction extends Lambda implements Function1<AudioTrac
     @Override
     public Unit invoke(AudioTrack2 audio) {
 
-        Intrinsics.e(audio, "audio");
+        Intrinsics.checkNotNullParameter(audio, "audio");
         AudioViewDialog dialog = AudioViewDialog.newInstance(audio, new ArtistAudioViewDismissAction(this, audio));
         // The dialog tag is the AudioViewDialog class name.
-        dialog.Z0(fragment.u(), AudioViewDialog.class.getName());
-        return Unit.a;
+        dialog.show(fragment.getChildFragmentManager(), AudioViewDialog.class.getName());
+        return Unit.INSTANCE;
 
     }
 

@@ -42,29 +42,29 @@ public final class AudioRenameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatEditText titleEditText = this.titleEditText;
-        Intrinsics.d(titleEditText, "titleEditText");
+        Intrinsics.checkNotNullExpressionValue(titleEditText, "titleEditText");
         String currentName = String.valueOf(titleEditText.getText());
         // Unchanged text closes the dialog without touching the file. Empty text shows a toast and
         // also closes it.
-        if (Intrinsics.a(currentName, this.originalName)) {
+        if (Intrinsics.areEqual(currentName, this.originalName)) {
             this.dialog.cancel();
         } else if (TextUtils.isEmpty(currentName)) {
-            Toast.makeText(fragment.J0(), (int) R.string.please_enter_file_name, 0).show();
+            Toast.makeText(fragment.requireContext(), (int) R.string.please_enter_file_name, 0).show();
             this.dialog.cancel();
         } else {
             // extension, starting at the last dot
-            String ext = this.audio.url.substring(b0.p.c.i(this.audio.url, ".", 0, false, 6));
-            Intrinsics.d(ext, "(this as java.lang.String).substring(startIndex)");
+            String ext = this.audio.url.substring(this.audio.url.lastIndexOf("."));
+            Intrinsics.checkNotNullExpressionValue(ext, "(this as java.lang.String).substring(startIndex)");
             // folder, up to and including the last slash
-            String path = this.audio.url.substring(0, b0.p.c.i(this.audio.url, "/", 0, false, 6) + 1);
-            Intrinsics.d(path, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            String path = this.audio.url.substring(0, this.audio.url.lastIndexOf("/") + 1);
+            Intrinsics.checkNotNullExpressionValue(path, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             // For example, url /sdcard/Merge/mix.mp4 gives ext .mp4 and path /sdcard/Merge/.
             // Typing party then gives the name party.mp4.
-            String newPath = b.b.b.a.a.j(path, currentName, ext);
+            String newPath = path + currentName + ext;
             // If the target already exists, this returns without cancelling, so the dialog stays
             // open for another name.
             if (new File(newPath).exists()) {
-                Toast.makeText(fragment.J0(), (int) R.string.file_name_is_already_exists, 0).show();
+                Toast.makeText(fragment.requireContext(), (int) R.string.file_name_is_already_exists, 0).show();
                 return;
             }
             File from = new File(this.audio.url);
@@ -72,10 +72,10 @@ public final class AudioRenameClickListener implements View.OnClickListener {
             // name and url are updated only after renameTo reports success. On false the item
             // keeps its old values and only a toast is shown.
             if (from.renameTo(to)) {
-                Toast.makeText(fragment.J0(), (int) R.string.file_successfully_renamed, 0).show();
+                Toast.makeText(fragment.requireContext(), (int) R.string.file_successfully_renamed, 0).show();
                 String newName = currentName + ext;
                 Objects.requireNonNull(audio);
-                Intrinsics.e(newName, "<set-?>");
+                Intrinsics.checkNotNullParameter(newName, "<set-?>");
                 audio.name = newName;
                 audio.setUrl(newPath);
 
@@ -83,15 +83,15 @@ public final class AudioRenameClickListener implements View.OnClickListener {
                 // The refreshed row is the adapter's selectedPosition rather than one looked up
                 // from audio, so the selection must still point at this item.
                 int position = videoAdapter.selectedPosition;
-                videoAdapter.a_4.e(position, 1, null);
+                videoAdapter.notifyItemRangeChanged(position, 1, null);
                 MusicUtils instance = MusicUtils.INSTANCE;
-                Context context = fragment.J0();
-                Intrinsics.d(context, "requireContext()");
+                Context context = fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // This runs after name and url change, so renameVideo receives the item already
                 // holding newPath.
                 instance.renameVideo(context, AudioRenameClickListener.this.audio);
             } else {
-                Toast.makeText(fragment.J0(), (int) R.string.file_not_successfully_renamed, 0).show();
+                Toast.makeText(fragment.requireContext(), (int) R.string.file_not_successfully_renamed, 0).show();
             }
             // Reached after both success and failure, so the dialog closes either way.
             this.dialog.cancel();

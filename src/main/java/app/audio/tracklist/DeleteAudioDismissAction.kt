@@ -3,7 +3,6 @@ package app.audio.tracklist
 import app.dialog.DeleteFileListener
 import app.media.model.AudioTrack2
 import app.ui.media.dialog.DeleteAudioDialog
-import com.media.audiocuter.ui.mystudio.dialog.DeleteMyAudioDialog
 
 class DeleteAudioDismissAction(
     private val fragment: AllTrackFragment,
@@ -13,13 +12,13 @@ class DeleteAudioDismissAction(
      * Dismisses the dialog only while it shows and the fragment state is unsaved; the item leaves
      * the adapter either way.
      */
-    override fun onConfirm() {
+    override fun onFileDeleted() {
         val dialog =
-            fragment.childFragmentManager.findFragmentByTag(DeleteAudioDialog::class.java.name) as DeleteMyAudioDialog
+            fragment.childFragmentManager.findFragmentByTag(DeleteAudioDialog::class.java.name) as DeleteAudioDialog
 
-        if (dialog.isShowing && !fragment.isStateSaved) {
-            dialog.dismissDialog(saveSound = false, editSound = false)
+        if (dialog.isAdded && !fragment.isStateSaved) {
+            dialog.dismiss()
         }
-        fragment.requireAudioAdapter().removeItem(audioFile)
+        AllTrackFragment.getAudioAdapter(fragment).removeAudio(audioFile)
     }
 }

@@ -2,7 +2,6 @@ package app.audio.tracklist
 
 import app.dialog.DeleteFileListener
 import app.media.model.AudioTrack2
-import app.ui.dialog.DeleteDialog
 import app.ui.media.dialog.DeleteAudioDialog
 
 class DeleteMyAudioAction(
@@ -21,10 +20,10 @@ class DeleteMyAudioAction(
      * Precondition: that tag must hold a DeleteAudioDialog, because the cast accepts neither null
      * nor another type.
      */
-    override fun onAction() {
+    override fun onFileDeleted() {
         // The delete dialog is looked up under DeleteDialog's class name
         val delAudioDialog: DeleteAudioDialog =
-            this.owner.childFragmentManager.findFragmentByTag(DeleteDialog::class.java.name) as DeleteAudioDialog
+            this.owner.childFragmentManager.findFragmentByTag(DeleteAudioDialog::class.java.name) as DeleteAudioDialog
         if (delAudioDialog.isAdded) {
             // Dismiss is skipped after state save, but the item is removed regardless.
             if (!owner.isStateSaved) {

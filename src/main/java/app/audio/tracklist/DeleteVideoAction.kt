@@ -19,7 +19,7 @@ class DeleteVideoAction(
     /**
      * The cast is not null-safe, so a dialog must still be registered under this tag.
      */
-    override fun onAction() {
+    override fun onFileDeleted() {
         val delVideoDialog: DeleteVideoDialog =
             this.owner.childFragmentManager.findFragmentByTag(DeleteVideoDialog::class.java.name) as DeleteVideoDialog
         if (delVideoDialog.isAdded) {

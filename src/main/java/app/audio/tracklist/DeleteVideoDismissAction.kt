@@ -2,7 +2,7 @@ package app.audio.tracklist
 
 import app.dialog.DeleteFileListener
 import app.media.model.VideoItem
-import com.media.audiocuter.ui.mystudio.dialog.DeleteVideoMyStudioDialog
+import app.ui.media.dialog.DeleteVideoDialog
 
 class DeleteVideoDismissAction(
     private val fragment: VideoListFragment,
@@ -12,13 +12,13 @@ class DeleteVideoDismissAction(
      * Dismisses the dialog only while it shows and the fragment state is unsaved; the video leaves
      * the adapter regardless.
      */
-    override fun onConfirm() {
+    override fun onFileDeleted() {
         val dialog =
-            fragment.childFragmentManager.findFragmentByTag(DeleteVideoMyStudioDialog::class.java.name) as DeleteVideoMyStudioDialog
+            fragment.childFragmentManager.findFragmentByTag(DeleteVideoDialog::class.java.name) as DeleteVideoDialog
 
-        if (dialog.isShowing && !fragment.isStateSaved) {
-            dialog.dismissDialog(saveSound = false, editSound = false)
+        if (dialog.isAdded && !fragment.isStateSaved) {
+            dialog.dismiss()
         }
-        fragment.getVideoAdapter().removeItem(videoFile)
+        VideoListFragment.getVideoAdapter(fragment).removeVideo(videoFile)
     }
 }

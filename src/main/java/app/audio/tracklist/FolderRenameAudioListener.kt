@@ -52,7 +52,7 @@ class FolderRenameAudioListener  (private val fragment: FolderTrackFragment,
                      // both see the new name and url.
                      audioFile.name = "$rename$nameWithExtension"
                      audioFile.url = newURL
-                     fragment.getAudioAdapter().refresh()
+                     fragment.audioAdapter.refreshSelection()
                      MusicUtils.renameAudio(fragment.requireContext(), audioFile)
 
                  }

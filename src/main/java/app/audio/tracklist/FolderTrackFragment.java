@@ -1,5 +1,7 @@
 package app.audio.tracklist;
 
+import androidx.lifecycle.ViewModelStore;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import app.media.util.StorageDirs;
 import app.ui.base.BaseFragment;
 import app.ui.binding.FragmentAllTrackBinding;
 import app.ui.media.adapters.AudioListAdapter;
+import unnamed.AudioActionCallback;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
@@ -47,9 +50,9 @@ public final class FolderTrackFragment extends BaseFragment {
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentAllTrackBinding binding = FragmentAllTrackBinding.inflate(inflater, container, false);
-        Intrinsics.d(binding, "FragmentAllTrackBinding.…flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "FragmentAllTrackBinding.…flater, container, false)");
         return binding;
     }
 
@@ -66,15 +69,15 @@ public final class FolderTrackFragment extends BaseFragment {
             }
         }
         AudioPlayer audioPlayer = AudioPlayer.instance;
-        Intrinsics.c(audioPlayer);
+        Intrinsics.checkNotNull(audioPlayer);
         // This is the same object held by every fragment that reads AudioPlayer.instance, so
         // releasePlayer on any of them acts on this one too.
         this.player = audioPlayer;
         TextView locationView = ((FragmentAllTrackBinding) this.getBinding()).textLocation;
-        Intrinsics.d(locationView, "binding.tvLocation");
+        Intrinsics.checkNotNullExpressionValue(locationView, "binding.tvLocation");
         // The location label shows the video-to-audio directory path, passed as the format
         // argument of R.string.location.
-        locationView.setText(this.P(R.string.location, new Object[]{StorageDirs.getVideoToAudioDir()}));
+        locationView.setText(this.getString(R.string.location, new Object[]{StorageDirs.getVideoToAudioDir()}));
         final AudioOptionsAction menuAction = new AudioOptionsAction(this);
         final AudioActionCallback listener1 = new AudioActionCallback(0, this);
         final AudioActionCallback listener2 = new AudioActionCallback(1, this);
@@ -82,12 +85,12 @@ public final class FolderTrackFragment extends BaseFragment {
         // or 1.
         this.audioAdapter = new AudioListAdapter(menuAction, listener1, listener2);
         RecyclerView recyclerView = ((FragmentAllTrackBinding) this.getBinding()).recyclerView;
-        Intrinsics.d(recyclerView, "binding.rvAllTrack");
-        final Context context = this.J0();
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvAllTrack");
+        final Context context = this.requireContext();
         // Orientation 1 is vertical, and false keeps the items in normal, non-reversed order.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
         recyclerView = ((FragmentAllTrackBinding) this.getBinding()).recyclerView;
-        Intrinsics.d(recyclerView, "binding.rvAllTrack");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvAllTrack");
         recyclerView.setAdapter(this.audioAdapter);
         // This must stay last, because refreshList writes into audioAdapter and the bound views
         // that are set up above.
@@ -98,8 +101,8 @@ public final class FolderTrackFragment extends BaseFragment {
     public void observeViewModel() {
         // Changes to audios and to sharedAudios both just trigger a full refreshList, and the
         // emitted value is ignored.
-        this.getViewModel().audios.e(this.Q(), new FolderTrackRefreshObserver<>(0, this));
-        this.getViewModel().audioFolders.e(this.Q(), new Observer<ArrayList>() {
+        this.getViewModel().audios.observe(this.getViewLifecycleOwner(), new FolderTrackRefreshObserver<>(0, this));
+        this.getViewModel().audioFolders.observe(this.getViewLifecycleOwner(), new Observer<ArrayList>() {
             @Override
             public void onChanged(ArrayList audios) {
                 HomeViewModel homeViewModel = FolderTrackFragment.this.getViewModel();
@@ -109,7 +112,7 @@ public final class FolderTrackFragment extends BaseFragment {
             }
         });
         HomeViewModel homeViewModel = this.getViewModel();
-        homeViewModel.sharedAudios.e(this.Q(), new FolderTrackRefreshObserver<>(1, this));
+        homeViewModel.sharedAudios.observe(this.getViewLifecycleOwner(), new FolderTrackRefreshObserver<>(1, this));
     }
 
     /**
@@ -122,7 +125,7 @@ public final class FolderTrackFragment extends BaseFragment {
         if (audioPlayer != null) {
             audioPlayer.release();
         } else {
-            Intrinsics.j("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
 
         }
     }
@@ -132,22 +135,22 @@ public final class FolderTrackFragment extends BaseFragment {
      * model is asked to load (when audios is null) or to filter audios.
      */
     public final void refreshList() {
-        ArrayList audios = (ArrayList)this.getViewModel().audios.d();
-        ArrayList sharedAudios = (ArrayList)this.getViewModel().sharedAudios.d();
+        ArrayList audios = (ArrayList)this.getViewModel().audios.getValue();
+        ArrayList sharedAudios = (ArrayList)this.getViewModel().sharedAudios.getValue();
         // A null sharedAudios means nothing is ready to show yet, so the list and the empty view
         // are left as they are.
         if (sharedAudios == null) {
             if (audios == null) {
                 HomeViewModel homeViewModel = this.getViewModel();
-                Context context = this.J0();
-                Intrinsics.d(context, "requireContext()");
+                Context context = this.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 homeViewModel.loadAudios(context);
             } else {
                 this.getViewModel().filterAudios(audios);
             }
         } else {
             ProgressBar progressBar = ((FragmentAllTrackBinding) this.getBinding()).progressBar;
-            Intrinsics.d(progressBar, "binding.progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
             // 8 is View.GONE, so the progress bar is hidden for good once data has arrived.
             progressBar.setVisibility(8);
             AudioListAdapter adapter = this.audioAdapter;
@@ -158,27 +161,27 @@ public final class FolderTrackFragment extends BaseFragment {
                     // An empty list shows the "no audio" text instead of the list.
                     if (adapter.getItemCount() == 0) {
                         TextView noAudioView = ((FragmentAllTrackBinding) this.getBinding()).textNoAudio;
-                        Intrinsics.d(noAudioView, "binding.tvNoAudio");
+                        Intrinsics.checkNotNullExpressionValue(noAudioView, "binding.tvNoAudio");
                         noAudioView.setVisibility(0);
                         RecyclerView recyclerView = ((FragmentAllTrackBinding) this.getBinding()).recyclerView;
-                        Intrinsics.d(recyclerView, "binding.rvAllTrack");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvAllTrack");
                         // 4 is View.INVISIBLE, so the list keeps its layout space while hidden.
                         recyclerView.setVisibility(4);
                     } else {
                         TextView noAudioView = ((FragmentAllTrackBinding) this.getBinding()).textNoAudio;
-                        Intrinsics.d(noAudioView, "binding.tvNoAudio");
+                        Intrinsics.checkNotNullExpressionValue(noAudioView, "binding.tvNoAudio");
                         noAudioView.setVisibility(4);
                         RecyclerView recyclerView = ((FragmentAllTrackBinding) this.getBinding()).recyclerView;
-                        Intrinsics.d(recyclerView, "binding.rvAllTrack");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvAllTrack");
                         recyclerView.setVisibility(0);
                     }
 
                 } else {
-                    Intrinsics.j("audioAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
 
                 }
             } else {
-                Intrinsics.j("audioAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
 
             }
         }
@@ -197,11 +200,11 @@ public final class FolderTrackFragment extends BaseFragment {
      * callback runs.
      */
     public FolderTrackFragment() {
-        this.viewModel = y.n.a.d(this, Reflection.a(HomeViewModel.class), new FolderTrackViewModelStoreSupplier(this), new FolderTrackActivityOwnerSupplier(this));
-        ActivityResultLauncher<IntentSenderRequest> launcher = this.G0(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback<ActivityResult>() {
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new FolderTrackViewModelStoreSupplier(this), new FolderTrackActivityOwnerSupplier(this));
+        ActivityResultLauncher<IntentSenderRequest> launcher = this.registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                Intrinsics.d(result, "result");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 // -1 is Activity.RESULT_OK. A cancelled or refused deletion changes nothing.
                 if (result.getResultCode() == -1) {
                     // The message is shown even when selectedAudio is null and no row gets
@@ -215,13 +218,13 @@ public final class FolderTrackFragment extends BaseFragment {
                             // as they were.
                             adapter.removeAudio(audio);
                         } else {
-                            Intrinsics.j("audioAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
                         }
                     }
                 }
             }
         });
-        Intrinsics.d(launcher, "registerForActivityResul…}\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…}\n            }\n        }");
         this.resultLauncher = launcher;
     }
 }

@@ -19,7 +19,7 @@ class MyAudioViewDismissAction2(
     /**
      * Expects the audio dialog under its class-name tag, because the cast rejects null.
      */
-    override fun onAction() {
+    override fun onFileDeleted() {
         val myAudioViewDialog =
             this.owner.fragment.childFragmentManager.findFragmentByTag(AudioViewDialog::class.java.name) as AudioViewDialog
         if (myAudioViewDialog.isAdded) {

@@ -52,7 +52,7 @@ class RenameAllTrackAudioListener (private val fragment: AllTrackFragment,
                      // both see the new name and url.
                      audioFile.name = "$rename$nameWithExtension"
                      audioFile.url = newURL
-                     fragment.requireAudioAdapter().refresh()
+                     AllTrackFragment.getAudioAdapter(fragment).refreshSelection()
                      MusicUtils.renameAudio(fragment.requireContext(), audioFile)
 
                  }

@@ -48,14 +48,14 @@ class RenameClickListener(
                 dialog.cancel()
             } else {
                 val url = this.audioFile.url
-                // Everything from the first '.' in the url onward is kept as the suffix, so the
+                // Everything from the last '.' in the url onward is kept as the suffix, so the
                 // renamed file keeps that ending.
                 val substring =
-                    url.substring(url.indexOf("."))
+                    url.substring(url.lastIndexOf("."))
                 val url2 = this.audioFile.url
                 val substring2 = url2.substring(
                     0,
-                    url2.indexOf("/") + 1
+                    url2.lastIndexOf("/") + 1
                 )
                 // Old directory + entered name + old extension
                 val newPath = substring2 + edit + substring
@@ -79,7 +79,7 @@ class RenameClickListener(
                         ).show()
                         this.audioFile.name = "$edit$substring"
                         this.audioFile.url = newPath
-                        this.fragment.audioAdapter.refreshList()
+                        this.fragment.audioAdapter.refreshSelection()
                         val context = this.fragment.requireContext()
                         // Receives the track after its name and url are updated, so it sees the
                         // new path.

@@ -67,7 +67,7 @@ class RenameMyAudioListener(
                      // renameAudio so both see the new name and url.
                      audioFile.name = "$rename$nameWithExtension"
                      audioFile.url = newURL
-                     fragment.getAudioAdapter().refresh()
+                     fragment.audioAdapter.refreshSelection()
                      MusicUtils.renameAudio(fragment.requireContext(), audioFile)
 
                  }

@@ -2,7 +2,7 @@ package app.audio.tracklist
 
 import app.dialog.DeleteFileListener
 import app.media.model.AudioTrack2
-import com.media.audiocuter.ui.mystudio.dialog.MyAudioViewDialog
+import app.ui.media.dialog.AudioViewDialog
 
 class TrackListAudioViewDismissAction(
     private val fragment: AudioItemClickHandler,
@@ -12,15 +12,15 @@ class TrackListAudioViewDismissAction(
      * Dismisses the dialog only while it shows and the fragment state is unsaved; the item leaves
      * the adapter either way.
      */
-    override fun onConfirm() {
+    override fun onFileDeleted() {
 
         val dialog = fragment.fragment.childFragmentManager.findFragmentByTag(
-            MyAudioViewDialog::class.java.name
-        ) as MyAudioViewDialog
+            AudioViewDialog::class.java.name
+        ) as AudioViewDialog
 
-        if (dialog.isShowing && !fragment.fragment.isStateSaved) {
-            dialog.dismissDialog(saveSound = false, editSound = false)
+        if (dialog.isAdded && !fragment.fragment.isStateSaved) {
+            dialog.dismiss()
         }
-        fragment.fragment.requireAudioAdapter().removeItem(audioFile)
+        TrackListFragment.getAudioAdapter(fragment.fragment).removeAudio(audioFile)
     }
 }

@@ -1,14 +1,17 @@
 package app.audio.tracklist;
 
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import androidx.fragment.app.Fragment;
 
-import app.outline.OutlineSupport;
 
 /**
  * Supplies the factory that viewModelLazy in TrackListFragment pairs with TrackListStoreProvider's
  * store.
  */
-public final class TrackListFactoryProvider extends b0.k.b.h implements b0.k.a.a<y.q.d0_2> {
+public final class TrackListFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public TrackListFactoryProvider(Fragment fragment) {
@@ -17,7 +20,7 @@ public final class TrackListFactoryProvider extends b0.k.b.h implements b0.k.a.a
     }
 
     @Override
-    public y.q.d0_2 b() {
-        return OutlineSupport.activityViewModelFactory(this.fragment, "requireActivity()");
+    public ViewModelProvider.Factory invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

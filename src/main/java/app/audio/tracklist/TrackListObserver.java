@@ -1,12 +1,13 @@
 package app.audio.tracklist;
 
+import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 
 /**
  * Observer that refreshes a TrackListFragment. The value must be an ArrayList and target a
  * TrackListFragment, or the casts throw.
  */
-public final class TrackListObserver<T> implements y.q.s {
+public final class TrackListObserver<T> implements Observer {
 
     public final int id;
     public final Object target;
@@ -16,8 +17,8 @@ public final class TrackListObserver<T> implements y.q.s {
         this.target = obj;
     }
 
-    @Override // y.q.s
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         int i = this.id;
         // Ids 0 and 1 both refresh. Any other id reaches throw null, which raises
         // NullPointerException.

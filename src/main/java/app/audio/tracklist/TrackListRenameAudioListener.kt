@@ -52,7 +52,7 @@ class TrackListRenameAudioListener (private val fragment: TrackListFragment,
                      // both see the new name and url.
                      audioFile.name = "$rename$nameWithExtension"
                      audioFile.url = newURL
-                     fragment.requireAudioAdapter().refresh()
+                     TrackListFragment.getAudioAdapter(fragment).refreshSelection()
                      MusicUtils.renameAudio(fragment.requireContext(), audioFile)
 
                  }

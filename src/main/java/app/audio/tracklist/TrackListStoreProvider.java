@@ -1,13 +1,16 @@
 package app.audio.tracklist;
 
+import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import androidx.fragment.app.Fragment;
 
-import app.outline.OutlineSupport;
 
 /**
  * Supplies the store that viewModelLazy in TrackListFragment resolves HomeViewModel from.
  */
-public final class TrackListStoreProvider extends b0.k.b.h implements b0.k.a.a<y.q.h0> {
+public final class TrackListStoreProvider extends Lambda implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public TrackListStoreProvider(Fragment fragment) {
@@ -16,7 +19,7 @@ public final class TrackListStoreProvider extends b0.k.b.h implements b0.k.a.a<y
     }
 
     @Override
-    public y.q.h0 b() {
-        return OutlineSupport.activityViewModelStore(this.fragment, "requireActivity()", "requireActivity().viewModelStore");
+    public ViewModelStore invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

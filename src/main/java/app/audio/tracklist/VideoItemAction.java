@@ -22,10 +22,10 @@ public final class VideoItemAction extends Lambda implements Function1<VideoItem
 
     @Override
     public Unit invoke(VideoItem it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
             VideoDialog videoDialog = VideoDialog.newInstance(it, new VideoViewDismissAction(this, it));
-            videoDialog.Z0(this.fragment.u(), VideoDialog.class.getName());
-            return Unit.a;
+            videoDialog.show(this.fragment.getChildFragmentManager(), VideoDialog.class.getName());
+            return Unit.INSTANCE;
 
     }
 

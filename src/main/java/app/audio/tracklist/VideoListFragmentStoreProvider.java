@@ -1,5 +1,6 @@
 package app.audio.tracklist;
 
+import androidx.lifecycle.ViewModelStore;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-arity function (super(0)) passed to the lazy HomeViewModel lookup in VideoListFragment. It
  * holds only the fragment.
  */
-public final class VideoListFragmentStoreProvider extends Lambda implements Function0<y.q.h0> {
+public final class VideoListFragmentStoreProvider extends Lambda implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public VideoListFragmentStoreProvider(Fragment fragment) {
@@ -18,9 +19,9 @@ public final class VideoListFragmentStoreProvider extends Lambda implements Func
     }
 
     @Override
-    public y.q.h0 invoke() {
+    public ViewModelStore invoke() {
 
-        return b.b.b.a.a.D(fragment, "requireActivity()", "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 
 

@@ -2,7 +2,7 @@ package app.audio.tracklist
 
 import app.dialog.DeleteFileListener
 import app.media.model.VideoItem
-import com.media.audiocuter.ui.mystudio.dialog.VideoViewDialog
+import app.ui.media.dialog.VideoDialog
 
 class VideoViewDismissAction(
     private val fragment: VideoItemAction,
@@ -12,16 +12,16 @@ class VideoViewDismissAction(
      * Dismisses the dialog only while it shows and the fragment state is unsaved; the video leaves
      * the adapter regardless.
      */
-    override fun onConfirm() {
+    override fun onFileDeleted() {
 
         val dialog = fragment.fragment.childFragmentManager.findFragmentByTag(
-            VideoViewDialog::class.java.name
-        ) as VideoViewDialog
+            VideoDialog::class.java.name
+        ) as VideoDialog
 
-        if (dialog.isShowing && !fragment.fragment.isStateSaved) {
-            dialog.dismissDialog(saveSound = false, editSound = false)
+        if (dialog.isAdded && !fragment.fragment.isStateSaved) {
+            dialog.dismiss()
         }
 
-        fragment.fragment.getVideoAdapter().removeItem(videoFile)
+        fragment.VideoListFragment.getVideoAdapter(fragment).removeVideo(videoFile)
     }
 }

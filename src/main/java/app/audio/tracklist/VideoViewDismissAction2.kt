@@ -20,7 +20,7 @@ class VideoViewDismissAction2(
      * Dismisses the open video dialog, then drops the item from the list even when the dismiss is
      * skipped.
      */
-    override fun onAction() {
+    override fun onFileDeleted() {
         val videoDialog =
             this.owner.fragment.childFragmentManager.findFragmentByTag(VideoDialog::class.java.name) as VideoDialog
         if (videoDialog.isAdded) {

@@ -1,5 +1,9 @@
 package app.ui.deletedialog;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,23 +31,23 @@ public final class DeleteAudioDialog extends BaseBindingDialogFragment implement
      * The track is stored under the same key that initArguments reads back.
      */
     public static final DeleteAudioDialog newInstance(AudioTrack2 audio) {
-        b0.k.b.g.e(audio, "audio");
+        Intrinsics.checkNotNullParameter(audio, "audio");
         DeleteAudioDialog deleteAudioDialog = new DeleteAudioDialog();
-        deleteAudioDialog.O0(y.i.b.c.d(new b0.c<>("arg_audio", audio)));
+        deleteAudioDialog.setArguments(BundleKt.bundleOf(new Pair<>("arg_audio", audio)));
         return deleteAudioDialog;
     }
 
     @Override
-    public y.b0.a inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        b0.k.b.g.e(inflater, "inflater");
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         DialogConfirmDelBinding binding = DialogConfirmDelBinding.inflate(inflater, viewGroup, false);
-        b0.k.b.g.d(binding, "DialogConfirmDelBinding.\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "DialogConfirmDelBinding.\u2026flater, container, false)");
         return binding;
     }
 
     @Override
     public void initArguments(Bundle bundle) {
-        Bundle arguments = this.k_2;
+        Bundle arguments = getArguments();
         // Without arguments audio stays null, and Delete then does nothing.
         this.audio = arguments != null ? (AudioTrack2) arguments.getParcelable("arg_audio") : null;
     }
@@ -57,37 +61,37 @@ public final class DeleteAudioDialog extends BaseBindingDialogFragment implement
 
     @Override
     public void onClick(View view) {
-        b0.k.b.g.e(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         DialogConfirmDelBinding binding = (DialogConfirmDelBinding) getBinding();
-        if (b0.k.b.g.a(view, binding.btnCancel)) {
+        if (Intrinsics.areEqual(view, binding.btnCancel)) {
             W0(false, false);
             return;
         }
         DialogConfirmDelBinding binding2 = (DialogConfirmDelBinding) getBinding();
-        if (b0.k.b.g.a(view, binding2.btnDelete)) {
+        if (Intrinsics.areEqual(view, binding2.btnDelete)) {
             AudioTrack2 selected = this.audio;
             if (selected != null) {
                 AudioTrack2 current = this.audio;
-                b0.k.b.g.c(current);
+                Intrinsics.checkNotNull(current);
                 // Existence is checked by file path, but deletion goes by the track id.
                 if (new File(current.url).exists()) {
                     MusicUtils musicUtils = MusicUtils.INSTANCE;
-                    Context requireContext = J0();
-                    b0.k.b.g.d(requireContext, "requireContext()");
+                    Context requireContext = requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     if (musicUtils.deleteAudio(requireContext, selected.id)) {
                         // Whether deletion succeeded or failed, the user is sent to the home
                         // screen afterwards. 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(J0(), O(R.string.msg_deleted_file), 0).show();
+                        Toast.makeText(requireContext(), getString(R.string.msg_deleted_file), 0).show();
                     } else {
-                        Toast.makeText(J0(), O(R.string.msg_cannot_delete_file), 0).show();
+                        Toast.makeText(requireContext(), getString(R.string.msg_cannot_delete_file), 0).show();
                     }
-                    Context homeContext = J0();
-                    b0.k.b.g.d(homeContext, "requireContext()");
-                    T0(HomeActivity.createIntent(homeContext));
+                    Context homeContext = requireContext();
+                    Intrinsics.checkNotNullExpressionValue(homeContext, "requireContext()");
+                    startActivity(HomeActivity.createIntent(homeContext));
                     return;
                 }
                 // A missing file only shows a toast, and the dialog stays open.
-                Toast.makeText(J0(), O(R.string.msg_file_not_exists), 0).show();
+                Toast.makeText(requireContext(), getString(R.string.msg_file_not_exists), 0).show();
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.deletedialog;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,16 +26,16 @@ public final class DeleteVideoDialog extends BaseBindingDialogFragment implement
     public VideoItem video;
 
     @Override
-    public y.b0.a inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        b0.k.b.g.e(inflater, "inflater");
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         DialogConfirmDelBinding binding = DialogConfirmDelBinding.inflate(inflater, viewGroup, false);
-        b0.k.b.g.d(binding, "DialogConfirmDelBinding.\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "DialogConfirmDelBinding.\u2026flater, container, false)");
         return binding;
     }
 
     @Override
     public void initArguments(Bundle bundle) {
-        Bundle arguments = this.k_2;
+        Bundle arguments = getArguments();
         // Without arguments video stays null, and Delete then does nothing.
         this.video = arguments != null ? (VideoItem) arguments.getParcelable("arg_video") : null;
     }
@@ -47,36 +49,36 @@ public final class DeleteVideoDialog extends BaseBindingDialogFragment implement
 
     @Override
     public void onClick(View view) {
-        b0.k.b.g.e(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         DialogConfirmDelBinding binding = (DialogConfirmDelBinding) getBinding();
-        if (b0.k.b.g.a(view, binding.btnCancel)) {
+        if (Intrinsics.areEqual(view, binding.btnCancel)) {
             W0(false, false);
             return;
         }
         DialogConfirmDelBinding binding2 = (DialogConfirmDelBinding) getBinding();
-        if (b0.k.b.g.a(view, binding2.btnDelete)) {
+        if (Intrinsics.areEqual(view, binding2.btnDelete)) {
             VideoItem selected = this.video;
             if (selected != null) {
                 VideoItem current = this.video;
-                b0.k.b.g.c(current);
+                Intrinsics.checkNotNull(current);
                 // The path is checked first. A missing file only shows a toast and keeps the
                 // dialog open.
                 if (new File(current.url).exists()) {
                     MusicUtils musicUtils = MusicUtils.INSTANCE;
-                    Context requireContext = J0();
-                    b0.k.b.g.d(requireContext, "requireContext()");
+                    Context requireContext = requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     // Both outcomes, success or failure, end by opening the home screen.
                     if (musicUtils.deleteVideo(requireContext, selected.size)) {
-                        Toast.makeText(J0(), O(R.string.msg_deleted_file), 0).show();
+                        Toast.makeText(requireContext(), getString(R.string.msg_deleted_file), 0).show();
                     } else {
-                        Toast.makeText(J0(), O(R.string.msg_cannot_delete_file), 0).show();
+                        Toast.makeText(requireContext(), getString(R.string.msg_cannot_delete_file), 0).show();
                     }
-                    Context homeContext = J0();
-                    b0.k.b.g.d(homeContext, "requireContext()");
-                    T0(HomeActivity.createIntent(homeContext));
+                    Context homeContext = requireContext();
+                    Intrinsics.checkNotNullExpressionValue(homeContext, "requireContext()");
+                    startActivity(HomeActivity.createIntent(homeContext));
                     return;
                 }
-                Toast.makeText(J0(), O(R.string.msg_file_not_exists), 0).show();
+                Toast.makeText(requireContext(), getString(R.string.msg_file_not_exists), 0).show();
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.model.AudioTrack2;
-import app.ui.binding.ItemMySudioAudioBinding;
+import app.ui.binding.ImageTextCardBinding;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
@@ -40,9 +40,9 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
     public int selectedPosition;
 
     public AudioListAdapter(Function1<? super AudioTrack2, Unit> onPreviewAudio, Function1<? super AudioTrack2, Unit> onRename, Function1<? super AudioTrack2, Unit> onDelete) {
-        Intrinsics.e(onPreviewAudio, "onPreviewAudio");
-        Intrinsics.e(onRename, "onRename");
-        Intrinsics.e(onDelete, "onDelete");
+        Intrinsics.checkNotNullParameter(onPreviewAudio, "onPreviewAudio");
+        Intrinsics.checkNotNullParameter(onRename, "onRename");
+        Intrinsics.checkNotNullParameter(onDelete, "onDelete");
         this.onPreviewAudio = (Function1<AudioTrack2, Unit>) onPreviewAudio;
         this.onRename = (Function1<AudioTrack2, Unit>) onRename;
         this.onDelete = (Function1<AudioTrack2, Unit>) onDelete;
@@ -51,7 +51,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
 
     @Override
     public AudioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_sudio_audio, parent, false);
         // Each id is stored before its lookup. If the layout lacks any of these six views, this
@@ -74,8 +74,8 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
                             missingId = R.id.tv_track_name;
                             AppCompatTextView tvTrackName = (AppCompatTextView) view.findViewById(R.id.tv_track_name);
                             if (tvTrackName != null) {
-                                ItemMySudioAudioBinding itemViewBinding = new ItemMySudioAudioBinding((FrameLayout) view, btnMore, ivBackground, ivMusic, layoutItemView, tvTrackDuration, tvTrackName);
-                                Intrinsics.d(itemViewBinding, "ItemMySudioAudioBinding.\u2026.context), parent, false)");
+                                ImageTextCardBinding itemViewBinding = new ImageTextCardBinding((FrameLayout) view, btnMore, ivBackground, ivMusic, layoutItemView, tvTrackDuration, tvTrackName);
+                                Intrinsics.checkNotNullExpressionValue(itemViewBinding, "ItemMySudioAudioBinding.\u2026.context), parent, false)");
                                 return new AudioViewHolder(itemViewBinding);
                             }
                         }
@@ -90,15 +90,15 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
 
     @Override
     public void onBindViewHolder(AudioViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AudioTrack2 audio = audios.get(position);
-        Intrinsics.d(audio, "audios[position]");
+        Intrinsics.checkNotNullExpressionValue(audio, "audios[position]");
         final AudioTrack2 audio2 = audio;
-        TextView tvTrackName = holder.itemViewBinding.tvTrackName;
-        Intrinsics.d(tvTrackName, "holder.itemViewBinding.tvTrackName");
+        TextView tvTrackName = holder.itemViewBinding.textSecond;
+        Intrinsics.checkNotNullExpressionValue(tvTrackName, "holder.itemViewBinding.tvTrackName");
         tvTrackName.setText(audio2.name);
-        TextView tvTrackDuration = holder.itemViewBinding.tvTrackDuration;
-        Intrinsics.d(tvTrackDuration, "holder.itemViewBinding.tvTrackDuration");
+        TextView tvTrackDuration = holder.itemViewBinding.textFirst;
+        Intrinsics.checkNotNullExpressionValue(tvTrackDuration, "holder.itemViewBinding.tvTrackDuration");
         int duration = audio2.duration;
         // Duration is in milliseconds. Example: 3,725,000 gives 1 h 2 min 5 s, shown as
         // "01:02:05"; 125,000 has no hours and shows as "02:05". Hours wrap at 24.
@@ -106,16 +106,16 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
         int minute = duration / 60000 % 60;
         int hour = duration / 3600000 % 24;
         String time = hour != 0 ? String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{hour, minute, second}, 3)) : String.format("%02d:%02d", Arrays.copyOf(new Object[]{minute, second}, 2));
-        Intrinsics.d(time, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(time, "java.lang.String.format(format, *args)");
         tvTrackDuration.setText(time);
-        ImageView ivBackground = holder.itemViewBinding.ivBackground;
-        Intrinsics.d(ivBackground, "holder.itemViewBinding.ivBackground");
+        ImageView ivBackground = holder.itemViewBinding.iconSecond;
+        Intrinsics.checkNotNullExpressionValue(ivBackground, "holder.itemViewBinding.ivBackground");
         // Even positions are drawn selected, which gives alternating stripes. Every change to the
         // list redraws all rows, so the stripes stay in order.
         ivBackground.setSelected(position % 2 == 0);
         // Both listeners keep the track and position as they were at bind time.
         holder.itemView.setOnClickListener(new AudioItemClickListener(this, audio2));
-        holder.itemViewBinding.btnMore.setOnClickListener(new AudioMoreClickListener(this, position, audio2));
+        holder.itemViewBinding.iconFirst.setOnClickListener(new AudioMoreClickListener(this, position, audio2));
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
      * The list is cleared before the copy, so passing the adapter's own list leaves it empty.
      */
     public final void replaceAudios(ArrayList<AudioTrack2> newAudios) {
-        Intrinsics.e(newAudios, "newAudios");
+        Intrinsics.checkNotNullParameter(newAudios, "newAudios");
         audios.clear();
         audios.addAll(newAudios);
         notifyDataSetChanged();
@@ -142,7 +142,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
      * redrawn.
      */
     public final void removeAudio(AudioTrack2 audio) {
-        Intrinsics.e(audio, "audio");
+        Intrinsics.checkNotNullParameter(audio, "audio");
         audios.remove(audio);
         notifyDataSetChanged();
     }
@@ -161,11 +161,11 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
     }
 
     public static final class AudioViewHolder extends RecyclerView.ViewHolder {
-        public final ItemMySudioAudioBinding itemViewBinding;
+        public final ImageTextCardBinding itemViewBinding;
 
-        public AudioViewHolder(ItemMySudioAudioBinding itemViewBinding) {
-            super(itemViewBinding.root);
-            Intrinsics.e(itemViewBinding, "itemViewBinding");
+        public AudioViewHolder(ImageTextCardBinding itemViewBinding) {
+            super(itemViewBinding.rootView);
+            Intrinsics.checkNotNullParameter(itemViewBinding, "itemViewBinding");
             this.itemViewBinding = itemViewBinding;
         }
     }

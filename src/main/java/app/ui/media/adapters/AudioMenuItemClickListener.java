@@ -36,7 +36,7 @@ public final class AudioMenuItemClickListener implements PopupMenu.OnMenuItemCli
 
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
-        Intrinsics.d(it, "item");
+        Intrinsics.checkNotNullExpressionValue(it, "item");
         int itemId;
         itemId = it.getItemId();
         if (itemId == R.id.btn_delete) {
@@ -48,7 +48,7 @@ public final class AudioMenuItemClickListener implements PopupMenu.OnMenuItemCli
                 if (Settings.System.canWrite(this.context)) {
                     MusicUtils musicUtils = MusicUtils.INSTANCE;
                     Context ringtoneContext = this.context;
-                    Intrinsics.d(ringtoneContext, "context");
+                    Intrinsics.checkNotNullExpressionValue(ringtoneContext, "context");
                     musicUtils.setAsRingtone(ringtoneContext, this.audio);
                     return true;
                 }
@@ -57,7 +57,7 @@ public final class AudioMenuItemClickListener implements PopupMenu.OnMenuItemCli
                 StringBuilder sb = new StringBuilder();
                 sb.append("package:");
                 Context packageContext = this.context;
-                Intrinsics.d(packageContext, "context");
+                Intrinsics.checkNotNullExpressionValue(packageContext, "context");
                 sb.append(packageContext.getPackageName());
                 Uri packageUri = Uri.parse(sb.toString());
                 Intent settingsIntent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, packageUri);
@@ -71,16 +71,16 @@ public final class AudioMenuItemClickListener implements PopupMenu.OnMenuItemCli
                 }
             } else if (itemId == R.id.btn_share) {
                 Context shareContext = this.context;
-                Intrinsics.d(shareContext, "context");
+                Intrinsics.checkNotNullExpressionValue(shareContext, "context");
 
                 File file = new File(this.audio.url);
-                Intrinsics.e(shareContext, "context");
-                Intrinsics.e(file, "fileVideo");
+                Intrinsics.checkNotNullParameter(shareContext, "context");
+                Intrinsics.checkNotNullParameter(file, "fileVideo");
                 Intent intent2 = new Intent();
                 intent2.setAction(Intent.ACTION_SEND);
                 // The authority is the package name plus ".fileprovider". It must match the
                 // provider authority the app declares.
-                intent2.putExtra(Intent.EXTRA_STREAM, FileProvider.a(shareContext, shareContext.getPackageName() + ".fileprovider").b(file));
+                intent2.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(shareContext, shareContext.getPackageName() + ".fileprovider", file));
                 intent2.setType("video/*");
                 shareContext.startActivity(Intent.createChooser(intent2, "share_via"));
             }

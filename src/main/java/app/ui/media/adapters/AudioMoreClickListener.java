@@ -29,7 +29,7 @@ public final class AudioMoreClickListener implements View.OnClickListener {
         AudioListAdapter adapter = this.adapter;
         // Stored before the menu opens so that refreshSelection can later redraw this row.
         adapter.selectedPosition = this.position;
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         AudioTrack2 audio = this.audio;
         Objects.requireNonNull(adapter);
         Context context = it.getContext();

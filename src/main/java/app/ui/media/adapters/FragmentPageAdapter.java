@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y.n.c.o;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Pages come straight from the list passed in, which the adapter keeps by reference, so later
@@ -17,10 +17,10 @@ public final class FragmentPageAdapter extends FragmentStateAdapter {
 
     public final ArrayList<Fragment> fragments;
 
-    public FragmentPageAdapter(o fm, ArrayList<Fragment> fragments) {
+    public FragmentPageAdapter(FragmentActivity fm, ArrayList<Fragment> fragments) {
         super(fm);
-        Intrinsics.e(fm, "fm");
-        Intrinsics.e(fragments, "fragments");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(fragments, "fragments");
         this.fragments = fragments;
     }
 
@@ -28,7 +28,7 @@ public final class FragmentPageAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         // Returns the same fragment instance every time this position is asked for.
         Fragment fragment = fragments.get(position);
-        Intrinsics.d(fragment, "fragments[position]");
+        Intrinsics.checkNotNullExpressionValue(fragment, "fragments[position]");
         return fragment;
     }
 

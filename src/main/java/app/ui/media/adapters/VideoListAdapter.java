@@ -12,8 +12,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.media.model.VideoItem;
-import app.ui.binding.ItemMyStudioVideoBinding;
+import app.ui.binding.ImageTextItemBinding;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
@@ -35,9 +37,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
     public final Function1<VideoItem, Unit> onDelete;
 
     public VideoListAdapter(Function1<? super VideoItem, Unit> onVideoSelected, Function1<? super VideoItem, Unit> onRename, Function1<? super VideoItem, Unit> onDelete) {
-        Intrinsics.e(onVideoSelected, "onVideoSelected");
-        Intrinsics.e(onRename, "onRename");
-        Intrinsics.e(onDelete, "onDelete");
+        Intrinsics.checkNotNullParameter(onVideoSelected, "onVideoSelected");
+        Intrinsics.checkNotNullParameter(onRename, "onRename");
+        Intrinsics.checkNotNullParameter(onDelete, "onDelete");
         this.onVideoSelected = (Function1<VideoItem, Unit>) onVideoSelected;
         this.onRename = (Function1<VideoItem, Unit>) onRename;
         this.onDelete = (Function1<VideoItem, Unit>) onDelete;
@@ -49,7 +51,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
 
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_studio_video, parent, false);
         // Each id is stored before its lookup. If the layout lacks any of these seven views, this
@@ -75,8 +77,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
                                 missingId = R.id.tv_video_name;
                                 AppCompatTextView tvVideoName = (AppCompatTextView) view.findViewById(R.id.tv_video_name);
                                 if (tvVideoName != null) {
-                                    ItemMyStudioVideoBinding itemBinding = new ItemMyStudioVideoBinding((FrameLayout) view, btnMore, ivBackground, ivPlay, ivVideo, layoutItemView, tvVideoDuration, tvVideoName);
-                                    Intrinsics.d(itemBinding, "ItemMyStudioVideoBinding\u2026.context), parent, false)");
+                                    ImageTextItemBinding itemBinding = new ImageTextItemBinding((FrameLayout) view, btnMore, ivBackground, ivPlay, ivVideo, layoutItemView, tvVideoDuration, tvVideoName);
+                                    Intrinsics.checkNotNullExpressionValue(itemBinding, "ItemMyStudioVideoBinding\u2026.context), parent, false)");
                                     return new VideoViewHolder(itemBinding);
                                 }
                             }
@@ -92,15 +94,15 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
 
     @Override
     public void onBindViewHolder(VideoViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         VideoItem video = videos.get(position);
-        Intrinsics.d(video, "videos[position]");
+        Intrinsics.checkNotNullExpressionValue(video, "videos[position]");
         final VideoItem video2 = video;
-        TextView tvVideoName = holder.itemBinding.tvVideoName;
-        Intrinsics.d(tvVideoName, "holder.itemBinding.tvVideoName");
+        TextView tvVideoName = holder.itemBinding.textSubtitle;
+        Intrinsics.checkNotNullExpressionValue(tvVideoName, "holder.itemBinding.tvVideoName");
         tvVideoName.setText(video2.name);
-        TextView tvVideoDuration = holder.itemBinding.tvVideoDuration;
-        Intrinsics.d(tvVideoDuration, "holder.itemBinding.tvVideoDuration");
+        TextView tvVideoDuration = holder.itemBinding.textTitle;
+        Intrinsics.checkNotNullExpressionValue(tvVideoDuration, "holder.itemBinding.tvVideoDuration");
         int duration = video2.duration;
         // Duration is in milliseconds. Example: 3,725,000 shows as "01:02:05" and 125,000 as
         // "02:05". Hours wrap at 24.
@@ -109,19 +111,19 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
         int hour = duration / 3600000 % 24;
         String str;
         str = hour != 0 ? String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{hour, minute, second}, 3)) : String.format("%02d:%02d", Arrays.copyOf(new Object[]{minute, second}, 2));
-        Intrinsics.d(str, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(format, *args)");
         tvVideoDuration.setText(str);
         View view = holder.itemView;
-        Intrinsics.d(view, "holder.itemView");
-        b.d.a.b_2.e(view.getContext()).n(video2.url).v(holder.itemBinding.ivVideo);
-        ImageView ivBackground = holder.itemBinding.ivBackground;
-        Intrinsics.d(ivBackground, "holder.itemBinding.ivBackground");
+        Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
+        Glide.with(view.getContext()).load(video2.url).into(holder.itemBinding.iconThird);
+        ImageView ivBackground = holder.itemBinding.iconSecond;
+        Intrinsics.checkNotNullExpressionValue(ivBackground, "holder.itemBinding.ivBackground");
         // Even positions are drawn selected, which gives alternating stripes. Full redraws after a
         // removal keep the stripes in order.
         ivBackground.setSelected(position % 2 == 0);
         // Both listeners keep the video and position as they were at bind time.
         holder.itemView.setOnClickListener(new VideoItemClickListener(this, video2));
-        holder.itemBinding.btnMore.setOnClickListener(new VideoMoreClickListener(this, position, video2));
+        holder.itemBinding.iconFirst.setOnClickListener(new VideoMoreClickListener(this, position, video2));
     }
 
     /**
@@ -140,7 +142,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
     public final void removeVideo(VideoItem video) {
         // Removes the first equal video. With no match the list stays the same, but all rows are
         // still redrawn.
-        Intrinsics.e(video, "video");
+        Intrinsics.checkNotNullParameter(video, "video");
         videos.remove(video);
         notifyDataSetChanged();
     }
@@ -159,11 +161,11 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
     }
 
     public static final class VideoViewHolder extends RecyclerView.ViewHolder {
-        public final ItemMyStudioVideoBinding itemBinding;
+        public final ImageTextItemBinding itemBinding;
 
-        public VideoViewHolder(ItemMyStudioVideoBinding itemBinding) {
-            super(itemBinding.root);
-            Intrinsics.e(itemBinding, "itemBinding");
+        public VideoViewHolder(ImageTextItemBinding itemBinding) {
+            super(itemBinding.rootView);
+            Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
             this.itemBinding = itemBinding;
         }
     }

@@ -30,7 +30,7 @@ public final class VideoMenuItemClickListener implements PopupMenu.OnMenuItemCli
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        Intrinsics.d(item, "item");
+        Intrinsics.checkNotNullExpressionValue(item, "item");
         int itemId = item.getItemId();
         if (itemId == R.id.btn_delete) {
             this.adapter.onDelete.invoke(this.video);
@@ -38,11 +38,11 @@ public final class VideoMenuItemClickListener implements PopupMenu.OnMenuItemCli
             if (itemId == R.id.btn_share) {
 
                 Context context = this.view.getContext();
-                Intrinsics.d(context, "v.context");
+                Intrinsics.checkNotNullExpressionValue(context, "v.context");
                 // The item's own uri is shared as it is, without a file provider step.
                 Uri uri = this.video.uri;
-                Intrinsics.e(context, "context");
-                Intrinsics.e(uri, "uri");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(uri, "uri");
                 // Any failure to open the chooser is dropped without a message.
                 try {
                     Intent intent = new Intent();

@@ -29,7 +29,7 @@ public final class VideoMoreClickListener implements View.OnClickListener {
         VideoListAdapter adapter = this.adapter;
         // Stored before the menu opens so the adapter knows which row's menu was used last.
         adapter.selectedPosition = this.position;
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         VideoItem video = this.video;
         Objects.requireNonNull(adapter);
         Context context = it.getContext();

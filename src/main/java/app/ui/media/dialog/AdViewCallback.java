@@ -1,9 +1,10 @@
 package app.ui.media.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.FrameLayout;
 
 import app.ads.nativead.NativeAdListener;
-import app.databinding.DialogVideoViewBinding;
+import app.ui.binding.VideoPlayerBinding;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -19,19 +20,19 @@ public final class AdViewCallback implements NativeAdListener {
 
     @Override
     public void onNativeAdLoaded(NativeAdView adView) {
-        b0.k.b.g.e(adView, "adView");
-        ((DialogVideoViewBinding) this.dialog.getBinding()).layoutNativeAds.removeAllViews();
-        ((DialogVideoViewBinding) this.dialog.getBinding()).layoutNativeAds.addView(adView);
-        FrameLayout frameLayout = ((DialogVideoViewBinding) this.dialog.getBinding()).layoutNativeAds;
-        b0.k.b.g.d(frameLayout, "binding.layoutNativeAds");
+        Intrinsics.checkNotNullParameter(adView, "adView");
+        ((VideoPlayerBinding) this.dialog.getBinding()).frameEnd.removeAllViews();
+        ((VideoPlayerBinding) this.dialog.getBinding()).frameEnd.addView(adView);
+        FrameLayout frameLayout = ((VideoPlayerBinding) this.dialog.getBinding()).frameEnd;
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutNativeAds");
         // 0 is VISIBLE.
         frameLayout.setVisibility(0);
     }
 
     @Override
     public void onNativeAdFailed() {
-        FrameLayout frameLayout = ((DialogVideoViewBinding) this.dialog.getBinding()).layoutNativeAds;
-        b0.k.b.g.d(frameLayout, "binding.layoutNativeAds");
+        FrameLayout frameLayout = ((VideoPlayerBinding) this.dialog.getBinding()).frameEnd;
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutNativeAds");
         // 8 is GONE, so the empty slot takes no layout space.
         frameLayout.setVisibility(8);
     }

@@ -3,7 +3,7 @@ package app.ui.media.dialog;
 import android.widget.FrameLayout;
 
 import app.ads.nativead.NativeAdListener;
-import app.binding.DialogAudioViewBinding;
+import app.ui.binding.PlayerControlsBinding;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -20,16 +20,16 @@ public final class AudioViewAdListener implements NativeAdListener {
 
     @Override
     public void onNativeAdLoaded(NativeAdView adView) {
-        ((DialogAudioViewBinding) this.dialog.getBinding()).layoutNativeAds.removeAllViews();
-        ((DialogAudioViewBinding) this.dialog.getBinding()).layoutNativeAds.addView(adView);
-        FrameLayout frameLayout = ((DialogAudioViewBinding) this.dialog.getBinding()).layoutNativeAds;
+        ((PlayerControlsBinding) this.dialog.getBinding()).seekContainer.removeAllViews();
+        ((PlayerControlsBinding) this.dialog.getBinding()).seekContainer.addView(adView);
+        FrameLayout frameLayout = ((PlayerControlsBinding) this.dialog.getBinding()).seekContainer;
         // 0 is View.VISIBLE.
         frameLayout.setVisibility(0);
     }
 
     @Override
     public void onNativeAdFailed() {
-        FrameLayout frameLayout = ((DialogAudioViewBinding) this.dialog.getBinding()).layoutNativeAds;
+        FrameLayout frameLayout = ((PlayerControlsBinding) this.dialog.getBinding()).seekContainer;
         // 8 is View.GONE, which also frees the container's layout space.
         frameLayout.setVisibility(8);
     }

@@ -1,5 +1,13 @@
 package app.ui.media.dialog;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -30,10 +38,10 @@ import androidx.core.content.FileProvider;
 import app.audio.files.AudioPlayer;
 import app.ads.nativead.AdHelper;
 import app.ui.base.BaseBindingDialogFragment;
-import app.binding.DialogAudioViewBinding;
+import app.ui.binding.PlayerControlsBinding;
 import app.events.PlayerListener;
-import app.model.AudioItem;
-import app.ui.media.DeleteFileListener;
+import app.media.model.AudioTrack2;
+import app.dialog.DeleteFileListener;
 import app.media.util.MusicUtils;
 
 import b.f.b.b.q1;
@@ -44,7 +52,7 @@ import com.mp3cutter.mixaudio.musiceditor.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import y.n.c.o;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Full-screen viewer for a saved audio file. It plays the file on the shared AudioPlayer, mirrors
@@ -52,21 +60,20 @@ import y.n.c.o;
  */
 public final class AudioViewDialog extends BaseBindingDialogFragment implements PlayerListener, View.OnClickListener {
     public AdHelper adLoader;
-    public AudioItem audio;
+    public AudioTrack2 audio;
     public DeleteFileListener deleteListener;
-    public y.a.e.c<y.a.e.e> deleteResultLauncher;
+    public ActivityResultLauncher<IntentSenderRequest> deleteResultLauncher;
     public AudioPlayer player;
 
     public AudioViewDialog() {
         // Handles the result of the system delete request launched from the delete button on API
         // 30+. The toast and listener run only when f is -1, the value of Activity.RESULT_OK. Any
         // other value is ignored without feedback.
-        y.a.e.c<y.a.e.e> launcher = G0(new y.a.e.f.d(), new y.a.e.b_2() {
+        ActivityResultLauncher<IntentSenderRequest> launcher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
-            public void a(Object resultObject) {
-                y.a.e.a result = (y.a.e.a) resultObject;
-                if (result.f == -1) {
-                    Toast.makeText(AudioViewDialog.this.J0(), AudioViewDialog.this.O(R.string.msg_deleted_file), 0).show();
+            public void onActivityResult(ActivityResult result) {
+                if (result.getResultCode() == -1) {
+                    Toast.makeText(AudioViewDialog.this.requireContext(), AudioViewDialog.this.getString(R.string.msg_deleted_file), 0).show();
                     DeleteFileListener deleteFileListener = AudioViewDialog.this.deleteListener;
                     if (deleteFileListener != null) {
                         deleteFileListener.onFileDeleted();
@@ -81,9 +88,9 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
      * The "arg_audio" key must match the one read in initArguments. The listener is stored as a
      * field, not in the arguments bundle.
      */
-    public static final AudioViewDialog newInstance(AudioItem audio, DeleteFileListener onDeleteFileListener) {
+    public static final AudioViewDialog newInstance(AudioTrack2 audio, DeleteFileListener onDeleteFileListener) {
         AudioViewDialog audioViewDialog = new AudioViewDialog();
-        audioViewDialog.O0(y.i.b.c.d(new b0.c<>("arg_audio", audio)));
+        audioViewDialog.setArguments(BundleKt.bundleOf(new Pair<>("arg_audio", audio)));
         audioViewDialog.deleteListener = onDeleteFileListener;
         return audioViewDialog;
     }
@@ -94,7 +101,7 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
     }
 
     @Override
-    public y.b0.a inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_audio_view, container, false);
         // id of the view being looked up, reported if it is missing
         int id = R.id.actionBar;
@@ -142,7 +149,7 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
                                                                 id = R.id.tv_storage_location_label;
                                                                 AppCompatTextView appCompatTextView5 = (AppCompatTextView) view.findViewById(R.id.tv_storage_location_label);
                                                                 if (appCompatTextView5 != null) {
-                                                                    DialogAudioViewBinding binding = new DialogAudioViewBinding((LinearLayoutCompat) view,
+                                                                    PlayerControlsBinding binding = new PlayerControlsBinding((LinearLayoutCompat) view,
                                                                             constraintLayout, linearLayoutCompat, appCompatImageView,
                                                                             appCompatImageView2, appCompatImageView3, linearLayoutCompat2,
                                                                             linearLayoutCompat3, constraintLayout2, frameLayout, seekBar,
@@ -172,23 +179,23 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
     public void initArguments(Bundle bundle) {
         // Ignores the bundle parameter. audio stays null when no arguments were set, and initViews
         // then closes the dialog.
-        Bundle arguments = this.k_2;
-        this.audio = arguments != null ? (AudioItem) arguments.getParcelable("arg_audio") : null;
+        Bundle arguments = getArguments();
+        this.audio = arguments != null ? (AudioTrack2) arguments.getParcelable("arg_audio") : null;
     }
 
     @Override
     public void onPlayStateChanged(boolean isPlaying, boolean refreshProgress) {
-        ImageView imageView = ((DialogAudioViewBinding) getBinding()).btnPlayPause;
+        ImageView imageView = ((PlayerControlsBinding) getBinding()).iconNext;
         imageView.setSelected(isPlaying);
         if (refreshProgress) {
-            SeekBar seekBar = ((DialogAudioViewBinding) getBinding()).seekBar;
+            SeekBar seekBar = ((PlayerControlsBinding) getBinding()).seekBar;
             seekBar.getProgress();
         }
     }
 
     @Override
     public void onPositionChanged(long position) {
-        TextView textView = ((DialogAudioViewBinding) getBinding()).tvStartTime;
+        TextView textView = ((PlayerControlsBinding) getBinding()).textTitle;
         // The seek bar counts whole seconds, so progress is the position divided by 1000. For
         // example, 3,725,000 ms becomes 1 h 2 m 5 s, shown as "01:02:05" and progress 3725.
         // 125,000 ms shows as "02:05".
@@ -197,7 +204,7 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
         int minutes = (positionMs / 60000) % 60;
         int hours = (positionMs / 3600000) % 24;
         textView.setText(hours != 0 ? String.format("%02d:%02d:%02d", hours, minutes, seconds) : String.format("%02d:%02d", minutes, seconds));
-        SeekBar seekBar = ((DialogAudioViewBinding) getBinding()).seekBar;
+        SeekBar seekBar = ((PlayerControlsBinding) getBinding()).seekBar;
         seekBar.setProgress(positionMs / 1000);
     }
 
@@ -206,19 +213,19 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
         // The native ad loads even when audio is null.
         AdHelper adHelper = new AdHelper();
         this.adLoader = adHelper;
-        o activity = H0();
+        FragmentActivity activity = requireActivity();
         adHelper.loadNativeAd(activity, new AudioViewAdListener(this));
         if (this.audio != null) {
-            AudioItem audioItem = this.audio;
-            TextView textView = ((DialogAudioViewBinding) getBinding()).tvFileName;
+            AudioTrack2 audioItem = this.audio;
+            TextView textView = ((PlayerControlsBinding) getBinding()).textTime;
             textView.setText(audioItem.name);
-            TextView textView2 = ((DialogAudioViewBinding) getBinding()).tvStorageLocation;
+            TextView textView2 = ((PlayerControlsBinding) getBinding()).tvArtist;
             textView2.setText(audioItem.url);
-            SeekBar seekBar = ((DialogAudioViewBinding) getBinding()).seekBar;
+            SeekBar seekBar = ((PlayerControlsBinding) getBinding()).seekBar;
             // Max is in whole seconds, matching the progress set in onPositionChanged. A 90,500 ms
             // file gives max 90.
             seekBar.setMax(audioItem.duration / 1000);
-            TextView textView3 = ((DialogAudioViewBinding) getBinding()).tvEndTime;
+            TextView textView3 = ((PlayerControlsBinding) getBinding()).textStart;
             int duration = audioItem.duration;
             int seconds = (duration / 1000) % 60;
             int minutes = (duration / 60000) % 60;
@@ -238,7 +245,7 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
             // Position and state callbacks reach this dialog until releaseResources clears the
             // listener.
             audioPlayer.progressListener = this;
-            Context context = J0();
+            Context context = requireContext();
             Uri uri = Uri.parse(audioItem.url);
             audioPlayer.playUri(context, uri);
             return;
@@ -248,13 +255,13 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
 
     @Override
     public void initListeners() {
-        ((DialogAudioViewBinding) getBinding()).btnSavedBack.setOnClickListener(this);
-        ((DialogAudioViewBinding) getBinding()).btnHome.setOnClickListener(this);
-        ((DialogAudioViewBinding) getBinding()).btnPlayPause.setOnClickListener(this);
-        ((DialogAudioViewBinding) getBinding()).btnShare.setOnClickListener(this);
-        ((DialogAudioViewBinding) getBinding()).btnDelete.setOnClickListener(this);
-        ((DialogAudioViewBinding) getBinding()).btnSetRingtone.setOnClickListener(this);
-        ((DialogAudioViewBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((PlayerControlsBinding) getBinding()).iconPrevious.setOnClickListener(this);
+        ((PlayerControlsBinding) getBinding()).iconPlay.setOnClickListener(this);
+        ((PlayerControlsBinding) getBinding()).iconNext.setOnClickListener(this);
+        ((PlayerControlsBinding) getBinding()).layoutRight.setOnClickListener(this);
+        ((PlayerControlsBinding) getBinding()).iconLayout.setOnClickListener(this);
+        ((PlayerControlsBinding) getBinding()).layoutLeft.setOnClickListener(this);
+        ((PlayerControlsBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags seek. Programmatic setProgress calls from onPositionChanged
@@ -269,7 +276,7 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
                             exoPlayer.l(exoPlayer.I(), (long) progress * 1000);
                         }
                     }
-                    TextView textView = ((DialogAudioViewBinding) AudioViewDialog.this.getBinding()).tvStartTime;
+                    TextView textView = ((PlayerControlsBinding) AudioViewDialog.this.getBinding()).textTitle;
                     int positionMs = progress * 1000;
                     int seconds = (positionMs / 1000) % 60;
                     int minutes = (positionMs / 60000) % 60;
@@ -303,96 +310,96 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
 
     @Override
     public void onClick(View v) {
-        if (v == ((DialogAudioViewBinding) getBinding()).btnSavedBack) {
+        if (v == ((PlayerControlsBinding) getBinding()).iconPrevious) {
             // Back and home release the player before leaving, so audio doesn't keep playing.
             AudioPlayer audioPlayer = this.player;
             if (audioPlayer != null) {
                 audioPlayer.release();
             }
             W0(false, false);
-        } else if (v == ((DialogAudioViewBinding) getBinding()).btnHome) {
+        } else if (v == ((PlayerControlsBinding) getBinding()).iconPlay) {
             AudioPlayer audioPlayer2 = this.player;
             if (audioPlayer2 != null) {
                 audioPlayer2.release();
             }
-            Context context = J0();
-            T0(HomeActivity.createIntent(context));
-        } else if (v == ((DialogAudioViewBinding) getBinding()).btnPlayPause) {
+            Context context = requireContext();
+            startActivity(HomeActivity.createIntent(context));
+        } else if (v == ((PlayerControlsBinding) getBinding()).iconNext) {
             AudioPlayer audioPlayer3 = this.player;
             if (audioPlayer3 != null) {
                 audioPlayer3.togglePlayback();
             }
-        } else if (v == ((DialogAudioViewBinding) getBinding()).btnShare) {
-            AudioItem audioItem = this.audio;
+        } else if (v == ((PlayerControlsBinding) getBinding()).layoutRight) {
+            AudioTrack2 audioItem = this.audio;
             if (audioItem != null) {
-                Context context = J0();
+                Context context = requireContext();
                 File file = new File(audioItem.url);
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 // The authority must match the one declared for the FileProvider, which is package
                 // name plus ".fileprovider".
-                intent.putExtra("android.intent.extra.STREAM", FileProvider.a(context, context.getPackageName() + ".fileprovider").b(file));
+                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
                 intent.setType("video/*");
                 context.startActivity(Intent.createChooser(intent, "share_via"));
             }
-        } else if (v == ((DialogAudioViewBinding) getBinding()).btnDelete) {
-            AudioItem audioItem = this.audio;
+        } else if (v == ((PlayerControlsBinding) getBinding()).iconLayout) {
+            AudioTrack2 audioItem = this.audio;
             if (audioItem != null) {
                 // MediaStore.createDeleteRequest exists only from API 30. Older versions show the
                 // in-app confirmation dialog instead.
                 if (Build.VERSION.SDK_INT >= 30) {
                     ArrayList<Uri> uris = new ArrayList<>();
                     uris.add(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, audioItem.id));
-                    Context context = J0();
+                    Context context = requireContext();
                     MediaStore.createDeleteRequest(context.getContentResolver(), uris);
-                    Context resolverContext = J0();
+                    Context resolverContext = requireContext();
                     ContentResolver contentResolver = resolverContext.getContentResolver();
                     // keep only the uris this app has no write permission for (2 = FLAG_GRANT_WRITE_URI_PERMISSION)
                     ArrayList<Uri> ungrantedUris = new ArrayList<>();
                     for (Uri uri : uris) {
                         // A return value of 0 is PackageManager.PERMISSION_GRANTED.
-                        if (H0().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                        if (requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
                             ungrantedUris.add(uri);
                         }
                     }
                     PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver, ungrantedUris);
-                    y.a.e.c<y.a.e.e> launcher = this.deleteResultLauncher;
+                    ActivityResultLauncher<IntentSenderRequest> launcher = this.deleteResultLauncher;
                     IntentSender intentSender = deleteRequest.getIntentSender();
                     // The outcome arrives in the callback registered in the constructor.
-                    launcher.a(new y.a.e.e(intentSender, null, 0, 0), null);
+                    launcher.launch(new IntentSenderRequest.Builder(intentSender).build());
                 } else {
                     DeleteFileListener deleteFileListener = this.deleteListener;
                     // Below API 30, nothing happens when no deleteListener is set.
                     if (deleteFileListener != null) {
                         DeleteAudioDialog deleteDialog = new DeleteAudioDialog();
-                        deleteDialog.O0(y.i.b.c.d(new b0.c<>("arg_audio", audioItem)));
+                        deleteDialog.setArguments(BundleKt.bundleOf(new Pair<>("arg_audio", audioItem)));
                         deleteDialog.deleteListener = deleteFileListener;
-                        deleteDialog.Z0(u(), app.ui.deletedialog.DeleteAudioDialog.class.getName());
+                        deleteDialog.show(getChildFragmentManager(), app.ui.deletedialog.DeleteAudioDialog.class.getName());
                     }
                 }
             }
-        } else if (v == ((DialogAudioViewBinding) getBinding()).btnSetRingtone) {
+        } else if (v == ((PlayerControlsBinding) getBinding()).layoutLeft) {
             // Writing the ringtone needs the WRITE_SETTINGS grant. Without it, the user is sent to
             // this app's page in the system settings.
-            if (Settings.System.canWrite(J0())) {
-                AudioItem audioItem = this.audio;
+            if (Settings.System.canWrite(requireContext())) {
+                AudioTrack2 audioItem = this.audio;
                 if (audioItem != null) {
                     MusicUtils musicUtils = MusicUtils.INSTANCE;
-                    Context context = J0();
+                    Context context = requireContext();
                     musicUtils.setAsRingtone(context, audioItem);
                 }
             } else {
-                Toast.makeText(J0(), O(R.string.msg_request_ringtone_permission), 0).show();
+                Toast.makeText(requireContext(), getString(R.string.msg_request_ringtone_permission), 0).show();
                 Intent intent2 = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                 StringBuilder builder = new StringBuilder("package:");
-                Context context = J0();
+                Context context = requireContext();
                 builder.append(context.getPackageName());
                 intent2.setData(Uri.parse(builder.toString()));
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                 intent2.addFlags(268435456);
                 // If the settings screen can't be opened, the toast is the only feedback.
                 try {
-                    T0(intent2);
+                    startActivity(intent2);
                 } catch (Exception ignored) {
                 }
             }

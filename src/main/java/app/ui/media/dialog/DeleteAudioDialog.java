@@ -1,5 +1,6 @@
 package app.ui.media.dialog;
 
+import androidx.viewbinding.ViewBinding;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,8 +10,8 @@ import android.widget.Toast;
 
 import app.ui.base.BaseBindingDialogFragment;
 import app.ui.binding.DialogConfirmDelBinding;
-import app.model.AudioItem;
-import app.ui.media.DeleteFileListener;
+import app.media.model.AudioTrack2;
+import app.dialog.DeleteFileListener;
 import app.media.util.MusicUtils;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
@@ -19,20 +20,20 @@ import com.mp3cutter.mixaudio.musiceditor.R;
  * Confirmation dialog that deletes one audio file by its id through MusicUtils.
  */
 public final class DeleteAudioDialog extends BaseBindingDialogFragment implements View.OnClickListener {
-    public AudioItem audio;
+    public AudioTrack2 audio;
     public DeleteFileListener deleteListener;
 
     @Override
-    public y.b0.a inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         DialogConfirmDelBinding inflate = DialogConfirmDelBinding.inflate(inflater, container, false);
         return inflate;
     }
 
     @Override
     public void initArguments(Bundle bundle) {
-        Bundle arguments = this.k_2;
+        Bundle arguments = getArguments();
         // Reads "arg_audio". Delete does nothing while audio is null.
-        this.audio = arguments != null ? (AudioItem) arguments.getParcelable("arg_audio") : null;
+        this.audio = arguments != null ? (AudioTrack2) arguments.getParcelable("arg_audio") : null;
     }
 
     @Override
@@ -53,13 +54,13 @@ public final class DeleteAudioDialog extends BaseBindingDialogFragment implement
                 W0(false, false);
             } else if (view == ((DialogConfirmDelBinding) getBinding()).btnDelete && this.audio != null) {
                 MusicUtils musicUtils = MusicUtils.INSTANCE;
-                Context context = J0();
-                AudioItem audioItem = this.audio;
+                Context context = requireContext();
+                AudioTrack2 audioItem = this.audio;
                 // A toast reports success or failure either way.
                 if (musicUtils.deleteAudio(context, audioItem.id)) {
-                    Toast.makeText(J0(), O(R.string.msg_deleted_file), 0).show();
+                    Toast.makeText(requireContext(), getString(R.string.msg_deleted_file), 0).show();
                 } else {
-                    Toast.makeText(J0(), O(R.string.msg_cannot_delete_file), 0).show();
+                    Toast.makeText(requireContext(), getString(R.string.msg_cannot_delete_file), 0).show();
                 }
                 // The listener is notified whether or not the delete succeeded.
                 DeleteFileListener deleteFileListener = this.deleteListener;

@@ -1,5 +1,6 @@
 package app.ui.media.dialog;
 
+import androidx.viewbinding.ViewBinding;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,7 +11,7 @@ import android.widget.Toast;
 import app.ui.base.BaseBindingDialogFragment;
 import app.ui.binding.DialogConfirmDelBinding;
 import app.media.model.VideoItem;
-import app.ui.media.DeleteFileListener;
+import app.dialog.DeleteFileListener;
 import app.media.util.MusicUtils;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
@@ -23,14 +24,14 @@ public final class DeleteVideoDialog extends BaseBindingDialogFragment implement
     public VideoItem video;
 
     @Override
-    public y.b0.a inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         DialogConfirmDelBinding inflate = DialogConfirmDelBinding.inflate(inflater, container, false);
         return inflate;
     }
 
     @Override
     public void initArguments(Bundle bundle) {
-        Bundle arguments = this.k_2;
+        Bundle arguments = getArguments();
         // Reads "arg_video". The delete button does nothing while video is null.
         this.video = arguments != null ? (VideoItem) arguments.getParcelable("arg_video") : null;
     }
@@ -52,14 +53,14 @@ public final class DeleteVideoDialog extends BaseBindingDialogFragment implement
             if (view == ((DialogConfirmDelBinding) getBinding()).btnDelete) {
                 if (this.video != null) {
                     MusicUtils musicUtils = MusicUtils.INSTANCE;
-                    Context context = J0();
+                    Context context = requireContext();
                     VideoItem videoItem = this.video;
                     // The toast reflects the boolean result. Success and failure both continue to
                     // the listener.
                     if (musicUtils.deleteVideo(context, videoItem.size)) {
-                        Toast.makeText(J0(), O(R.string.msg_deleted_file), 0).show();
+                        Toast.makeText(requireContext(), getString(R.string.msg_deleted_file), 0).show();
                     } else {
-                        Toast.makeText(J0(), O(R.string.msg_cannot_delete_file), 0).show();
+                        Toast.makeText(requireContext(), getString(R.string.msg_cannot_delete_file), 0).show();
                     }
                     // The listener is notified after every delete attempt, successful or not, but
                     // never after cancel.

@@ -1,10 +1,11 @@
 package app.ui.media.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 import android.widget.MediaController;
 import android.widget.SeekBar;
 
-import app.databinding.DialogVideoViewBinding;
+import app.ui.binding.VideoPlayerBinding;
 import app.media.model.VideoItem;
 
 /**
@@ -23,7 +24,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public final void onPrepared(final MediaPlayer it) {
-        ((DialogVideoViewBinding) this.dialog.getBinding()).videoView.start();
+        ((VideoPlayerBinding) this.dialog.getBinding()).videoView.start();
         // This runs on every size change, not only once, so the anchor and range are reapplied
         // each time.
         it.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
@@ -31,14 +32,14 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
             public final void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
                 MediaController mediaController = PreparedListener.this.dialog.mediaController;
                 if (mediaController != null) {
-                    mediaController.setAnchorView(((DialogVideoViewBinding) PreparedListener.this.dialog.getBinding()).videoView);
+                    mediaController.setAnchorView(((VideoPlayerBinding) PreparedListener.this.dialog.getBinding()).videoView);
                     PreparedListener.this.dialog.updatePlayButton();
-                    SeekBar seekBar = ((DialogVideoViewBinding) PreparedListener.this.dialog.getBinding()).seekBar;
-                    b0.k.b.g.d(seekBar, "binding.seekBar");
+                    SeekBar seekBar = ((VideoPlayerBinding) PreparedListener.this.dialog.getBinding()).seekProgress;
+                    Intrinsics.checkNotNullExpressionValue(seekBar, "binding.seekBar");
                     seekBar.setMax(PreparedListener.this.video.duration);
                     return;
                 }
-                b0.k.b.g.j("mediaController");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaController");
                 throw null;
             }
         });

@@ -1,5 +1,15 @@
 package app.ui.media.dialog;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import org.greenrobot.eventbus.EventBus;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -32,10 +42,10 @@ import androidx.core.content.FileProvider;
 
 import app.ads.nativead.AdHelper;
 import app.ui.base.BaseBindingDialogFragment;
-import app.databinding.DialogVideoViewBinding;
+import app.ui.binding.VideoPlayerBinding;
 import app.events.StopEvent;
 import app.media.model.VideoItem;
-import app.ui.media.DeleteFileListener;
+import app.dialog.DeleteFileListener;
 
 import com.media.audiocuter.ui.home.HomeActivity;
 import com.mp3cutter.mixaudio.musiceditor.R;
@@ -43,7 +53,7 @@ import com.mp3cutter.mixaudio.musiceditor.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import y.n.c.o;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Plays one saved video with a seek bar and time labels, and offers share, delete and a return to
@@ -70,17 +80,16 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
      * Launches the system delete confirmation on Android 11 and later. The handler built in the
      * constructor gets the result and reports a confirmed deletion to deleteListener.
      */
-    public y.a.e.c<y.a.e.e> deleteRequestLauncher;
+    public ActivityResultLauncher<IntentSenderRequest> deleteRequestLauncher;
 
     public VideoDialog() {
-        y.a.e.c launcher = G0(new y.a.e.f.d(), new y.a.e.b_2() {
+        ActivityResultLauncher<IntentSenderRequest> launcher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
-            public void a(Object obj) {
-                y.a.e.a result = (y.a.e.a) obj;
-                b0.k.b.g.d(result, "result");
+            public void onActivityResult(ActivityResult result) {
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 // -1: the user confirmed the system delete request
-                if (result.f == -1) {
-                    Toast.makeText(VideoDialog.this.J0(), VideoDialog.this.O(R.string.msg_deleted_file), 0).show();
+                if (result.getResultCode() == -1) {
+                    Toast.makeText(VideoDialog.this.requireContext(), VideoDialog.this.getString(R.string.msg_deleted_file), 0).show();
                     DeleteFileListener listener = VideoDialog.this.deleteListener;
                     if (listener != null) {
                         listener.onFileDeleted();
@@ -88,7 +97,7 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
                 }
             }
         });
-        b0.k.b.g.d(launcher, "registerForActivityResul\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026)\n            }\n        }");
         deleteRequestLauncher = launcher;
     }
 
@@ -98,24 +107,24 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
      * deletions are then not reported.
      */
     public static VideoDialog newInstance(VideoItem video, DeleteFileListener listener) {
-        b0.k.b.g.e(video, "video");
-        b0.k.b.g.e(listener, "onDeleteFileListener");
+        Intrinsics.checkNotNullParameter(video, "video");
+        Intrinsics.checkNotNullParameter(listener, "onDeleteFileListener");
         VideoDialog fragment = new VideoDialog();
-        fragment.O0(y.i.b.c.d(new b0.c<>("video_arg", video)));
+        fragment.setArguments(BundleKt.bundleOf(new Pair<>("video_arg", video)));
         fragment.deleteListener = listener;
         return fragment;
     }
 
     @Override
     public void initArguments(Bundle args) {
-        Bundle bundle = this.k_2;
+        Bundle bundle = getArguments();
         // A missing bundle or key leaves video null, and initViews then shows nothing.
         this.video = bundle != null ? (VideoItem) bundle.getParcelable("video_arg") : null;
     }
 
     @Override
-    public y.b0.a inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        b0.k.b.g.e(inflater, "inflater");
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The root is not attached to container here; the caller attaches it.
         View root = inflater.inflate(R.layout.dialog_video_view, container, false);
         // Every view is required; the first id that is missing gets reported below
@@ -208,11 +217,11 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
                 break missingView;
             }
             // The root itself must be a LinearLayoutCompat, or this cast throws.
-            DialogVideoViewBinding binding = new DialogVideoViewBinding((LinearLayoutCompat) root, btnDelete,
+            VideoPlayerBinding binding = new VideoPlayerBinding((LinearLayoutCompat) root, btnDelete,
                     btnHome, btnPlayPause, btnSavedBack, btnShare, ivPlayPause, layoutHeader, layoutNativeAds,
                     layoutSaved, playerView, seekBar, tvEndTime, tvFileName, tvStartTime, tvStorageLocation,
                     tvStorageLocationLabel, videoView);
-            b0.k.b.g.d(binding, "DialogVideoViewBinding.i…flater, container, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "DialogVideoViewBinding.i…flater, container, false)");
             return binding;
         }
         // id still holds the last id tried, which is the one that was not found.
@@ -228,29 +237,29 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
     public void initViews() {
         AdHelper adHelper = new AdHelper();
         this.adLoader = adHelper;
-        o activity = H0();
-        b0.k.b.g.d(activity, "requireActivity()");
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         adHelper.loadNativeAd(activity, new AdViewCallback(this));
         VideoItem videoItem = this.video;
         if (videoItem != null) {
-            this.mediaController = new MediaController(J0());
+            this.mediaController = new MediaController(requireContext());
             VideoItem videoItem2 = this.video;
-            b0.k.b.g.c(videoItem2);
+            Intrinsics.checkNotNull(videoItem2);
             MediaController mediaController = this.mediaController;
             if (mediaController == null) {
-                b0.k.b.g.j("mediaController");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaController");
                 throw null;
             }
-            mediaController.setAnchorView(((DialogVideoViewBinding) getBinding()).videoView);
-            VideoView videoView = ((DialogVideoViewBinding) getBinding()).videoView;
+            mediaController.setAnchorView(((VideoPlayerBinding) getBinding()).videoView);
+            VideoView videoView = ((VideoPlayerBinding) getBinding()).videoView;
             MediaController mediaController2 = this.mediaController;
             if (mediaController2 != null) {
                 // The prepared listener is set before setVideoPath, so a player that prepares
                 // quickly still reaches it.
                 videoView.setMediaController(mediaController2);
-                ((DialogVideoViewBinding) getBinding()).videoView.setOnPreparedListener(new PreparedListener(this, videoItem2));
-                ((DialogVideoViewBinding) getBinding()).videoView.setVideoPath(videoItem2.url);
-                ((DialogVideoViewBinding) getBinding()).videoView.start();
+                ((VideoPlayerBinding) getBinding()).videoView.setOnPreparedListener(new PreparedListener(this, videoItem2));
+                ((VideoPlayerBinding) getBinding()).videoView.setVideoPath(videoItem2.url);
+                ((VideoPlayerBinding) getBinding()).videoView.start();
                 // Any earlier ticker is stopped before the handler is replaced, so a second run of
                 // initViews never leaves two polling loops.
                 this.progressRunnable = null;
@@ -263,32 +272,32 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
                 this.handler = handler2;
                 Runnable progressTicker = new ProgressTicker(this);
                 this.progressRunnable = progressTicker;
-                b0.k.b.g.c(progressTicker);
+                Intrinsics.checkNotNull(progressTicker);
                 // The first tick runs at once; each tick then reposts itself every 100 ms.
                 handler2.post(progressTicker);
-                TextView tvFileName = ((DialogVideoViewBinding) getBinding()).tvFileName;
-                b0.k.b.g.d(tvFileName, "binding.tvFileName");
+                TextView tvFileName = ((VideoPlayerBinding) getBinding()).tvTotal;
+                Intrinsics.checkNotNullExpressionValue(tvFileName, "binding.tvFileName");
                 tvFileName.setText(videoItem2.name);
-                TextView tvStorageLocation = ((DialogVideoViewBinding) getBinding()).tvStorageLocation;
-                b0.k.b.g.d(tvStorageLocation, "binding.tvStorageLocation");
+                TextView tvStorageLocation = ((VideoPlayerBinding) getBinding()).tvInfo;
+                Intrinsics.checkNotNullExpressionValue(tvStorageLocation, "binding.tvStorageLocation");
                 tvStorageLocation.setText(videoItem2.url);
-                TextView tvEndTime = ((DialogVideoViewBinding) getBinding()).tvEndTime;
-                b0.k.b.g.d(tvEndTime, "binding.tvEndTime");
+                TextView tvEndTime = ((VideoPlayerBinding) getBinding()).tvCurrent;
+                Intrinsics.checkNotNullExpressionValue(tvEndTime, "binding.tvEndTime");
                 // duration is in milliseconds. For example, 3 725 000 gives 1 h, 2 min, 5 s, shown
                 // as "01:02:05", and 125 000 gives "02:05". The hour is taken modulo 24.
                 int i = videoItem.duration;
                 int sec = (i / 1000) % 60;
                 int min = (i / 60000) % 60;
                 int hours = (i / 3600000) % 24;
-                tvEndTime.setText(hours != 0 ? b.b.b.a.a.q(new Object[]{Integer.valueOf(hours), Integer.valueOf(min), Integer.valueOf(sec)}, 3, "%02d:%02d:%02d", "java.lang.String.format(format, *args)") : b.b.b.a.a.q(new Object[]{Integer.valueOf(min), Integer.valueOf(sec)}, 2, "%02d:%02d", "java.lang.String.format(format, *args)"));
-                SeekBar seekBar = ((DialogVideoViewBinding) getBinding()).seekBar;
-                b0.k.b.g.d(seekBar, "binding.seekBar");
+                tvEndTime.setText(hours != 0 ? String.format("%02d:%02d:%02d", new Object[]{Integer.valueOf(hours), Integer.valueOf(min), Integer.valueOf(sec)}) : String.format("%02d:%02d", new Object[]{Integer.valueOf(min), Integer.valueOf(sec)}));
+                SeekBar seekBar = ((VideoPlayerBinding) getBinding()).seekProgress;
+                Intrinsics.checkNotNullExpressionValue(seekBar, "binding.seekBar");
                 // The seek bar range is in milliseconds, the same unit as getCurrentPosition and
                 // seekTo.
                 seekBar.setMax(videoItem2.duration);
                 return;
             }
-            b0.k.b.g.j("mediaController");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaController");
             throw null;
         }
         W0(false, false);
@@ -296,50 +305,50 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
 
     @Override
     public void initListeners() {
-        ((DialogVideoViewBinding) getBinding()).btnSavedBack.setOnClickListener(this);
-        ((DialogVideoViewBinding) getBinding()).btnHome.setOnClickListener(this);
-        ((DialogVideoViewBinding) getBinding()).btnPlayPause.setOnClickListener(this);
-        ((DialogVideoViewBinding) getBinding()).btnShare.setOnClickListener(this);
-        ((DialogVideoViewBinding) getBinding()).btnDelete.setOnClickListener(this);
-        ((DialogVideoViewBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((VideoPlayerBinding) getBinding()).ivFullscreen.setOnClickListener(this);
+        ((VideoPlayerBinding) getBinding()).ivPlay.setOnClickListener(this);
+        ((VideoPlayerBinding) getBinding()).layoutBottom.setOnClickListener(this);
+        ((VideoPlayerBinding) getBinding()).layoutSeek.setOnClickListener(this);
+        ((VideoPlayerBinding) getBinding()).layoutTop.setOnClickListener(this);
+        ((VideoPlayerBinding) getBinding()).seekProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                b0.k.b.g.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Only user drags seek. Progress set by ProgressTicker arrives with fromUser
                 // false, so polling never feeds back into seekTo.
                 if (fromUser) {
-                    ((DialogVideoViewBinding) VideoDialog.this.getBinding()).videoView.seekTo(progress);
-                    TextView tvStartTime = ((DialogVideoViewBinding) VideoDialog.this.getBinding()).tvStartTime;
-                    b0.k.b.g.d(tvStartTime, "binding.tvStartTime");
+                    ((VideoPlayerBinding) VideoDialog.this.getBinding()).videoView.seekTo(progress);
+                    TextView tvStartTime = ((VideoPlayerBinding) VideoDialog.this.getBinding()).tvTitle;
+                    Intrinsics.checkNotNullExpressionValue(tvStartTime, "binding.tvStartTime");
                     int sec = (progress / 1000) % 60;
                     int min = (progress / 60000) % 60;
                     int hours = (progress / 3600000) % 24;
-                    tvStartTime.setText(hours != 0 ? b.b.b.a.a.q(new Object[]{Integer.valueOf(hours), Integer.valueOf(min), Integer.valueOf(sec)}, 3, "%02d:%02d:%02d", "java.lang.String.format(format, *args)") : b.b.b.a.a.q(new Object[]{Integer.valueOf(min), Integer.valueOf(sec)}, 2, "%02d:%02d", "java.lang.String.format(format, *args)"));
-                    VideoView videoView = ((DialogVideoViewBinding) VideoDialog.this.getBinding()).videoView;
-                    b0.k.b.g.d(videoView, "binding.videoView");
+                    tvStartTime.setText(hours != 0 ? String.format("%02d:%02d:%02d", new Object[]{Integer.valueOf(hours), Integer.valueOf(min), Integer.valueOf(sec)}) : String.format("%02d:%02d", new Object[]{Integer.valueOf(min), Integer.valueOf(sec)}));
+                    VideoView videoView = ((VideoPlayerBinding) VideoDialog.this.getBinding()).videoView;
+                    Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
                     // A drag while playing only seeks. A drag while paused also resumes playback.
                     if (videoView.isPlaying()) {
                         return;
                     }
-                    ((DialogVideoViewBinding) VideoDialog.this.getBinding()).videoView.start();
+                    ((VideoPlayerBinding) VideoDialog.this.getBinding()).videoView.start();
                 }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                b0.k.b.g.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                b0.k.b.g.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
         });
     }
 
     @Override
     public void initObservers() {
-        d0.b.a.c.b().f(new StopEvent());
+        EventBus.getDefault().post(new StopEvent());
     }
 
     /**
@@ -366,10 +375,10 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
      * Pauses only a playing video, so it does nothing on a stopped or unprepared one.
      */
     public final void pausePlayback() {
-        VideoView videoView = ((DialogVideoViewBinding) getBinding()).videoView;
-        b0.k.b.g.d(videoView, "binding.videoView");
+        VideoView videoView = ((VideoPlayerBinding) getBinding()).videoView;
+        Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
         if (videoView.isPlaying()) {
-            ((DialogVideoViewBinding) getBinding()).videoView.pause();
+            ((VideoPlayerBinding) getBinding()).videoView.pause();
         }
     }
 
@@ -378,61 +387,61 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
      * pause.
      */
     public final void updatePlayButton() {
-        VideoView videoView = ((DialogVideoViewBinding) getBinding()).videoView;
-        b0.k.b.g.d(videoView, "binding.videoView");
-        ((DialogVideoViewBinding) getBinding()).btnPlayPause.setSelected(videoView.isPlaying());
+        VideoView videoView = ((VideoPlayerBinding) getBinding()).videoView;
+        Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
+        ((VideoPlayerBinding) getBinding()).layoutBottom.setSelected(videoView.isPlaying());
     }
 
     @Override
     public void onClick(View v) {
-        b0.k.b.g.e(v, "v");
-        if (b0.k.b.g.a(v, ((DialogVideoViewBinding) getBinding()).btnSavedBack)) {
+        Intrinsics.checkNotNullParameter(v, "v");
+        if (Intrinsics.areEqual(v, ((VideoPlayerBinding) getBinding()).ivFullscreen)) {
             // Playback is paused before leaving so the video does not keep running behind.
             pausePlayback();
             W0(false, false);
-        } else if (b0.k.b.g.a(v, ((DialogVideoViewBinding) getBinding()).btnHome)) {
+        } else if (Intrinsics.areEqual(v, ((VideoPlayerBinding) getBinding()).ivPlay)) {
             // Playback is paused before the home screen is opened for the same reason.
             pausePlayback();
-            Context context = J0();
-            b0.k.b.g.d(context, "requireContext()");
-            T0(HomeActivity.createIntent(context));
-        } else if (b0.k.b.g.a(v, ((DialogVideoViewBinding) getBinding()).btnPlayPause)) {
-            VideoView videoView = ((DialogVideoViewBinding) getBinding()).videoView;
-            b0.k.b.g.d(videoView, "binding.videoView");
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            startActivity(HomeActivity.createIntent(context));
+        } else if (Intrinsics.areEqual(v, ((VideoPlayerBinding) getBinding()).layoutBottom)) {
+            VideoView videoView = ((VideoPlayerBinding) getBinding()).videoView;
+            Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
             if (videoView.isPlaying()) {
-                ((DialogVideoViewBinding) getBinding()).videoView.pause();
+                ((VideoPlayerBinding) getBinding()).videoView.pause();
             } else {
-                ((DialogVideoViewBinding) getBinding()).videoView.start();
+                ((VideoPlayerBinding) getBinding()).videoView.start();
             }
             updatePlayButton();
-        } else if (b0.k.b.g.a(v, ((DialogVideoViewBinding) getBinding()).btnShare)) {
+        } else if (Intrinsics.areEqual(v, ((VideoPlayerBinding) getBinding()).layoutSeek)) {
             VideoItem videoItem = this.video;
             if (videoItem != null) {
-                Context shareContext = J0();
-                b0.k.b.g.d(shareContext, "requireContext()");
+                Context shareContext = requireContext();
+                Intrinsics.checkNotNullExpressionValue(shareContext, "requireContext()");
                 File fileValue = new File(videoItem.url);
-                b0.k.b.g.e(shareContext, "context");
-                b0.k.b.g.e(fileValue, "fileVideo");
+                Intrinsics.checkNotNullParameter(shareContext, "context");
+                Intrinsics.checkNotNullParameter(fileValue, "fileVideo");
                 Intent shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND");
                 // The authority built here, package name plus ".fileprovider", must match the
                 // provider declared for this app.
-                shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.a(shareContext, shareContext.getPackageName() + ".fileprovider").b(fileValue));
+                shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(shareContext, shareContext.getPackageName() + ".fileprovider", fileValue));
                 shareIntent.setType("video/*");
                 shareContext.startActivity(Intent.createChooser(shareIntent, "share_via"));
             }
-        } else if (b0.k.b.g.a(v, ((DialogVideoViewBinding) getBinding()).btnDelete)) {
+        } else if (Intrinsics.areEqual(v, ((VideoPlayerBinding) getBinding()).layoutTop)) {
             VideoItem videoItem2 = this.video;
             if (videoItem2 != null) {
                 if (Build.VERSION.SDK_INT >= 30) {
                     // From Android 11 the system asks the user to confirm deleting media of other apps
                     ArrayList<Uri> uriList = new ArrayList<>();
                     uriList.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoItem2.size));
-                    Context requestContext = J0();
-                    b0.k.b.g.d(requestContext, "requireContext()");
+                    Context requestContext = requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requestContext, "requireContext()");
                     MediaStore.createDeleteRequest(requestContext.getContentResolver(), uriList);
-                    Context resolverContext = J0();
-                    b0.k.b.g.d(resolverContext, "requireContext()");
+                    Context resolverContext = requireContext();
+                    Intrinsics.checkNotNullExpressionValue(resolverContext, "requireContext()");
                     ContentResolver contentResolver = resolverContext.getContentResolver();
                     // Keep only the uris this app has no write permission for
                     ArrayList arrayList = new ArrayList();
@@ -440,30 +449,30 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
                         Uri uri = (Uri) obj;
                         // Mode 2 is the write-permission flag, and a result of 0 means granted, so
                         // only uris without write access are kept.
-                        if (H0().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                        if (requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
                             arrayList.add(obj);
                         }
                     }
                     PendingIntent deletePendingIntent = MediaStore.createDeleteRequest(contentResolver, arrayList);
-                    b0.k.b.g.d(deletePendingIntent, "MediaStore.createDeleteR…RANTED\n                })");
-                    y.a.e.c<y.a.e.e> launcher = deleteRequestLauncher;
+                    Intrinsics.checkNotNullExpressionValue(deletePendingIntent, "MediaStore.createDeleteR…RANTED\n                })");
+                    ActivityResultLauncher<IntentSenderRequest> launcher = deleteRequestLauncher;
                     IntentSender intentSender = deletePendingIntent.getIntentSender();
                     // The answer arrives in the handler set up in the constructor. It toasts and
                     // notifies the listener only when the user confirmed.
-                    launcher.a(new y.a.e.e(intentSender, null, 0, 0), null);
+                    launcher.launch(new IntentSenderRequest.Builder(intentSender).build());
                 } else {
                     // Below Android 11, deletion goes through DeleteVideoDialog with the same
                     // listener. With no listener the tap does nothing.
                     DeleteFileListener listener = this.deleteListener;
                     if (listener != null) {
-                        b0.k.b.g.e(videoItem2, "video");
-                        b0.k.b.g.e(listener, "onDeleteFileListener");
+                        Intrinsics.checkNotNullParameter(videoItem2, "video");
+                        Intrinsics.checkNotNullParameter(listener, "onDeleteFileListener");
                         DeleteVideoDialog dialog = new DeleteVideoDialog();
                         // DeleteVideoDialog gets the video under "arg_video", not this dialog's
                         // "video_arg".
-                        dialog.O0(y.i.b.c.d(new b0.c<>("arg_video", videoItem2)));
+                        dialog.setArguments(BundleKt.bundleOf(new Pair<>("arg_video", videoItem2)));
                         dialog.deleteListener = listener;
-                        dialog.Z0(u(), DeleteVideoDialog.class.getName());
+                        dialog.show(getChildFragmentManager(), DeleteVideoDialog.class.getName());
                     }
                 }
             }
@@ -475,10 +484,10 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
      */
     @Override
     public void p0() {
-        VideoView videoView = ((DialogVideoViewBinding) getBinding()).videoView;
-        b0.k.b.g.d(videoView, "binding.videoView");
+        VideoView videoView = ((VideoPlayerBinding) getBinding()).videoView;
+        Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
         if (videoView.isPlaying()) {
-            ((DialogVideoViewBinding) getBinding()).videoView.pause();
+            ((VideoPlayerBinding) getBinding()).videoView.pause();
             updatePlayButton();
         }
         this.H = true;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.base.BaseActivity;
-import app.audio.cutter.databinding.ActivityMyStudioBinding;
+import app.ui.binding.TabPagerBinding;
 import app.audio.home.HomeViewModel;
 import app.ui.media.adapters.FragmentPageAdapter;
 import app.audio.tracklist.AllTrackFragment;
@@ -86,7 +86,7 @@ public final class MyStudioActivity extends BaseActivity {
                     id = R.id.view_pager;
                     ViewPager2 viewPager = (ViewPager2) view.findViewById(R.id.view_pager);
                     if (viewPager != null) {
-                        return new ActivityMyStudioBinding((FrameLayout) view, btnBack, tabLayout, tvHeaderText, viewPager);
+                        return new TabPagerBinding((FrameLayout) view, btnBack, tabLayout, tvHeaderText, viewPager);
                     }
                 }
             }
@@ -124,16 +124,16 @@ public final class MyStudioActivity extends BaseActivity {
                         new AllTrackFragment()
                 }));
 
-        ((ActivityMyStudioBinding) getBinding()).viewPager.setAdapter(audioHomeAdapter);
+        ((TabPagerBinding) getBinding()).viewPager.setAdapter(audioHomeAdapter);
         // Must run after setAdapter, because attach() throws if the ViewPager2 has no adapter yet.
         new TabLayoutMediator(
-                ((ActivityMyStudioBinding) getBinding()).tabLayout, ((ActivityMyStudioBinding) getBinding()).viewPager,
+                ((TabPagerBinding) getBinding()).tabLayout, ((TabPagerBinding) getBinding()).viewPager,
                 (tab, position) -> tab.setText(nameTabs.get(position))
         ).attach();
     }
 
     @Override
     public void setupListeners() {
-        ((ActivityMyStudioBinding) getBinding()).btnBack.setOnClickListener(view -> finish());
+        ((TabPagerBinding) getBinding()).icon.setOnClickListener(view -> finish());
     }
 }
