@@ -38,7 +38,7 @@ import androidx.core.os.BundleKt;
  * Action 0 renames an AudioTrack2 and action 1 deletes it. For both actions owner must be a
  * FolderTrackFragment, or the cast throws ClassCastException.
  */
-public final class AudioActionCallback extends Lambda implements Function1<AudioTrack2, Unit> {
+public final class AudioActionCallback extends Lambda<Unit> implements Function1<AudioTrack2, Unit> {
     public final int action;
     public final Object owner;
 

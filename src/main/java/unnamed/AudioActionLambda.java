@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles one tapped track for an AllTrackFragment2 target. Kind 0 renames, kind 1 deletes, and
  * any other target type fails the cast.
  */
-public final class AudioActionLambda extends Lambda implements Function1<AudioTrack2, Unit> {
+public final class AudioActionLambda extends Lambda<Unit> implements Function1<AudioTrack2, Unit> {
 
    public final int kind;
    public final Object target;

@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles one tapped track. Kind 0 opens the rename dialog and kind 1 starts deletion. The target
  * must be an ArtistTrackFragment, or the cast throws ClassCastException.
  */
-public final class AudioDialogLambda extends Lambda implements Function1<AudioTrack2, Unit> {
+public final class AudioDialogLambda extends Lambda<Unit> implements Function1<AudioTrack2, Unit> {
 
     public final int kind;
     public final Object target;

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers;
  * Action 0 opens the directory given by imageUrl and action 1 starts ChoseAudioTask. For both
  * actions owner must be a FilesFragment, or the cast throws ClassCastException.
  */
-public final class DirectoryPickerCallback extends Lambda implements Function1<SoundOptions, Unit> {
+public final class DirectoryPickerCallback extends Lambda<Unit> implements Function1<SoundOptions, Unit> {
     public final int action;
     public final Object owner;
 

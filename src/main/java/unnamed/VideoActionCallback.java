@@ -38,7 +38,7 @@ import androidx.core.os.BundleKt;
  * Action 0 renames a VideoItem and action 1 deletes it. For both actions owner must be an
  * AudioListFragment, or the cast throws ClassCastException.
  */
-public final class VideoActionCallback extends Lambda implements Function1<VideoItem, Unit> {
+public final class VideoActionCallback extends Lambda<Unit> implements Function1<VideoItem, Unit> {
     public final int action;
     public final Object owner;
 

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles one tapped video for a VideoListFragment target. Kind 0 renames and kind 1 deletes.
  */
-public final class VideoActionLambda extends Lambda implements Function1<VideoItem, Unit> {
+public final class VideoActionLambda extends Lambda<Unit> implements Function1<VideoItem, Unit> {
 
     public final int kind;
     public final Object target;

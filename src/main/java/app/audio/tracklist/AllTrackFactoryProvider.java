@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
  * Supplies the factory that viewModelLazy in AllTrackFragment pairs with AllTrackStoreProvider's
  * store.
  */
-public final class AllTrackFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class AllTrackFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public AllTrackFactoryProvider(Fragment fragment) {

@@ -78,7 +78,7 @@ public final class AllTrackFragment2 extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(locationView, "binding.tvLocation");
         // The location label shows the mix directory path, passed as the format argument of
         // R.string.location.
-        locationView.setText(this.getString(R.string.location, new Object[]{StorageDirs.getMixDir()}));
+        locationView.setText(this.getString(R.string.location, new Object[]{StorageDirs.getAudioMixerDir()}));
         final AudioDialogAction menuAction = new AudioDialogAction(this);
         final AudioActionLambda listener1 = new AudioActionLambda(0, this);
         final AudioActionLambda listener2 = new AudioActionLambda(1, this);

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Supplies the store that viewModelLazy in AllTrackFragment resolves HomeViewModel from.
  */
-public final class AllTrackStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class AllTrackStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public AllTrackStoreProvider(Fragment fragment) {

@@ -77,7 +77,7 @@ public final class ArtistTrackFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(locationView, "binding.tvLocation");
         // The location label shows the merge directory path, passed as the format argument of
         // R.string.location.
-        locationView.setText(this.getString(R.string.location, new Object[]{StorageDirs.getMergeDir()}));
+        locationView.setText(this.getString(R.string.location, new Object[]{StorageDirs.getAudioMergeDir()}));
         final AudioMenuAction menuAction = new AudioMenuAction(this);
         final AudioDialogLambda listener1 = new AudioDialogLambda(0, this);
         final AudioDialogLambda listener2 = new AudioDialogLambda(1, this);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for an AllTrackFragment2 track. It opens an AudioViewDialog whose dismiss action
  * holds this handler and the track.
  */
-public final class AudioDialogAction extends Lambda implements Function1<AudioTrack2, Unit> {
+public final class AudioDialogAction extends Lambda<Unit> implements Function1<AudioTrack2, Unit> {
     public final AllTrackFragment2 fragment;
 
     public AudioDialogAction(AllTrackFragment2 fragment) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Item click for AudioListFragment. It opens a VideoDialog for the item with a
  * VideoViewDismissAction2, and the tag is the VideoDialog class name.
  */
-public final class AudioItemAction extends Lambda implements Function1<VideoItem, Unit> {
+public final class AudioItemAction extends Lambda<Unit> implements Function1<VideoItem, Unit> {
     public final AudioListFragment fragment;
 
     public AudioItemAction(AudioListFragment fragment) {

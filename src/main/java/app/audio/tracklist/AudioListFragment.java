@@ -101,7 +101,7 @@ public final class AudioListFragment extends BaseFragment {
     public void setupViews() {
         TextView labelLocation = ((MyStudioVideosBinding) getBinding()).tvLocation;
         Intrinsics.checkNotNullExpressionValue(labelLocation, "binding.tvLocation");
-        labelLocation.setText(getString(R.string.location, StorageDirs.getMergeVideosPath()));
+        labelLocation.setText(getString(R.string.location, StorageDirs.getVideoMergeDir()));
         AudioItemAction onItemClick = new AudioItemAction(this);
 
         VideoActionCallback onRename = new VideoActionCallback(0, this);

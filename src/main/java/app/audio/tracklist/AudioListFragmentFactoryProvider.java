@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Second zero-arity function for the same lookup. It also keeps only the fragment and computes its
  * value when invoked.
  */
-public final class AudioListFragmentFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class AudioListFragmentFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public AudioListFragmentFactoryProvider(Fragment fragment) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-arity function (super(0)) passed to the lazy HomeViewModel lookup in AudioListFragment. It
  * holds only the fragment.
  */
-public final class AudioListFragmentStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class AudioListFragmentStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public AudioListFragmentStoreProvider(Fragment fragment) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for an ArtistTrackFragment track. It opens an AudioViewDialog whose dismiss action
  * holds this handler and the track.
  */
-public final class AudioMenuAction extends Lambda implements Function1<AudioTrack2, Unit> {
+public final class AudioMenuAction extends Lambda<Unit> implements Function1<AudioTrack2, Unit> {
     public final ArtistTrackFragment fragment;
 
     public AudioMenuAction(ArtistTrackFragment fragment) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for a FolderTrackFragment track. It opens an AudioViewDialog whose dismiss action
  * holds both this handler and the track.
  */
-public final class AudioOptionsAction extends Lambda implements Function1<AudioTrack2, Unit> {
+public final class AudioOptionsAction extends Lambda<Unit> implements Function1<AudioTrack2, Unit> {
     public final FolderTrackFragment fragment;
 
     public AudioOptionsAction(FolderTrackFragment fragment) {

@@ -29,7 +29,7 @@ class DeleteVideoAction(
                 delVideoDialog.dismiss()
             }
         }
-        val audioAdapter = owner.audioAdapter
+        val audioAdapter = AudioListFragment.getVideoAdapter(owner)
         audioAdapter.removeVideo(item)
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
  * Supplies the factory that viewModelLazy in TrackListFragment pairs with TrackListStoreProvider's
  * store.
  */
-public final class TrackListFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class TrackListFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public TrackListFactoryProvider(Fragment fragment) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Supplies the store that viewModelLazy in TrackListFragment resolves HomeViewModel from.
  */
-public final class TrackListStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class TrackListStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public TrackListStoreProvider(Fragment fragment) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Item click for VideoListFragment. It opens a VideoDialog for the item with a
  * VideoViewDismissAction, and the tag is the VideoDialog class name.
  */
-public final class VideoItemAction extends Lambda implements Function1<VideoItem, Unit> {
+public final class VideoItemAction extends Lambda<Unit> implements Function1<VideoItem, Unit> {
     public final VideoListFragment fragment;
 
     public VideoItemAction(VideoListFragment fragment) {

@@ -101,7 +101,7 @@ public final class VideoListFragment extends BaseFragment {
     public void setupViews() {
         TextView labelLocation = ((MyStudioVideosBinding) getBinding()).tvLocation;
         Intrinsics.checkNotNullExpressionValue(labelLocation, "binding.tvLocation");
-        labelLocation.setText(getString(R.string.location, StorageDirs.getCutVideosPath()));
+        labelLocation.setText(getString(R.string.location, StorageDirs.getVideoCutDir()));
         VideoItemAction onItemClick = new VideoItemAction(this);
 
         VideoActionLambda onRename = new VideoActionLambda(0, this);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-arity function (super(0)) passed to the lazy HomeViewModel lookup in VideoListFragment. It
  * holds only the fragment.
  */
-public final class VideoListFragmentStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class VideoListFragmentStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public VideoListFragmentStoreProvider(Fragment fragment) {

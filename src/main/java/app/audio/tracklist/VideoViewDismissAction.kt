@@ -22,6 +22,6 @@ class VideoViewDismissAction(
             dialog.dismiss()
         }
 
-        fragment.VideoListFragment.getVideoAdapter(fragment).removeVideo(videoFile)
+        VideoListFragment.getVideoAdapter(fragment.fragment).removeVideo(videoFile)
     }
 }

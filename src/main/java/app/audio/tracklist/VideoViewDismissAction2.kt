@@ -30,7 +30,7 @@ class VideoViewDismissAction2(
                 videoDialog.dismiss()
             }
         }
-        val audioAdapter = owner.fragment.audioAdapter
+        val audioAdapter = AudioListFragment.getVideoAdapter(owner.fragment)
         audioAdapter.removeVideo(item)
     }
 }

@@ -7,14 +7,14 @@ import app.albetia.dialog.SimpleCallback;
  */
 public final class BackPressCallback implements SimpleCallback {
 
-    public final ExportBackHost host;
+    public final SavedVideoFragment host;
 
-    public BackPressCallback(ExportBackHost host) {
+    public BackPressCallback(SavedVideoFragment host) {
         this.host = host;
     }
 
     @Override
     public void onAction() {
-        this.host.this$0.requireActivity().onBackPressed();
+        this.host.requireActivity().onBackPressed();
     }
 }

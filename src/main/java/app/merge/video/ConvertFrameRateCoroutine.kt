@@ -65,9 +65,7 @@ class ConvertFrameRateCoroutine(private val viewModel: SwapMergeVideosViewModel,
                         FirebaseCrashlytics.getInstance().setCustomKey("ffmpeg_set_frame_rate_video",cmd);
 
 
-                        CoroutineScope(Dispatchers.Default).launch {
-                            SetFrameRateCoroutine(cmd,_callback,outputFile)
-                        }
+                        CoroutineScope(Dispatchers.Default).launch(block = SetFrameRateCoroutine(cmd,_callback,outputFile, null) as suspend CoroutineScope.() -> Unit)
                     }
                     audio.setUrl(file.absolutePath)
 

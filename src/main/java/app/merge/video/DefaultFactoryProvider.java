@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the ViewModel factory for the view-model lazies in SavedVideoFragment. Both kinds
  * return the hosting activity's default factory. Any other kind throws a NullPointerException.
  */
-public final class DefaultFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public final int kind;
     public final Object fragment;

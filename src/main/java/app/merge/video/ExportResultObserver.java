@@ -1,5 +1,6 @@
 package app.merge.video;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,10 +13,11 @@ import androidx.fragment.app.FragmentManager;
 
 import app.dialog.RateDialog;
 import app.media.model.VideoItem;
-import app.ui.binding.ExportVideoBinding;
+import app.audio.cutter.databinding.FragmentExportVideoBinding;
 
 import java.util.Arrays;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -32,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ExportResultObserver extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        b0.k.b.g.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         return (Continuation<Unit>) (Continuation) new ExportResultObserver(host, video, continuation);
     }
 
@@ -41,7 +43,7 @@ public final class ExportResultObserver extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
-        b0.k.b.g.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         ExportResultObserver exportResultObserver = new ExportResultObserver(host, video, continuation);
         Unit unit = Unit.INSTANCE;
         exportResultObserver.invokeSuspend(unit);
@@ -50,39 +52,39 @@ public final class ExportResultObserver extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b.h.a.k.O(obj);
-        FragmentActivity activity = host.this$0.requireActivity();
-        b0.k.b.g.d(activity, "requireActivity()");
+        ResultKt.throwOnFailure(obj);
+        FragmentActivity activity = host.fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        b0.k.b.g.d(supportFragmentManager, "requireActivity().supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
         RateDialog.showIfEligible(supportFragmentManager);
-        SeekBar seekBar = ((ExportVideoBinding) host.this$0.getBinding()).seekBar;
-        b0.k.b.g.d(seekBar, "binding.seekBar");
+        SeekBar seekBar = ((FragmentExportVideoBinding) host.fragment.getBinding()).seekBar;
+        Intrinsics.checkNotNullExpressionValue(seekBar, "binding.seekBar");
         // The seek bar range uses the same units as video.duration, which the conversion below
         // treats as milliseconds.
         seekBar.setMax(video.duration);
-        ((ExportVideoBinding) host.this$0.getBinding()).videoView.start();
-        LinearLayout linearLayout = ((ExportVideoBinding) host.this$0.getBinding()).btnPlayPause;
-        b0.k.b.g.d(linearLayout, "binding.btnPlayPause");
+        ((FragmentExportVideoBinding) host.fragment.getBinding()).videoView.start();
+        LinearLayout linearLayout = ((FragmentExportVideoBinding) host.fragment.getBinding()).btnPlayPause;
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.btnPlayPause");
         // Set right after start() so the play/pause button reflects that playback is running.
         linearLayout.setSelected(true);
-        ViewGroup viewGroup = ((ExportVideoBinding) host.this$0.getBinding()).layoutLoading;
-        b0.k.b.g.d(viewGroup, "binding.layoutLoading");
+        ViewGroup viewGroup = ((FragmentExportVideoBinding) host.fragment.getBinding()).layoutLoading;
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.layoutLoading");
         viewGroup.setVisibility(View.GONE);
-        ViewGroup viewGroup2 = ((ExportVideoBinding) host.this$0.getBinding()).layoutSaved;
-        b0.k.b.g.d(viewGroup2, "binding.layoutSaved");
+        ViewGroup viewGroup2 = ((FragmentExportVideoBinding) host.fragment.getBinding()).layoutSaved;
+        Intrinsics.checkNotNullExpressionValue(viewGroup2, "binding.layoutSaved");
         viewGroup2.setVisibility(View.VISIBLE);
-        ImageView imageView = ((ExportVideoBinding) host.this$0.getBinding()).btnHome;
-        b0.k.b.g.d(imageView, "binding.btnHome");
+        ImageView imageView = ((FragmentExportVideoBinding) host.fragment.getBinding()).btnHome;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnHome");
         imageView.setVisibility(View.VISIBLE);
-        TextView textView = ((ExportVideoBinding) host.this$0.getBinding()).tvFileName;
-        b0.k.b.g.d(textView, "binding.tvFileName");
+        TextView textView = ((FragmentExportVideoBinding) host.fragment.getBinding()).tvFileName;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvFileName");
         textView.setText(video.name);
-        TextView textView2 = ((ExportVideoBinding) host.this$0.getBinding()).tvStorageLocation;
-        b0.k.b.g.d(textView2, "binding.tvStorageLocation");
+        TextView textView2 = ((FragmentExportVideoBinding) host.fragment.getBinding()).tvStorageLocation;
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvStorageLocation");
         textView2.setText(video.url);
-        TextView textView3 = ((ExportVideoBinding) host.this$0.getBinding()).tvEndTime;
-        b0.k.b.g.d(textView3, "binding.tvEndTime");
+        TextView textView3 = ((FragmentExportVideoBinding) host.fragment.getBinding()).tvEndTime;
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvEndTime");
         // Example: 3,725,000 ms gives hours 1, minutes 2, seconds 5, shown as "01:02:05". 125,000
         // ms gives "02:05".
         int duration = video.duration;
@@ -99,7 +101,7 @@ public final class ExportResultObserver extends SuspendLambda implements Functio
             Object[] objArr2 = {Integer.valueOf(minutes), Integer.valueOf(seconds)};
             format = String.format("%02d:%02d", Arrays.copyOf(objArr2, 2));
         }
-        b0.k.b.g.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         textView3.setText(format);
         return Unit.INSTANCE;
     }

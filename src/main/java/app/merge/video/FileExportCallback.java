@@ -1,5 +1,6 @@
 package app.merge.video;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.ffmpeg.OnExecCmdListener;
 import app.media.model.VideoItem;
 
@@ -25,17 +26,17 @@ public final class FileExportCallback implements OnExecCmdListener {
     @Override
     public void onProgress(float progress) {
         SwapMergeVideosViewModel swapMergeVideosViewModel = this.viewModel;
-        swapMergeVideosViewModel.progress.j(SwapMergeVideosViewModel.scaleProgress(swapMergeVideosViewModel, progress));
+        swapMergeVideosViewModel.progress.postValue(swapMergeVideosViewModel.scaleProgress(progress));
     }
 
     @Override
     public void onFailure() {
-        this.viewModel.isConverting.j(Boolean.TRUE);
+        this.viewModel.isConverting.postValue(Boolean.TRUE);
     }
 
     @Override
     public boolean onSuccess(File file) {
-        b0.k.b.g.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         SwapMergeVideosViewModel swapMergeVideosViewModel = this.viewModel;
         // The offset grows before resuming, so the next step's progress starts where this one
         // ended.

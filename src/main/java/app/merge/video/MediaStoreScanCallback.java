@@ -1,5 +1,6 @@
 package app.merge.video;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.ffmpeg.OnExecCmdListener;
@@ -26,32 +27,32 @@ public final class MediaStoreScanCallback implements OnExecCmdListener {
     @Override
     public void onProgress(float progress) {
         SwapMergeVideosViewModel swapMergeVideosViewModel = this.viewModel;
-        swapMergeVideosViewModel.progress.j(SwapMergeVideosViewModel.scaleProgress(swapMergeVideosViewModel, progress));
+        swapMergeVideosViewModel.progress.postValue(swapMergeVideosViewModel.scaleProgress(progress));
     }
 
     @Override
     public void onFailure() {
-        this.viewModel.isConverting.j(Boolean.TRUE);
+        this.viewModel.isConverting.postValue(Boolean.TRUE);
     }
 
     @Override
     public boolean onSuccess(File file) {
-        b0.k.b.g.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         SwapMergeVideosViewModel swapMergeVideosViewModel = this.viewModel;
         swapMergeVideosViewModel.progressOffset += swapMergeVideosViewModel.scalePercent;
         MusicUtils musicUtils = MusicUtils.INSTANCE;
         musicUtils.registerVideoFile(this.context, file);
         Context context = this.context;
         String absolutePath = file.getAbsolutePath();
-        b0.k.b.g.d(absolutePath, "file.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         VideoItem queryVideoByPath = musicUtils.queryVideoByPath(context, absolutePath);
         // selectedVideo is set only when the query returns an item. A null result is reported
         // through isConverting, as onFailure does.
         if (queryVideoByPath != null) {
-            this.viewModel.selectedVideo.j(queryVideoByPath);
+            this.viewModel.selectedVideo.postValue(queryVideoByPath);
             return false;
         }
-        this.viewModel.isConverting.j(Boolean.TRUE);
+        this.viewModel.isConverting.postValue(Boolean.TRUE);
         return false;
     }
 }

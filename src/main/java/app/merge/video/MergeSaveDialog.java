@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.media.util.StorageDirs;
 import app.ui.base.BaseBindingDialogFragment;
-import app.ui.binding.DialogVideoMergeSaveBinding;
-import app.ui.binding.FragmentContainerBinding;
+import app.ui.binding.EditTextRowBinding;
 import app.util.FileNameUtils;
 
 import com.media.audiocuter.ui.merge_video.SwapVideosActivity;
@@ -43,7 +42,7 @@ import androidx.fragment.app.FragmentManager;
  * Dialog that asks for the merged video's file name. Save stores the name on the host's view
  * model, shows SavedVideoFragment and starts the save. The host must be a SwapVideosActivity.
  */
-public final class MergeSaveDialog extends BaseBindingDialogFragment<DialogVideoMergeSaveBinding> implements View.OnClickListener  {
+public final class MergeSaveDialog extends BaseBindingDialogFragment<EditTextRowBinding> implements View.OnClickListener  {
     public String fileName = "";
 
     @Override
@@ -62,7 +61,7 @@ public final class MergeSaveDialog extends BaseBindingDialogFragment<DialogVideo
                 missingId = R.id.edtName;
                 AppCompatEditText edtName = (AppCompatEditText) view.findViewById(R.id.edtName);
                 if (edtName != null) {
-                    DialogVideoMergeSaveBinding inflate = new DialogVideoMergeSaveBinding((LinearLayoutCompat) view, btnCancel, btnSave, edtName);
+                    EditTextRowBinding inflate = new EditTextRowBinding((LinearLayoutCompat) view, btnCancel, btnSave, edtName);
                     Intrinsics.checkNotNullExpressionValue(inflate, "DialogVideoMergeSaveBind…flater, container, false)");
                     return inflate;
                 }
@@ -98,15 +97,15 @@ public final class MergeSaveDialog extends BaseBindingDialogFragment<DialogVideo
             name = name + " (" + index + ')';
         }
         this.fileName = name;
-        getBinding().edtName.setText(this.fileName);
+        getBinding().etValue.setText(this.fileName);
     }
 
     @Override
     public void initListeners() {
-        getBinding().btnCancel.setOnClickListener(this);
-        getBinding().btnSave.setOnClickListener(this);
+        getBinding().tvLabel.setOnClickListener(this);
+        getBinding().tvUnit.setOnClickListener(this);
         // Keeps fileName in step with the edit text, so Save reads fileName rather than the view.
-        getBinding().edtName.addTextChangedListener(new TextWatcher() {
+        getBinding().etValue.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
 
@@ -133,8 +132,8 @@ public final class MergeSaveDialog extends BaseBindingDialogFragment<DialogVideo
                     // setText fires onTextChanged again with the cleaned text, and that second
                     // pass stores it in fileName. Returning here keeps the rejected text out of
                     // fileName. The cursor then goes to the end.
-                    MergeSaveDialog.this.getBinding().edtName.setText(newString);
-                    MergeSaveDialog.this.getBinding().edtName.setSelection(newString.length());
+                    MergeSaveDialog.this.getBinding().etValue.setText(newString);
+                    MergeSaveDialog.this.getBinding().etValue.setSelection(newString.length());
                     return;
                 }
                 MergeSaveDialog dialog = MergeSaveDialog.this;
@@ -154,9 +153,9 @@ public final class MergeSaveDialog extends BaseBindingDialogFragment<DialogVideo
         if (view == null) {
             return;
         }
-        if (Intrinsics.areEqual(view, getBinding().btnCancel)) {
-            dismissDialog(false, false);
-        } else if (Intrinsics.areEqual(view, getBinding().btnSave)) {
+        if (Intrinsics.areEqual(view, getBinding().tvLabel)) {
+            dismiss();
+        } else if (Intrinsics.areEqual(view, getBinding().tvUnit)) {
             // Only an empty name is refused; a name made only of spaces passes.
             if (TextUtils.isEmpty(this.fileName)) {
                 Toast.makeText(requireContext(), getString(R.string.please_enter_file_name), 0).show();
@@ -167,12 +166,12 @@ public final class MergeSaveDialog extends BaseBindingDialogFragment<DialogVideo
             String nameVideo = this.fileName;
             Intrinsics.checkNotNullParameter(nameVideo, "nameVideo");
             // The name must be on the view model before the save action below is launched.
-            requireActivity.getViewModel().setNameVideo(nameVideo);
+            requireActivity.getViewModel().outputName = nameVideo;
             FragmentManager supportFragmentManager = requireActivity.getSupportFragmentManager();
             FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
             // Back returns from the saved screen to the swap screen.
             beginTransaction.addToBackStack((String) null);
-            ViewGroup rootView = ((FragmentContainerBinding) requireActivity.getBinding()).rootView;
+            ViewGroup rootView = requireActivity.getBinding().contentLayout;
             Intrinsics.checkNotNullExpressionValue(rootView, "binding.rootView");
             // Fills the activity's root container, tagged with the fragment's class name.
             beginTransaction.replace(rootView.getId(), new SavedVideoFragment(), SavedVideoFragment.class.getName());
@@ -181,8 +180,8 @@ public final class MergeSaveDialog extends BaseBindingDialogFragment<DialogVideo
             MergeSelectFragment.pendingVideo = null;
             // The scope is new and not tied to this dialog, so the save keeps running after the
             // dismiss below.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveSwapVideosAction(requireActivity, null));
-            dismissDialog(false, false);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SaveSwapVideosAction(requireActivity).save(continuation));
+            dismiss();
         }
 
     }

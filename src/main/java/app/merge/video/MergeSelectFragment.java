@@ -1,5 +1,9 @@
 package app.merge.video;
 
+import androidx.lifecycle.ViewModelStore;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,6 +30,8 @@ import app.ui.merge.adapter.SelectedVideoAdapter;
 import app.video.model.MediaListViewModel;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import com.media.audiocuter.ui.merge_video.SwapVideosActivity;
 import com.media.audiocuter.ui.video.fragment.VideoHomeActivity;
 import com.mp3cutter.mixaudio.musiceditor.R;
@@ -42,9 +48,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * Panel listing the videos picked for merging. It toggles the host's sliding panel and opens
  * SwapVideosActivity with the picked list.
  */
-public final class MergeSelectFragment extends BaseFragment implements View.OnClickListener {
+public final class MergeSelectFragment extends BaseFragment<ToolbarGridBinding> implements View.OnClickListener {
 
-    public static VideoItem currentVideo;
+    public static VideoItem pendingVideo;
     public SelectedVideoAdapter adapter;
     public boolean swipeEnabled = true;
     public final Lazy viewModel;
@@ -53,12 +59,12 @@ public final class MergeSelectFragment extends BaseFragment implements View.OnCl
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The store comes from this fragment itself through FragmentProvider and
         // ViewModelStoreProvider, so the view model is scoped to this fragment.
-        this.viewModel = y.n.a.d(this, b0.k.b.l.a(MediaListViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MediaListViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
     }
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        b0.k.b.g.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the layout is returned inside the binding rather than
         // added to container here.
         View inflate = inflater.inflate(R.layout.fragment_select_merge_video, container, false);
@@ -83,7 +89,7 @@ public final class MergeSelectFragment extends BaseFragment implements View.OnCl
                             AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.tv_count);
                             if (appCompatTextView != null) {
                                 ToolbarGridBinding toolbarGridBinding = new ToolbarGridBinding((FrameLayout) inflate, findViewById, appCompatImageView, appCompatImageView2, appCompatImageView3, recyclerView, appCompatTextView);
-                                b0.k.b.g.d(toolbarGridBinding, "FragmentSelectMergeVideo\u2026flater, container, false)");
+                                Intrinsics.checkNotNullExpressionValue(toolbarGridBinding, "FragmentSelectMergeVideo\u2026flater, container, false)");
                                 return toolbarGridBinding;
                             }
                         }
@@ -118,7 +124,7 @@ public final class MergeSelectFragment extends BaseFragment implements View.OnCl
     @Override
     public void observeViewModel() {
         // Each emitted item is appended and the whole list is redrawn.
-        getViewModel().liveItems.e(Q(), new Observer() {
+        getViewModel().liveItems.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 VideoItem video = (VideoItem) o;
@@ -126,11 +132,11 @@ public final class MergeSelectFragment extends BaseFragment implements View.OnCl
                 // The adapter is assigned in onViewCreated. An item arriving before that reaches
                 // this check and throws.
                 if (selectedVideoAdapter == null) {
-                    b0.k.b.g.j("mergeVideoSelectedAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mergeVideoSelectedAdapter");
                     throw null;
                 }
-                b0.k.b.g.d(video, "it");
-                b0.k.b.g.e(video, "video");
+                Intrinsics.checkNotNullExpressionValue(video, "it");
+                Intrinsics.checkNotNullParameter(video, "video");
                 selectedVideoAdapter.videos.add(video);
                 selectedVideoAdapter.notifyDataSetChanged();
             }
@@ -139,29 +145,29 @@ public final class MergeSelectFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        b0.k.b.g.e(view, "v");
-        if (b0.k.b.g.a(view, ((ToolbarGridBinding) getBinding()).divider)) {
+        Intrinsics.checkNotNullParameter(view, "v");
+        if (Intrinsics.areEqual(view, ((ToolbarGridBinding) getBinding()).divider)) {
             // Both casts assume the host is VideoHomeActivity. Any other host throws
             // ClassCastException.
             BaseActivity baseActivity = (VideoHomeActivity) requireActivity();
             SlidingUpPanelLayout slidingUpPanelLayout = ((MainPanelBinding2) baseActivity.getBinding()).slidingPanel;
-            b0.k.b.g.d(slidingUpPanelLayout, "binding.layoutRootView");
+            Intrinsics.checkNotNullExpressionValue(slidingUpPanelLayout, "binding.layoutRootView");
             // Only COLLAPSED expands. Every other panel state, including EXPANDED, collapses.
             if (slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED) {
                 SlidingUpPanelLayout slidingUpPanelLayout2 = ((MainPanelBinding2) baseActivity.getBinding()).slidingPanel;
-                b0.k.b.g.d(slidingUpPanelLayout2, "binding.layoutRootView");
+                Intrinsics.checkNotNullExpressionValue(slidingUpPanelLayout2, "binding.layoutRootView");
                 slidingUpPanelLayout2.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
                 return;
             }
             SlidingUpPanelLayout slidingUpPanelLayout3 = ((MainPanelBinding2) baseActivity.getBinding()).slidingPanel;
-            b0.k.b.g.d(slidingUpPanelLayout3, "binding.layoutRootView");
+            Intrinsics.checkNotNullExpressionValue(slidingUpPanelLayout3, "binding.layoutRootView");
             slidingUpPanelLayout3.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
-        } else if (b0.k.b.g.a(view, ((ToolbarGridBinding) getBinding()).iconOne)) {
+        } else if (Intrinsics.areEqual(view, ((ToolbarGridBinding) getBinding()).iconOne)) {
             ArrayList<VideoItem> arrayList = getViewModel().items;
             Activity activity = (VideoHomeActivity) requireActivity();
-            b0.k.b.g.e(arrayList, "mergeVideos");
-            b0.k.b.g.e(activity, "context");
-            b0.k.b.g.e(arrayList, "videos");
+            Intrinsics.checkNotNullParameter(arrayList, "mergeVideos");
+            Intrinsics.checkNotNullParameter(activity, "context");
+            Intrinsics.checkNotNullParameter(arrayList, "videos");
             Intent intent = new Intent(activity, SwapVideosActivity.class);
             // The ArrayList goes in as a Serializable extra, so every VideoItem in it must
             // serialize.
@@ -175,23 +181,23 @@ public final class MergeSelectFragment extends BaseFragment implements View.OnCl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(ToggleEvent toggleEvent) {
-        b0.k.b.g.e(toggleEvent, "event");
+        Intrinsics.checkNotNullParameter(toggleEvent, "event");
         // 0 is VISIBLE and 4 is INVISIBLE. The hidden icon keeps its space, so the toolbar does
         // not shift when the two swap.
         if (toggleEvent.enabled) {
             ImageView imageView = ((ToolbarGridBinding) getBinding()).iconTwo;
-            b0.k.b.g.d(imageView, "binding.ivExpand");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivExpand");
             imageView.setVisibility(0);
             ImageView imageView2 = ((ToolbarGridBinding) getBinding()).iconThree;
-            b0.k.b.g.d(imageView2, "binding.ivNormal");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivNormal");
             imageView2.setVisibility(4);
             return;
         }
         ImageView imageView3 = ((ToolbarGridBinding) getBinding()).iconTwo;
-        b0.k.b.g.d(imageView3, "binding.ivExpand");
+        Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivExpand");
         imageView3.setVisibility(4);
         ImageView imageView4 = ((ToolbarGridBinding) getBinding()).iconThree;
-        b0.k.b.g.d(imageView4, "binding.ivNormal");
+        Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivNormal");
         imageView4.setVisibility(0);
     }
 
@@ -199,15 +205,15 @@ public final class MergeSelectFragment extends BaseFragment implements View.OnCl
      * Logs a screen_view analytics event with this class's name as screen_class.
      */
     @Override
-    public void t0() {
-        super.t0();
+    public void onResume() {
+        super.onResume();
         String name = MergeSelectFragment.class.getName();
-        b0.k.b.g.d(name, "MergeSelectedVideoFragment::class.java.name");
-        b0.k.b.g.e(name, "screenClass");
-        FirebaseAnalytics analytics = b.f.d.j.b.a.a(b.f.d.t.a.a);
+        Intrinsics.checkNotNullExpressionValue(name, "MergeSelectedVideoFragment::class.java.name");
+        Intrinsics.checkNotNullParameter(name, "screenClass");
+        FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
         Bundle bundle = new Bundle();
         bundle.putString("screen_class", name);
-        analytics.a.e(null, FirebaseAnalytics.Event.SCREEN_VIEW, bundle, false, true, null);
+        analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
     }
 
     @Override
@@ -218,16 +224,16 @@ public final class MergeSelectFragment extends BaseFragment implements View.OnCl
         SelectedVideoAdapter selectedVideoAdapter = new SelectedVideoAdapter(arrayList);
         this.adapter = selectedVideoAdapter;
         RecyclerView recyclerView = ((ToolbarGridBinding) getBinding()).recyclerView;
-        b0.k.b.g.d(recyclerView, "binding.rvSelectedMergeAudio");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvSelectedMergeAudio");
         // Orientation 1 is vertical, and false means not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(J0(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         RecyclerView recyclerView2 = ((ToolbarGridBinding) getBinding()).recyclerView;
-        b0.k.b.g.d(recyclerView2, "binding.rvSelectedMergeAudio");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvSelectedMergeAudio");
         SelectedVideoAdapter selectedVideoAdapter2 = this.adapter;
         if (selectedVideoAdapter2 != null) {
             recyclerView2.setAdapter(selectedVideoAdapter2);
         } else {
-            b0.k.b.g.j("mergeVideoSelectedAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mergeVideoSelectedAdapter");
             throw null;
         }
     }

@@ -1,10 +1,11 @@
 package app.merge.video;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import app.ads.nativead.NativeAdListener;
-import app.ui.binding.ExportVideoBinding;
+import app.audio.cutter.databinding.FragmentExportVideoBinding;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -13,9 +14,9 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  */
 public final class NativeAdBinder implements NativeAdListener {
 
-    public final AudioPlayerFragment fragment;
+    public final SavedVideoFragment fragment;
 
-    public NativeAdBinder(AudioPlayerFragment audioPlayerFragment) {
+    public NativeAdBinder(SavedVideoFragment audioPlayerFragment) {
         this.fragment = audioPlayerFragment;
     }
 
@@ -23,18 +24,18 @@ public final class NativeAdBinder implements NativeAdListener {
     public void onNativeAdLoaded(NativeAdView nativeAdView) {
         // The slot is cleared before the new view is added, so repeated loads leave exactly one ad
         // in it.
-        b0.k.b.g.e(nativeAdView, "adView");
-        ((ExportVideoBinding) this.fragment.getBinding()).layoutNativeAds.removeAllViews();
-        ((ExportVideoBinding) this.fragment.getBinding()).layoutNativeAds.addView(nativeAdView);
-        FrameLayout frameLayout = ((ExportVideoBinding) this.fragment.getBinding()).layoutNativeAds;
-        b0.k.b.g.d(frameLayout, "binding.layoutNativeAds");
+        Intrinsics.checkNotNullParameter(nativeAdView, "adView");
+        ((FragmentExportVideoBinding) this.fragment.getBinding()).layoutNativeAds.removeAllViews();
+        ((FragmentExportVideoBinding) this.fragment.getBinding()).layoutNativeAds.addView(nativeAdView);
+        FrameLayout frameLayout = ((FragmentExportVideoBinding) this.fragment.getBinding()).layoutNativeAds;
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutNativeAds");
         frameLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onNativeAdFailed() {
-        FrameLayout frameLayout = ((ExportVideoBinding) this.fragment.getBinding()).layoutNativeAds;
-        b0.k.b.g.d(frameLayout, "binding.layoutNativeAds");
+        FrameLayout frameLayout = ((FragmentExportVideoBinding) this.fragment.getBinding()).layoutNativeAds;
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutNativeAds");
         // GONE, not INVISIBLE, so an empty slot takes no layout space.
         frameLayout.setVisibility(View.GONE);
     }

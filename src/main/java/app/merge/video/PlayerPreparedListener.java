@@ -2,7 +2,7 @@ package app.merge.video;
 
 import android.media.MediaPlayer;
 
-import app.ui.binding.ExportVideoBinding;
+import app.audio.cutter.databinding.FragmentExportVideoBinding;
 
 /**
  * Once the player is prepared, waits for the video size before anchoring the media controller.
@@ -23,8 +23,8 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                 @Override
                 public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
                     // Re-anchor the media controller to the video view once its size is known
-                    AudioPlayerFragment.mediaControllerOf(PlayerPreparedListener.this.observer.this$0)
-                            .setAnchorView(((ExportVideoBinding) PlayerPreparedListener.this.observer.this$0.getBinding()).videoView);
+                    SavedVideoFragment.mediaControllerOf(PlayerPreparedListener.this.observer.fragment)
+                            .setAnchorView(((FragmentExportVideoBinding) PlayerPreparedListener.this.observer.fragment.getBinding()).videoView);
                 }
             });
         }

@@ -1,5 +1,7 @@
 package app.merge.video;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable width/height pair. matches needs both to be equal, so 1920x1080 does not match
  * 1080x1920.
@@ -16,7 +18,7 @@ public final class Resolution {
     }
 
     public final boolean matches(Resolution resolution) {
-        b0.k.b.g.e(resolution, "resolution");
+        Intrinsics.checkNotNullParameter(resolution, "resolution");
         return this.width == resolution.width && this.height == resolution.height;
     }
 }

@@ -8,7 +8,9 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
 import app.ffmpeg.FrameRateProgressListener
+import app.ffmpeg.MergeDifferentCodecsCoroutine
 import app.ffmpeg.MergeProgressListener
+import app.ffmpeg.MergeSameCodecsCoroutine
 import app.media.util.StorageDirs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +41,7 @@ class SaveMergeVideosAction {
         Timber.d("maxResolution: width: ${viewModel.maxResolution.width} height: ${viewModel.maxResolution.height}")
 
         // read the frame rate of each video
-        viewModel.frameRateValues = Array(viewModel.videos.size) { i ->
+        viewModel.frameRates = Array(viewModel.videos.size) { i ->
 
             // check frame rate
             var frameRate = 0
@@ -70,7 +72,7 @@ class SaveMergeVideosAction {
         val files: ArrayList<File> = ArrayList()
 
         withContext(Dispatchers.Default) {
-            convertFrameRate(viewModel, context)
+            ConvertFrameRateCoroutine(viewModel, context).convertFrameRate()
         }
 
         for (video in viewModel.videos) {
@@ -105,8 +107,8 @@ class SaveMergeVideosAction {
 
         if(isSameCodecs) {
             Timber.d("log event: isSameCodecs")
-            viewModel.outputName = b.f.b.d.a.W( viewModel.outputName, 400, viewModel.outputExtension)
-            val outputFile = File(StorageDirs.getOutputDir(), "${viewModel.outputName}${viewModel.outputExtension}")
+            viewModel.outputName = FileNameUtils.W( viewModel.outputName, 400, viewModel.outputExtension)
+            val outputFile = File(StorageDirs.getVideoMergeDir(), "${viewModel.outputName}${viewModel.outputExtension}")
 
             val totalTime = viewModel.startTime.toInt()
             val listener = MediaStoreScanCallback(viewModel, context)
@@ -135,14 +137,12 @@ class SaveMergeVideosAction {
             Timber.d("mylog mergeSameCodecs: ${cmd.element}")
 
             Config.enableStatisticsCallback(MergeProgressListener(listener, totalTime))
-            CoroutineScope(Dispatchers.Default).launch {
-                mergeSameCodecs(cmd.element!!, listener, outputFile)
-            }
+            CoroutineScope(Dispatchers.Default).launch(block = MergeSameCodecsCoroutine(cmd, listener, outputFile, null) as suspend CoroutineScope.() -> Unit)
 
         } else {
-            viewModel.outputName = b.f.b.d.a.W( viewModel.outputName, 400, viewModel.outputExtension)
+            viewModel.outputName = FileNameUtils.W( viewModel.outputName, 400, viewModel.outputExtension)
             Timber.d("log event: not isSameCodecs")
-            val outputFile = File(StorageDirs.getOutputDir(), "${viewModel.outputName}.mp4")
+            val outputFile = File(StorageDirs.getVideoMergeDir(), "${viewModel.outputName}.mp4")
 
             val totalTime = viewModel.startTime.toInt()
             val listener = MediaScanCallback(viewModel, context)
@@ -164,9 +164,7 @@ class SaveMergeVideosAction {
             Timber.d("mylog mergeDifferentCodecs: ${cmd.element}")
 
             Config.enableStatisticsCallback(FrameRateProgressListener(listener, totalTime))
-            CoroutineScope(Dispatchers.Default).launch {
-                mergeDifferentCodecs(cmd.element!!, listener, outputFile)
-            }
+            CoroutineScope(Dispatchers.Default).launch(block = MergeDifferentCodecsCoroutine(cmd, listener, outputFile, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -40,11 +40,13 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
+import com.bumptech.glide.Glide;
+
 import app.ads.nativead.AdHelper;
 import app.albetia.export.ExportErrorDialog;
 import app.media.model.VideoItem;
 import app.ui.base.BaseFragment;
-import app.ui.binding.ExportVideoBinding;
+import app.audio.cutter.databinding.FragmentExportVideoBinding;
 import app.ui.deletedialog.DeleteVideoDialog;
 
 import cjh.WaveProgressBarlibrary.WaveProgressBar;
@@ -66,7 +68,7 @@ import kotlin.jvm.internal.Reflection;
  * Result screen for a merged video export: shows export progress, plays the output with a seek bar
  * and time label, and offers back, home, share and delete.
  */
-public final class SavedVideoFragment extends BaseFragment implements View.OnClickListener {
+public final class SavedVideoFragment extends BaseFragment<FragmentExportVideoBinding> implements View.OnClickListener {
 
 
     /**
@@ -203,7 +205,7 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
                                                                                                 i = R.id.waterWaveProgress;
                                                                                                 WaveProgressBar waterWaveProgress = root.findViewById(R.id.waterWaveProgress);
                                                                                                 if (waterWaveProgress != null) {
-                                                                                                    ExportVideoBinding binding = new ExportVideoBinding((LinearLayoutCompat) root, btnDelete, btnHome, btnPlayPause, btnSavedBack, btnShare, ivPlayPause, ivProgress, layoutHeader, layoutLoading, layoutNativeAds, layoutProgress, layout_saved, playerView, progressBarLoading, seekBar, tvEndTime, tvProgress, tvFileName, tvStartTime, tvStorageLocation, tvStorageLocationLabel, videoView, waterWaveProgress);
+                                                                                                    FragmentExportVideoBinding binding = new FragmentExportVideoBinding((LinearLayoutCompat) root, btnDelete, btnHome, btnPlayPause, btnSavedBack, btnShare, ivPlayPause, ivProgress, layoutHeader, layoutLoading, layoutNativeAds, layoutProgress, layout_saved, playerView, progressBarLoading, seekBar, tvEndTime, tvProgress, tvFileName, tvStartTime, tvStorageLocation, tvStorageLocationLabel, videoView, waterWaveProgress);
                                                                                                     Intrinsics.checkNotNullExpressionValue(binding, "FragmentExportMergeVideo\u2026flater, container, false)");
                                                                                                     return binding;
                                                                                                 }
@@ -248,13 +250,13 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
             @Override
             public final void run() {
                 SavedVideoFragment savedVideoFragment = SavedVideoFragment.this;
-                VideoView videoView = ((ExportVideoBinding) savedVideoFragment.getBinding()).u;
+                VideoView videoView = ((FragmentExportVideoBinding) savedVideoFragment.getBinding()).videoView;
                 Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
                 savedVideoFragment.currentPosition = videoView.getCurrentPosition();
-                SeekBar seekBar = ((ExportVideoBinding) SavedVideoFragment.this.getBinding()).o;
+                SeekBar seekBar = ((FragmentExportVideoBinding) SavedVideoFragment.this.getBinding()).seekBar;
                 Intrinsics.checkNotNullExpressionValue(seekBar, "binding.seekBar");
                 seekBar.setProgress(SavedVideoFragment.this.currentPosition);
-                TextView textView = ((ExportVideoBinding) SavedVideoFragment.this.getBinding()).s;
+                TextView textView = ((FragmentExportVideoBinding) SavedVideoFragment.this.getBinding()).tvStartTime;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvStartTime");
                 // Position split into seconds, minutes and hours. 3,725,000 ms gives 5 s, 2 min, 1
                 // h and shows "01:02:05". 125,000 ms has 0 h and shows "02:05". Hours wrap at 24,
@@ -288,13 +290,13 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         adHelper.loadNativeAd(requireActivity, new NativeAdBinder(this));
 
-        b.d.a.b_2.e(requireContext()).m(R.drawable.bg_resuls).v(((ExportVideoBinding) getBinding()).g);
+        Glide.with(requireContext()).load(Integer.valueOf(R.drawable.bg_resuls)).into(((FragmentExportVideoBinding) getBinding()).ivProgress);
 
-        TextView tvExportProgress14 = ((ExportVideoBinding) getBinding()).q;
+        TextView tvExportProgress14 = ((FragmentExportVideoBinding) getBinding()).tvExportProgress;
         Intrinsics.checkNotNullExpressionValue(tvExportProgress14, "binding.tvExportProgress");
         // Shows "0" until the first progress value arrives from the view model.
         tvExportProgress14.setText(getString(R.string.export_progress, "0"));
-        TextView tvFileName1 = ((ExportVideoBinding) getBinding()).r;
+        TextView tvFileName1 = ((FragmentExportVideoBinding) getBinding()).tvFileName;
         Intrinsics.checkNotNullExpressionValue(tvFileName1, "binding.tvFileName");
         tvFileName1.setText(getExportViewModel().outputName);
         // Must exist before exportResult delivers a value, because VideoSourceObserver reads it
@@ -304,19 +306,19 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void bindListeners() {
-        ((ExportVideoBinding) getBinding()).e.setOnClickListener(this);
-        ((ExportVideoBinding) getBinding()).c.setOnClickListener(this);
-        ((ExportVideoBinding) getBinding()).d.setOnClickListener(this);
-        ((ExportVideoBinding) getBinding()).f.setOnClickListener(this);
-        ((ExportVideoBinding) getBinding()).b.setOnClickListener(this);
+        ((FragmentExportVideoBinding) getBinding()).btnSavedBack.setOnClickListener(this);
+        ((FragmentExportVideoBinding) getBinding()).btnHome.setOnClickListener(this);
+        ((FragmentExportVideoBinding) getBinding()).btnPlayPause.setOnClickListener(this);
+        ((FragmentExportVideoBinding) getBinding()).btnShare.setOnClickListener(this);
+        ((FragmentExportVideoBinding) getBinding()).btnDelete.setOnClickListener(this);
 
-        ((ExportVideoBinding) getBinding()).o.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((FragmentExportVideoBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 if (fromUser) {
-                    ((ExportVideoBinding) SavedVideoFragment.this.getBinding()).u.seekTo(progress);
-                    TextView textView = ((ExportVideoBinding) SavedVideoFragment.this.getBinding()).s;
+                    ((FragmentExportVideoBinding) SavedVideoFragment.this.getBinding()).videoView.seekTo(progress);
+                    TextView textView = ((FragmentExportVideoBinding) SavedVideoFragment.this.getBinding()).tvStartTime;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvStartTime");
                     int i = progress / 1000 % 60;
                     int i2 = progress / 60000 % 60;
@@ -324,12 +326,12 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
                     // Same mm:ss / hh:mm:ss formatting as the progress tick, applied to the
                     // dragged position.
                     textView.setText(i3 != 0 ? String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i3), Integer.valueOf(i2), Integer.valueOf(i)}, 3)) : String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i2), Integer.valueOf(i)}, 2)));
-                    VideoView videoView = ((ExportVideoBinding) SavedVideoFragment.this.getBinding()).u;
+                    VideoView videoView = ((FragmentExportVideoBinding) SavedVideoFragment.this.getBinding()).videoView;
                     Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
                     // Dragging resumes playback. This undoes the pause from onStartTrackingTouch
                     // as soon as the thumb moves.
                     if (!videoView.isPlaying()) {
-                        ((ExportVideoBinding) SavedVideoFragment.this.getBinding()).u.start();
+                        ((FragmentExportVideoBinding) SavedVideoFragment.this.getBinding()).videoView.start();
                     }
                     SavedVideoFragment.this.updatePlayPauseState();
                 }
@@ -347,7 +349,7 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
             }
 
         });
-        ((ExportVideoBinding) getBinding()).u.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        ((FragmentExportVideoBinding) getBinding()).videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             // Keeps the play/pause button state in step when playback reaches the end.
             @Override
             public final void onCompletion(MediaPlayer mediaPlayer) {
@@ -365,15 +367,15 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
             @Override
             public void onChanged(Object o) {
                 Float progress = (Float) o;
-                ProgressBar progressBarLoading = ((ExportVideoBinding) SavedVideoFragment.this.getBinding()).n;
+                ProgressBar progressBarLoading = ((FragmentExportVideoBinding) SavedVideoFragment.this.getBinding()).progressBarLoading;
                 Intrinsics.checkNotNullExpressionValue(progressBarLoading, "binding.progressBarLoading");
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 progressBarLoading.setVisibility(8);
-                TextView tvExportProgress3 = ((ExportVideoBinding) SavedVideoFragment.this.getBinding()).q;
+                TextView tvExportProgress3 = ((FragmentExportVideoBinding) SavedVideoFragment.this.getBinding()).tvExportProgress;
                 Intrinsics.checkNotNullExpressionValue(tvExportProgress3, "binding.tvExportProgress");
                 tvExportProgress3.setVisibility(0);
-                ((ExportVideoBinding) SavedVideoFragment.this.getBinding()).v.setProgress((int) progress.floatValue());
-                TextView tvExportProgress4 = ((ExportVideoBinding) SavedVideoFragment.this.getBinding()).q;
+                ((FragmentExportVideoBinding) SavedVideoFragment.this.getBinding()).waterWaveProgress.setProgress((int) progress.floatValue());
+                TextView tvExportProgress4 = ((FragmentExportVideoBinding) SavedVideoFragment.this.getBinding()).tvExportProgress;
                 Intrinsics.checkNotNullExpressionValue(tvExportProgress4, "binding.tvExportProgress");
                 tvExportProgress4.setText(SavedVideoFragment.this.getString(R.string.export_progress, String.valueOf((int) progress.floatValue())));
             }
@@ -387,10 +389,10 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
             public void onChanged(Object o) {
                 VideoItem videoItem = (VideoItem) o;
                 if (videoItem != null) {
-                    SavedVideoFragment.this.getExportViewModel().progress.i(0.0f);
+                    SavedVideoFragment.this.getExportViewModel().progress.setValue(0.0f);
                     Objects.requireNonNull(SavedVideoFragment.this.getExportViewModel());
-                    SavedVideoFragment.this.getSavedViewModel().exportResult.i(videoItem);
-                    SavedVideoFragment.this.getExportViewModel().selectedVideo.i(null);
+                    SavedVideoFragment.this.getSavedViewModel().exportResult.setValue(videoItem);
+                    SavedVideoFragment.this.getExportViewModel().selectedVideo.setValue(null);
                 }
             }
         });
@@ -401,10 +403,10 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
             public void onChanged(Object o) {
                 Boolean isConverting = (Boolean) o;
                 if (isConverting != null) {
-                    SavedVideoFragment.this.getExportViewModel().progress.i(0.0f);
+                    SavedVideoFragment.this.getExportViewModel().progress.setValue(0.0f);
                     Objects.requireNonNull(SavedVideoFragment.this.getExportViewModel());
-                    SavedVideoFragment.this.getSavedViewModel().exportFailed.i(Boolean.TRUE);
-                    SavedVideoFragment.this.getExportViewModel().isConverting.i(null);
+                    SavedVideoFragment.this.getSavedViewModel().exportFailed.setValue(Boolean.TRUE);
+                    SavedVideoFragment.this.getExportViewModel().isConverting.setValue(null);
                 }
             }
 
@@ -418,8 +420,8 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
             public void onChanged(Object o) {
                 Boolean logosExported = (Boolean) o;
                 if (logosExported != null) {
-                    ExportErrorDialog dialog = ExportErrorDialog.newInstance(new BackPressCallback(this));
-                    dialog.Z0(SavedVideoFragment.this.u(), ExportErrorDialog.class.getName());
+                    ExportErrorDialog dialog = ExportErrorDialog.newInstance(new BackPressCallback(SavedVideoFragment.this));
+                    dialog.show(SavedVideoFragment.this.getChildFragmentManager(), ExportErrorDialog.class.getName());
                 }
             }
         });
@@ -441,10 +443,10 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
      * the player afterwards.
      */
     public final void pausePlayback() {
-        VideoView videoView = ((ExportVideoBinding) getBinding()).u;
+        VideoView videoView = ((FragmentExportVideoBinding) getBinding()).videoView;
         Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
         if (videoView.isPlaying()) {
-            ((ExportVideoBinding) getBinding()).u.pause();
+            ((FragmentExportVideoBinding) getBinding()).videoView.pause();
         }
         updatePlayPauseState();
     }
@@ -453,9 +455,9 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
      * The play/pause button is selected exactly while the VideoView is playing.
      */
     public final void updatePlayPauseState() {
-        LinearLayout linearLayout = ((ExportVideoBinding) getBinding()).d;
+        LinearLayout linearLayout = ((FragmentExportVideoBinding) getBinding()).btnPlayPause;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.btnPlayPause");
-        VideoView videoView = ((ExportVideoBinding) getBinding()).u;
+        VideoView videoView = ((FragmentExportVideoBinding) getBinding()).videoView;
         Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
         linearLayout.setSelected(videoView.isPlaying());
     }
@@ -463,23 +465,23 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
-        if (Intrinsics.areEqual(v, ((ExportVideoBinding) getBinding()).e)) {
+        if (Intrinsics.areEqual(v, ((FragmentExportVideoBinding) getBinding()).btnSavedBack)) {
             pausePlayback();
             requireActivity().onBackPressed();
-        } else if (Intrinsics.areEqual(v, ((ExportVideoBinding) getBinding()).c)) {
+        } else if (Intrinsics.areEqual(v, ((FragmentExportVideoBinding) getBinding()).btnHome)) {
             pausePlayback();
             Intent intent = HomeActivity.createIntent(requireContext());
             startActivity(intent);
-        } else if (Intrinsics.areEqual(v, ((ExportVideoBinding) getBinding()).d)) {
-            VideoView videoView = ((ExportVideoBinding) getBinding()).u;
+        } else if (Intrinsics.areEqual(v, ((FragmentExportVideoBinding) getBinding()).btnPlayPause)) {
+            VideoView videoView = ((FragmentExportVideoBinding) getBinding()).videoView;
             Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
             if (videoView.isPlaying()) {
-                ((ExportVideoBinding) getBinding()).u.pause();
+                ((FragmentExportVideoBinding) getBinding()).videoView.pause();
             } else {
-                ((ExportVideoBinding) getBinding()).u.start();
+                ((FragmentExportVideoBinding) getBinding()).videoView.start();
             }
             updatePlayPauseState();
-        } else if (Intrinsics.areEqual(v, ((ExportVideoBinding) getBinding()).f)) {
+        } else if (Intrinsics.areEqual(v, ((FragmentExportVideoBinding) getBinding()).btnShare)) {
             // Share requires exportResult to hold a value; checkNotNull throws otherwise. The
             // FileProvider authority is the package name plus ".fileprovider". getUriForFile
             // throws if no provider with that authority covers the file's path.
@@ -497,7 +499,7 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
             intent2.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(requireContext, requireContext.getPackageName() + ".fileprovider", file));
             intent2.setType("video/*");
             requireContext.startActivity(Intent.createChooser(intent2, "share_via"));
-        } else if (Intrinsics.areEqual(v, ((ExportVideoBinding) getBinding()).b)) {
+        } else if (Intrinsics.areEqual(v, ((FragmentExportVideoBinding) getBinding()).btnDelete)) {
             pausePlayback();
             // Delete also requires exportResult to hold a value.
             Object obj2 = getSavedViewModel().exportResult.getValue();
@@ -537,17 +539,17 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
             // "arg_video".
             DeleteVideoDialog dlg = new DeleteVideoDialog();
             dlg.setArguments(BundleKt.bundleOf(new Pair<>("arg_video", video)));
-            dlg.Z0(u(), DeleteVideoDialog.class.getName());
+            dlg.show(getChildFragmentManager(), DeleteVideoDialog.class.getName());
         }
     }
 
 
     @Override
     public void onPause() {
-        VideoView videoView = ((ExportVideoBinding) getBinding()).u;
+        VideoView videoView = ((FragmentExportVideoBinding) getBinding()).videoView;
         Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
         if (videoView.isPlaying()) {
-            ((ExportVideoBinding) getBinding()).u.pause();
+            ((FragmentExportVideoBinding) getBinding()).videoView.pause();
             updatePlayPauseState();
         }
         super.onPause();

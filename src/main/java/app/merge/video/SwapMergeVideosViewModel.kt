@@ -19,21 +19,21 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class SwapMergeVideosViewModel : ViewModel() {
-    val progress = MutableLiveData<Float>()
-    val selectedVideo=MutableLiveData<VideoItem>()
+    @JvmField val progress = MutableLiveData<Float>()
+    @JvmField val selectedVideo=MutableLiveData<VideoItem>()
 
-    val isConverting= MutableLiveData<Boolean>()
+    @JvmField val isConverting= MutableLiveData<Boolean>()
 
-    val videos= ArrayList<VideoItem>()
+    var videos= ArrayList<VideoItem>()
 
-    private var startTime: Long = 0
-    private var progressOffset = 0
-    var outputName:String=""
+    var startTime: Long = 0
+    @JvmField var progressOffset = 0
+    @JvmField var outputName:String=""
     var outputExtension = ".mp4"
-    var scalePercent = 100
+    @JvmField var scalePercent = 100
     var frameRate=30;
-    private lateinit var frameRates: Array<Int>
-    private lateinit var maxResolution: Resolution
+    lateinit var frameRates: Array<Int>
+    lateinit var maxResolution: Resolution
     fun scaleProgress(progress: Float): Float {
         return progress * scalePercent / 100 + progressOffset
     }
@@ -114,7 +114,7 @@ class SwapMergeVideosViewModel : ViewModel() {
             val graphHeight: Int = heightToScale * scaleRatio
             val cmd = "-i '" + File(file.absolutePath) + "' -vf \"scale=" + graphWidth + ":" + graphHeight + ":force_original_aspect_ratio=decrease,pad=" + maxResolution.width + ":" + maxResolution.height + ":(ow-iw)/2:(oh-ih)/2\" '" + outputFile.absolutePath + "'"
             Timber.d("mylog" + " scale" + "Video: " + cmd)
-            val te = video.getDuration()
+            val te = video.duration
             val voiceMp4 = suspendCoroutine<File> { cont ->
                 val _callback = object : OnExecCmdListener {
                     override fun onProgress(progress: Float) {
@@ -132,9 +132,7 @@ class SwapMergeVideosViewModel : ViewModel() {
                         return true
                     }
                 }
-                CoroutineScope(Dispatchers.Default).launch {
-                    ScaleVideoCoroutine(cmd,_callback,outputFile)
-                }
+                CoroutineScope(Dispatchers.Default).launch(block = ScaleVideoCoroutine(cmd,_callback,outputFile, null) as suspend CoroutineScope.() -> Unit)
 
                 Config.enableStatisticsCallback(ScaleProgressHandler(te,_callback))
 
@@ -148,7 +146,7 @@ class SwapMergeVideosViewModel : ViewModel() {
 
 
 
-    private fun findMaxResolution(): Resolution {
+    fun findMaxResolution(): Resolution {
         var w = 0
         var h = 0
         for (video in videos) {
@@ -168,7 +166,7 @@ class SwapMergeVideosViewModel : ViewModel() {
         return Resolution(w, h)
     }
 
-    private fun allSameResolution(): Boolean {
+    fun allSameResolution(): Boolean {
         if (videos.size > 1) {
             val sameResolution: Resolution = MusicUtils.getResolution(
                 File(

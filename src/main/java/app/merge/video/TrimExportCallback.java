@@ -1,7 +1,9 @@
 package app.merge.video;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.ffmpeg.OnExecCmdListener;
 import app.media.model.VideoItem;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 
@@ -17,7 +19,7 @@ public final class TrimExportCallback implements OnExecCmdListener {
 
     public final SwapMergeVideosViewModel viewModel;
 
-    public TrimExportCallback(Continuation continuation, SwapMergeVideosViewModel swapMergeVideosViewModel, VideoItem videoItem, b0.k.b.k ref, int index) {
+    public TrimExportCallback(Continuation continuation, SwapMergeVideosViewModel swapMergeVideosViewModel, VideoItem videoItem, Ref.IntRef ref, int index) {
         this.continuation = continuation;
         this.viewModel = swapMergeVideosViewModel;
     }
@@ -25,21 +27,21 @@ public final class TrimExportCallback implements OnExecCmdListener {
     @Override
     public void onProgress(float progress) {
         SwapMergeVideosViewModel swapMergeVideosViewModel = this.viewModel;
-        swapMergeVideosViewModel.progress.j(SwapMergeVideosViewModel.scaleProgress(swapMergeVideosViewModel, progress));
+        swapMergeVideosViewModel.progress.postValue(swapMergeVideosViewModel.scaleProgress(progress));
     }
 
     @Override
     public void onFailure() {
-        this.viewModel.isConverting.j(Boolean.TRUE);
+        this.viewModel.isConverting.postValue(Boolean.TRUE);
     }
 
     @Override
     public boolean onSuccess(File file) {
-        b0.k.b.g.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         SwapMergeVideosViewModel swapMergeVideosViewModel = this.viewModel;
         // Example: 4 conversions give 100 / 4 = 25 per step. Integer division drops the remainder,
         // so 3 conversions give 33 each and the steps sum to 99, not 100.
-        swapMergeVideosViewModel.scalePercent = 100 / SwapMergeVideosViewModel.countConversions(swapMergeVideosViewModel);
+        swapMergeVideosViewModel.scalePercent = 100 / swapMergeVideosViewModel.countConversions();
         SwapMergeVideosViewModel swapMergeVideosViewModel2 = this.viewModel;
         swapMergeVideosViewModel2.progressOffset += swapMergeVideosViewModel2.scalePercent;
         this.continuation.resumeWith(file);

@@ -3,6 +3,7 @@ package app.merge.video;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * activity's store, so the view models are activity-scoped. Any other kind throws a
  * NullPointerException.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final int kind;
     public final Object fragment;
@@ -32,6 +33,11 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
                 ViewModelStore viewModelStore2 = requireActivity2.getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore2, "requireActivity().viewModelStore");
                 return viewModelStore2;
+            case 2:
+                // The producer must return a ViewModelStoreOwner, or this cast throws.
+                ViewModelStore viewModelStore3 = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore3, "ownerProducer().viewModelStore");
+                return viewModelStore3;
             default:
                 throw null;
         }
@@ -44,6 +50,19 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
         super(0);
         this.kind = kind;
         this.fragment = fragment;
+        this.ownerProducer = null;
+    }
+
+    public final Function0 ownerProducer;
+
+    /**
+     * Resolves the store lazily. The owner is fetched on every call, not captured at construction.
+     */
+    public ViewModelStoreProvider(Function0 function0) {
+        super(0);
+        this.kind = 2;
+        this.fragment = null;
+        this.ownerProducer = function0;
     }
 
 }

@@ -64,7 +64,7 @@ public final class DeleteAudioDialog extends BaseBindingDialogFragment implement
         Intrinsics.checkNotNullParameter(view, "v");
         DialogConfirmDelBinding binding = (DialogConfirmDelBinding) getBinding();
         if (Intrinsics.areEqual(view, binding.btnCancel)) {
-            W0(false, false);
+            dismiss();
             return;
         }
         DialogConfirmDelBinding binding2 = (DialogConfirmDelBinding) getBinding();

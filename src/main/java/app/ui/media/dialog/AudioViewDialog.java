@@ -44,7 +44,7 @@ import app.media.model.AudioTrack2;
 import app.dialog.DeleteFileListener;
 import app.media.util.MusicUtils;
 
-import b.f.b.b.q1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.media.audiocuter.ui.home.HomeActivity;
 import com.mp3cutter.mixaudio.musiceditor.R;
@@ -96,8 +96,8 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
     }
 
     @Override
-    public void V0() {
-        W0(false, false);
+    public void dismiss() {
+        super.dismiss();
     }
 
     @Override
@@ -250,7 +250,7 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
             audioPlayer.playUri(context, uri);
             return;
         }
-        W0(false, false);
+        dismiss();
     }
 
     @Override
@@ -269,11 +269,11 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
                 if (fromUser) {
                     AudioPlayer audioPlayer = AudioViewDialog.this.player;
                     if (!(audioPlayer == null || audioPlayer.player == null)) {
-                        q1 exoPlayer = audioPlayer.player;
+                        SimpleExoPlayer exoPlayer = audioPlayer.player;
                         if (exoPlayer != null) {
                             // Progress is in seconds. The cast to long happens before multiplying
                             // by 1000.
-                            exoPlayer.l(exoPlayer.I(), (long) progress * 1000);
+                            exoPlayer.seekTo(exoPlayer.getCurrentWindowIndex(), (long) progress * 1000);
                         }
                     }
                     TextView textView = ((PlayerControlsBinding) AudioViewDialog.this.getBinding()).textTitle;
@@ -316,7 +316,7 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
             if (audioPlayer != null) {
                 audioPlayer.release();
             }
-            W0(false, false);
+            dismiss();
         } else if (v == ((PlayerControlsBinding) getBinding()).iconPlay) {
             AudioPlayer audioPlayer2 = this.player;
             if (audioPlayer2 != null) {
@@ -407,11 +407,11 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
     }
 
     @Override
-    public void p0() {
+    public void onPause() {
         AudioPlayer audioPlayer = this.player;
         if (audioPlayer != null) {
             audioPlayer.pause();
         }
-        this.H = true;
+        super.onPause();
     }
 }

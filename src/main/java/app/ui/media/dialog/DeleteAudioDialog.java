@@ -51,7 +51,7 @@ public final class DeleteAudioDialog extends BaseBindingDialogFragment implement
     public void onClick(View view) {
         if (view != null) {
             if (view == ((DialogConfirmDelBinding) getBinding()).btnCancel) {
-                W0(false, false);
+                dismiss();
             } else if (view == ((DialogConfirmDelBinding) getBinding()).btnDelete && this.audio != null) {
                 MusicUtils musicUtils = MusicUtils.INSTANCE;
                 Context context = requireContext();

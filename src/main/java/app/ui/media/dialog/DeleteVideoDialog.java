@@ -70,7 +70,7 @@ public final class DeleteVideoDialog extends BaseBindingDialogFragment implement
                     }
                 }
             } else if (view == ((DialogConfirmDelBinding) getBinding()).btnCancel) {
-                W0(false, false);
+                dismiss();
             }
         }
     }

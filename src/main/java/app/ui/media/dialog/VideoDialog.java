@@ -231,7 +231,7 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
 
     /**
      * The ad load always starts. Without a video nothing else is set up and the method ends in
-     * W0(false, false).
+     * dismiss().
      */
     @Override
     public void initViews() {
@@ -300,7 +300,7 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
             Intrinsics.throwUninitializedPropertyAccessException("mediaController");
             throw null;
         }
-        W0(false, false);
+        dismiss();
     }
 
     @Override
@@ -367,8 +367,8 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
     }
 
     @Override
-    public void V0() {
-        W0(false, false);
+    public void dismiss() {
+        super.dismiss();
     }
 
     /**
@@ -398,7 +398,7 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
         if (Intrinsics.areEqual(v, ((VideoPlayerBinding) getBinding()).ivFullscreen)) {
             // Playback is paused before leaving so the video does not keep running behind.
             pausePlayback();
-            W0(false, false);
+            dismiss();
         } else if (Intrinsics.areEqual(v, ((VideoPlayerBinding) getBinding()).ivPlay)) {
             // Playback is paused before the home screen is opened for the same reason.
             pausePlayback();
@@ -483,13 +483,13 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
      * A playing video is paused and the button updated here. Nothing resumes it later on its own.
      */
     @Override
-    public void p0() {
+    public void onPause() {
         VideoView videoView = ((VideoPlayerBinding) getBinding()).videoView;
         Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
         if (videoView.isPlaying()) {
             ((VideoPlayerBinding) getBinding()).videoView.pause();
             updatePlayButton();
         }
-        this.H = true;
+        super.onPause();
     }
 }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ItemAudioFolderBinding;
+import app.ui.binding.AudioFolderItemBinding;
 import app.media.model.VideoFolder;
 
-import b0.Unit;
-import b0.k.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
@@ -45,9 +45,9 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
     }
 
     public static final class FolderViewHolder extends RecyclerView.ViewHolder {
-        public final ItemAudioFolderBinding binding;
+        public final AudioFolderItemBinding binding;
 
-        public FolderViewHolder(ItemAudioFolderBinding itemViewBinding) {
+        public FolderViewHolder(AudioFolderItemBinding itemViewBinding) {
             super(itemViewBinding.getRoot());
             this.binding = itemViewBinding;
         }
@@ -59,7 +59,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
 
     @Override
     public FolderViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        ItemAudioFolderBinding inflate = ItemAudioFolderBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        AudioFolderItemBinding inflate = AudioFolderItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new FolderViewHolder(inflate);
     }
 

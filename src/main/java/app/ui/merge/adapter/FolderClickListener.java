@@ -17,6 +17,6 @@ public final class FolderClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        folderAdapter.onFolderSelected.a(folder);
+        folderAdapter.onFolderSelected.invoke(folder);
     }
 }

@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ItemMergeVideoSelectedBinding;
+import app.ui.binding.ImageTextItemBinding;
 import app.media.model.VideoItem;
 
-import b.d.a.Glide;
+import com.bumptech.glide.Glide;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
@@ -29,9 +29,9 @@ public class SelectedVideoAdapter extends RecyclerView.Adapter<SelectedVideoAdap
     public final ArrayList<VideoItem> mergeVideos;
 
     public static final class SelectedVideoViewHolder extends RecyclerView.ViewHolder {
-        public final ItemMergeVideoSelectedBinding binding;
+        public final ImageTextItemBinding binding;
 
-        public SelectedVideoViewHolder(ItemMergeVideoSelectedBinding itemBinding) {
+        public SelectedVideoViewHolder(ImageTextItemBinding itemBinding) {
             super(itemBinding.getRoot());
             this.binding = itemBinding;
         }
@@ -66,7 +66,7 @@ public class SelectedVideoAdapter extends RecyclerView.Adapter<SelectedVideoAdap
                                 id = R.id.tv_track_name;
                                 AppCompatTextView tvTrackName = (AppCompatTextView) view.findViewById(R.id.tv_track_name);
                                 if (tvTrackName != null) {
-                                    ItemMergeVideoSelectedBinding inflate = new ItemMergeVideoSelectedBinding((FrameLayout) view,
+                                    ImageTextItemBinding inflate = new ImageTextItemBinding((FrameLayout) view,
                                             btnRemove, ivBackground, ivPlay, ivVideo, layoutItemView, tvTrackDuration, tvTrackName);
                                     return new SelectedVideoViewHolder(inflate);
                                 }
@@ -89,9 +89,9 @@ public class SelectedVideoAdapter extends RecyclerView.Adapter<SelectedVideoAdap
     public void onBindViewHolder(SelectedVideoViewHolder selectedVideoViewHolder, int position) {
         Object video = this.mergeVideos.get(position);
         VideoItem item = (VideoItem) video;
-        TextView trackNameView = selectedVideoViewHolder.binding.tvTrackName;
+        TextView trackNameView = selectedVideoViewHolder.binding.textSubtitle;
         trackNameView.setText(item.name);
-        TextView trackDurationView = selectedVideoViewHolder.binding.tvTrackDuration;
+        TextView trackDurationView = selectedVideoViewHolder.binding.textTitle;
         int duration = item.duration;
         // Duration is cut to whole seconds before splitting. For example, 3723000 becomes 3723 s
         // and is shown as 01:02:03, and 83000 is shown as 01:23. Hours are taken modulo 24.
@@ -109,9 +109,9 @@ public class SelectedVideoAdapter extends RecyclerView.Adapter<SelectedVideoAdap
             trackDurationView.setText(format2);
         }
         View view = selectedVideoViewHolder.itemView;
-        Glide.e(view.getContext()).n(item.url).v(selectedVideoViewHolder.binding.ivVideo);
+        Glide.with(view.getContext()).load(item.url).into(selectedVideoViewHolder.binding.iconThird);
         // The listener captures this bind's position. Every row is rebound after a removal, so the
         // captured positions are refreshed.
-        selectedVideoViewHolder.binding.btnRemove.setOnClickListener(new RemoveVideoClickListener(this, position));
+        selectedVideoViewHolder.binding.iconFirst.setOnClickListener(new RemoveVideoClickListener(this, position));
     }
 }

@@ -14,10 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.ItemSwapMergeVideoBinding;
 import app.media.model.VideoItem;
 
-import b.d.a.Glide;
+import com.bumptech.glide.Glide;
 
-import b.g.a.a.a.b.d;
-import b.g.a.a.a.b.k;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
@@ -28,10 +29,10 @@ import java.util.Arrays;
  * Reorders videos by dragging. The list passed in is mutated in place, so the caller sees the new
  * order.
  */
-public class SwapVideoAdapter extends RecyclerView.Adapter<SwapVideoAdapter.SwapVideoViewHolder> implements d {
+public class SwapVideoAdapter extends RecyclerView.Adapter<SwapVideoAdapter.SwapVideoViewHolder> implements DraggableItemAdapter<SwapVideoAdapter.SwapVideoViewHolder> {
     public final ArrayList<VideoItem> videos;
 
-    public static final class SwapVideoViewHolder extends b.g.a.a.a.c.a {
+    public static final class SwapVideoViewHolder extends AbstractDraggableItemViewHolder {
         public final ItemSwapMergeVideoBinding binding;
 
         public SwapVideoViewHolder(ItemSwapMergeVideoBinding itemSwapMergeVideoBinding) {
@@ -85,7 +86,7 @@ public class SwapVideoAdapter extends RecyclerView.Adapter<SwapVideoAdapter.Swap
     }
 
     @Override
-    public void k(int fromPosition, int toPosition, boolean result) {
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
         notifyDataSetChanged();
     }
 
@@ -102,7 +103,7 @@ public class SwapVideoAdapter extends RecyclerView.Adapter<SwapVideoAdapter.Swap
 
     // Moves the dragged video to its new position
     @Override
-    public void n(int fromPosition, int toPosition) {
+    public void onMoveItem(int fromPosition, int toPosition) {
         // Remove then insert: with [A, B, C], n(0, 2) gives [B, C, A] because the insert index
         // applies to the shortened list.
         Object removed = this.videos.remove(fromPosition);
@@ -111,14 +112,19 @@ public class SwapVideoAdapter extends RecyclerView.Adapter<SwapVideoAdapter.Swap
     }
 
     @Override
-    public k r(RecyclerView.ViewHolder holder, int position) {
+    public ItemDraggableRange onGetItemDraggableRange(SwapVideoViewHolder holder, int position) {
         return null;
+    }
+
+    @Override
+    public boolean onCheckCanDrop(int draggingPosition, int dropPosition) {
+        return true;
     }
 
     // Dragging may only start from the drag handle
     @Override
-    public boolean s(RecyclerView.ViewHolder holder, int position, int x, int y) {
-        ItemSwapMergeVideoBinding itemSwapMergeVideoBinding = ((SwapVideoViewHolder) holder).binding;
+    public boolean onCheckCanStartDrag(SwapVideoViewHolder holder, int position, int x, int y) {
+        ItemSwapMergeVideoBinding itemSwapMergeVideoBinding = holder.binding;
         int width = itemSwapMergeVideoBinding.ivDrag.getWidth();
         int height = itemSwapMergeVideoBinding.ivDrag.getHeight();
         int left = itemSwapMergeVideoBinding.ivDrag.getLeft();
@@ -129,7 +135,7 @@ public class SwapVideoAdapter extends RecyclerView.Adapter<SwapVideoAdapter.Swap
     }
 
     @Override
-    public void u(int position) {
+    public void onItemDragStarted(int position) {
         notifyDataSetChanged();
     }
 
@@ -155,6 +161,6 @@ public class SwapVideoAdapter extends RecyclerView.Adapter<SwapVideoAdapter.Swap
             trackDurationView.setText(format2);
         }
         // Only iv_thumb receives the image. ivThumb is bound but never loaded here.
-        Glide.f(swapVideoViewHolder.itemView).n(item.url).v(swapVideoViewHolder.binding.ivThumb);
+        Glide.with(swapVideoViewHolder.itemView).load(item.url).into(swapVideoViewHolder.binding.ivThumb);
     }
 }

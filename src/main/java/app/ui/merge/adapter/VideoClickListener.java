@@ -22,6 +22,6 @@ public final class VideoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Objects.requireNonNull(videoAdapter);
-        videoAdapter.onAudioSelected.a(videoItem);
+        videoAdapter.onAudioSelected.invoke(videoItem);
     }
 }

@@ -11,23 +11,24 @@ import app.media.model.VideoItem;
 import app.media.util.MusicUtils;
 import app.merge.video.Resolution;
 
-import b.h.a.k;
-
-import b0.Unit;
-import b0.i.Continuation;
-import b0.i.k.a.DebugMetadata;
-import b0.i.k.a.SuspendLambda;
-import b0.k.a.Function2;
-import b0.k.b.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
 import java.io.File;
 
-import u.a.CoroutineScope;
-import u.a.Dispatchers;
-import u.a.a.m;
-import u.a.r;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine body started for each bound row. It reads the file's frame rate and resolution, then
@@ -38,16 +39,16 @@ public final class VideoInfoLoader extends SuspendLambda implements Function2<Co
     public final VideoItem videoItem;
     public final VideosAdapter.VideoViewHolder holder;
 
-    // Builds a fresh instance through a() and runs its body with Unit.a.
+    // Builds a fresh instance through create() and runs its body with Unit.INSTANCE.
     @Override
-    public final Object e(Object p1, Object p2) {
-        return ((VideoInfoLoader)(Continuation)this.a(p1, (Continuation)p2)).f(Unit.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((VideoInfoLoader)(Continuation)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @NonNull
     @Override
-    public final Continuation<Unit> a(Object value, @NonNull Continuation<?> completion) {
-        Intrinsics.e(completion, "completion");
+    public final Continuation<Unit> create(Object value, @NonNull Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>)(Continuation)new VideoInfoLoader(this.videoItem, this.holder, completion);
     }
 
@@ -58,11 +59,11 @@ public final class VideoInfoLoader extends SuspendLambda implements Function2<Co
     }
 
     @Override
-    public final Object f(@NonNull Object supended) {
-        k.O(supended);
+    public final Object invokeSuspend(@NonNull Object supended) {
+        ResultKt.throwOnFailure(supended);
         try {
             String dir = videoItem.url;
-            Intrinsics.e(dir, "path");
+            Intrinsics.checkNotNullParameter(dir, "path");
             // Stays 0 when no video track declares "frame-rate" or when the extractor throws; 0 is
             // then what gets shown.
             int videoFrameRate = 0;
@@ -72,10 +73,10 @@ public final class VideoInfoLoader extends SuspendLambda implements Function2<Co
                 int trackCount = extractor.getTrackCount();
                 for (int i = 0; i < trackCount; i++) {
                     MediaFormat trackFormat = extractor.getTrackFormat(i);
-                    Intrinsics.d(trackFormat, "extractor.getTrackFormat(i)");
+                    Intrinsics.checkNotNullExpressionValue(trackFormat, "extractor.getTrackFormat(i)");
                     String string = trackFormat.getString("mime");
-                    Intrinsics.c(string);
-                    if (b0.p.c.m(string, "video/", false, 2) && trackFormat.containsKey("frame-rate")) {
+                    Intrinsics.checkNotNull(string);
+                    if (string.startsWith("video/") && trackFormat.containsKey("frame-rate")) {
                         videoFrameRate = trackFormat.getInteger("frame-rate");
                         break;
                     }
@@ -87,7 +88,6 @@ public final class VideoInfoLoader extends SuspendLambda implements Function2<Co
             // A failure here jumps to the outer catch and skips the update, leaving tvMoreInfo as
             // it was.
             final Resolution resolution = util.getResolution(file);
-            r dispatcher = Dispatchers.a;
             // Copied into a final local so the nested coroutine can capture it.
             final int frameRate = videoFrameRate;
 
@@ -96,38 +96,38 @@ public final class VideoInfoLoader extends SuspendLambda implements Function2<Co
             final class VideoInfoUpdater extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
                 @NonNull
                 @Override
-                public final Continuation<Unit> a(Object value, @NonNull Continuation<?> completion) {
-                    Intrinsics.e(completion, "completion");
+                public final Continuation<Unit> create(Object value, @NonNull Continuation<?> completion) {
+                    Intrinsics.checkNotNullParameter(completion, "completion");
                     return (Continuation<Unit>)(Continuation)new VideoInfoUpdater(frameRate, resolution, completion);
                 }
 
                 @Override
-                public final Object e(Object p1, Object p2) {
-                    return ((VideoInfoUpdater)(Continuation)this.a(p1, (Continuation)p2)).f(Unit.a);
+                public final Object invoke(Object p1, Object p2) {
+                    return ((VideoInfoUpdater)(Continuation)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
-                public final Object f(@NonNull Object p1) {
-                    k.O(p1);
+                public final Object invokeSuspend(@NonNull Object p1) {
+                    ResultKt.throwOnFailure(p1);
                     TextView tvMoreInfo = holder.itemBinding.tvMoreInfo;
-                    Intrinsics.d(tvMoreInfo, "holder.itemBinding.tvMoreInfo");
-                    View itemView = holder.a_4;
-                    Intrinsics.d(itemView, "holder.itemView");
+                    Intrinsics.checkNotNullExpressionValue(tvMoreInfo, "holder.itemBinding.tvMoreInfo");
+                    View itemView = holder.itemView;
+                    Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                     // video_info takes three arguments in this order: frame rate, width, height,
                     // all passed as strings.
                     tvMoreInfo.setText(itemView.getContext().getString(R.string.video_info, new Object[] { String.valueOf(frameRate), String.valueOf(resolution.width), String.valueOf(resolution.height) }));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public VideoInfoUpdater(int frameRate, Resolution resolution, Continuation completion) {
                     super(2, completion);
                 }
             }
-            k.y(k.a(m.b_4), null, null, new VideoInfoUpdater(frameRate, resolution, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoInfoUpdater(frameRate, resolution, null));
         }
         catch (Exception ex) {
             ex.printStackTrace();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,24 +16,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.model.VideoItem;
 import app.ui.binding.ItemVideoBinding;
 
-import b.d.a.b_2;
-import b.h.a.k;
+import com.bumptech.glide.Glide;
 
-import b0.Unit;
-import b0.k.a.Function1;
-import b0.k.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
 import java.util.ArrayList;
 
-import u.a.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Video rows showing name, duration, thumbnail and a frame-rate/resolution line. Rows are read
  * from dynamicAudios; videos holds the same items as last passed to setVideos.
  */
-public final class VideosAdapter extends RecyclerView.e {
+public final class VideosAdapter extends RecyclerView.Adapter {
     @NonNull
     public final Function1<VideoItem, Unit> onAudioSelected;
     public final ArrayList<VideoItem> videos;
@@ -43,12 +46,12 @@ public final class VideosAdapter extends RecyclerView.e {
      * Returns the position itself, so every row gets its own value.
      */
     @Override
-    public int w(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public int m() {
+    public int getItemCount() {
         return dynamicAudios.size();
     }
 
@@ -56,7 +59,7 @@ public final class VideosAdapter extends RecyclerView.e {
      * Also the position, so a row's value follows its index rather than its item.
      */
     @Override
-    public long v(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
@@ -66,25 +69,25 @@ public final class VideosAdapter extends RecyclerView.e {
      */
     public VideosAdapter(@NonNull Function1<? super VideoItem, Unit> onClicked) {
         super();
-        Intrinsics.e(onClicked, "onAudioSelected");
+        Intrinsics.checkNotNullParameter(onClicked, "onAudioSelected");
         videos = new ArrayList<>();
         dynamicAudios = new ArrayList<>();
         onAudioSelected = (Function1<VideoItem, Unit>)onClicked;
-        I(true);
+        setHasStableIds(true);
     }
 
     @Override
-    public void A(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder vh = (VideoViewHolder) holder;
-        Intrinsics.e(vh, "holder");
+        Intrinsics.checkNotNullParameter(vh, "holder");
         final Object videoItem = dynamicAudios.get(position);
-        Intrinsics.d(videoItem, "dynamicAudios[position]");
+        Intrinsics.checkNotNullExpressionValue(videoItem, "dynamicAudios[position]");
         final VideoItem videoItem1 = (VideoItem)videoItem;
         TextView textView = vh.itemBinding.tvVideoName;
-        Intrinsics.d(textView, "holder.itemBinding.tvVideoName");
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemBinding.tvVideoName");
         textView.setText(videoItem1.name);
         TextView textView2 = vh.itemBinding.tvVideoDuration;
-        Intrinsics.d(textView2, "holder.itemBinding.tvVideoDuration");
+        Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemBinding.tvVideoDuration");
         final int duration = videoItem1.duration;
         // Integer division of milliseconds. 3,725,000 ms gives 1 h, 2 min, 5 s and shows
         // "01:02:05"; 125,000 ms gives "02:05". Hours are taken modulo 24, so 25 h shows
@@ -93,19 +96,19 @@ public final class VideosAdapter extends RecyclerView.e {
         final int fixedValue2 = (int)(duration / 60000 % 60);
         final int value3 = (int)(duration / 3600000 % 24);
         if (value3 != 0) {
-            textView2.setText(b.b.b.a.a.q(new Object[]{Integer.valueOf(value3), Integer.valueOf(fixedValue2), Integer.valueOf(fixedValue1)}, 3, "%02d:%02d:%02d", "java.lang.String.format(format, *args)"));
+            textView2.setText(String.format("%02d:%02d:%02d", new Object[]{Integer.valueOf(value3), Integer.valueOf(fixedValue2), Integer.valueOf(fixedValue1)}));
         }
         else {
-            textView2.setText(b.b.b.a.a.q(new Object[]{Integer.valueOf(fixedValue2), Integer.valueOf(fixedValue1)}, 2, "%02d:%02d", "java.lang.String.format(format, *args)"));
+            textView2.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(fixedValue2), Integer.valueOf(fixedValue1)}));
         }
         // Frame rate and resolution are read by VideoInfoLoader, away from this call, which fills
         // tvMoreInfo afterwards.
-        k.y(k.a(Dispatchers.b), null, null, new VideoInfoLoader(videoItem1, vh, null), 3, null);
-        View itemView = vh.a_4;
-        Intrinsics.d(itemView, "holder.itemView");
-        b_2.e(itemView.getContext()).n(videoItem1.url).v(vh.itemBinding.ivVideo);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoInfoLoader(videoItem1, vh, null));
+        View itemView = vh.itemView;
+        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
+        Glide.with(itemView.getContext()).load(videoItem1.url).into(vh.itemBinding.ivVideo);
         final ImageView ivBackground = vh.itemBinding.ivBackground;
-        Intrinsics.d(ivBackground, "holder.itemBinding.ivBackground");
+        Intrinsics.checkNotNullExpressionValue(ivBackground, "holder.itemBinding.ivBackground");
         // Even positions are selected and odd ones are not, so neighbouring rows alternate.
         ivBackground.setSelected(position % 2 == 0);
         // The listener keeps the position and item bound now; a later rebind installs a new
@@ -114,8 +117,8 @@ public final class VideosAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0_2 C(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video, parent, false);
         // i holds the ID being looked up, so the exception below names the first view missing from
@@ -142,7 +145,7 @@ public final class VideosAdapter extends RecyclerView.e {
                                 AppCompatTextView tvVideoName = view.findViewById(R.id.tv_video_name);
                                 if (tvVideoName != null) {
                                     ItemVideoBinding binding = new ItemVideoBinding((FrameLayout) view, ivBackground, ivPlay, ivVideo, layoutItemView, tvMoreInfo, tvVideoDuration, tvVideoName);
-                                    Intrinsics.d(binding, "ItemVideoBinding.inflate\u2026.context), parent, false)");
+                                    Intrinsics.checkNotNullExpressionValue(binding, "ItemVideoBinding.inflate\u2026.context), parent, false)");
                                     return new VideosAdapter.VideoViewHolder(binding);
                                 }
                             }
@@ -159,20 +162,20 @@ public final class VideosAdapter extends RecyclerView.e {
      * own lists, or it ends empty. An empty argument leaves no rows.
      */
     public final void setVideos(@NonNull ArrayList<VideoItem> videos) {
-        Intrinsics.e(videos, "videos");
+        Intrinsics.checkNotNullParameter(videos, "videos");
         this.videos.clear();
         dynamicAudios.clear();
         this.videos.addAll(videos);
         dynamicAudios.addAll(videos);
-        x();
+        notifyDataSetChanged();
     }
 
-    public static final class VideoViewHolder extends RecyclerView.b0_2 {
+    public static final class VideoViewHolder extends RecyclerView.ViewHolder {
         @NonNull
         public final ItemVideoBinding itemBinding;
         public VideoViewHolder(@NonNull ItemVideoBinding itemBinding) {
             super(itemBinding.rootView);
-            Intrinsics.e(itemBinding, "itemBinding");
+            Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
             this.itemBinding = itemBinding;
         }
     }

@@ -1,6 +1,8 @@
 package com.media.audiocuter.ui.merge_video;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -8,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import app.ui.base.BaseActivity;
-import com.media.audiocuter.databinding.ActivityMergeVideosBinding;
+import app.ui.binding.RecyclerPanelTwoBinding;
+import com.mp3cutter.mixaudio.musiceditor.R;
 import app.ui.merge.adapter.SwapVideoAdapter;
 import app.merge.video.SwapMergeVideosViewModel;
 
@@ -20,7 +23,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Video counterpart of the audio swap screen; unlike it, back is never blocked here.
  */
-public final class SwapVideosActivity extends BaseActivity<ActivityMergeVideosBinding> {
+public final class SwapVideosActivity extends BaseActivity<RecyclerPanelTwoBinding> {
     public final Lazy viewModel;
 
     public SwapVideoAdapter swapVideoAdapter;
@@ -33,8 +36,10 @@ public final class SwapVideosActivity extends BaseActivity<ActivityMergeVideosBi
     }
 
     @Override
-    public ActivityMergeVideosBinding inflateBinding() {
-        return ActivityMergeVideosBinding.inflate(getLayoutInflater());
+    public RecyclerPanelTwoBinding inflateBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_merge_videos, null, false);
+        return new RecyclerPanelTwoBinding((FrameLayout) view, view.findViewById(R.id.btn_back), view.findViewById(R.id.btn_merge),
+                view.findViewById(R.id.root_view), view.findViewById(R.id.rv_merge));
     }
 
     @Override
@@ -43,11 +48,11 @@ public final class SwapVideosActivity extends BaseActivity<ActivityMergeVideosBi
         // and dimmed.
         getViewModel().videos = Objects.requireNonNull(getIntent().getParcelableArrayListExtra("videos"));
         if (getViewModel().videos.size() < 2) {
-            getBinding().btnMerge.setEnabled(false);
-            getBinding().btnMerge.setAlpha(0.5f);
+            getBinding().iconForward.setEnabled(false);
+            getBinding().iconForward.setAlpha(0.5f);
         } else {
-            getBinding().btnMerge.setEnabled(true);
-            getBinding().btnMerge.setAlpha(1f);
+            getBinding().iconForward.setEnabled(true);
+            getBinding().iconForward.setAlpha(1f);
         }
         swapVideoAdapter = new SwapVideoAdapter(getViewModel().videos);
         // drag and drop needs stable item ids
@@ -57,17 +62,17 @@ public final class SwapVideosActivity extends BaseActivity<ActivityMergeVideosBi
         // dragDropManager.
         RecyclerView.Adapter mAdapter = dragDropManager.createWrappedAdapter(swapVideoAdapter);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        getBinding().rvMerge.setLayoutManager(mLayoutManager);
-        getBinding().rvMerge.setAdapter(mAdapter);
-        dragDropManager.attachRecyclerView(getBinding().rvMerge);
+        getBinding().recyclerView.setLayoutManager(mLayoutManager);
+        getBinding().recyclerView.setAdapter(mAdapter);
+        dragDropManager.attachRecyclerView(getBinding().recyclerView);
     }
 
     @Override
     public void setListeners() {
         // One listener class serves both buttons; the action code picks back (0) or the save
         // dialog (1).
-        getBinding().btnBack.setOnClickListener(new VideoClickListener(0, this));
-        getBinding().btnMerge.setOnClickListener(new VideoClickListener(1, this));
+        getBinding().iconBack.setOnClickListener(new VideoClickListener(0, this));
+        getBinding().iconForward.setOnClickListener(new VideoClickListener(1, this));
     }
 
     /**

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Scopes the view model to the activity's store, which survives configuration changes such as
  * rotation.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {
