@@ -1,5 +1,9 @@
 package app.audio.tracklist;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.viewbinding.ViewBinding;
 import androidx.lifecycle.Observer;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -24,7 +28,7 @@ import com.mp3cutter.mixaudio.musiceditor.R;
 
 import app.audio.files.AudioPlayer;
 import app.audio.home.HomeViewModel;
-import app.audio.home.LoadRecentAudiosCoroutine;
+import app.audio.home.LoadMyMoreAudios;
 import app.media.model.AudioTrack2;
 import app.media.util.StorageDirs;
 import app.ui.base.BaseFragment;
@@ -158,7 +162,7 @@ public final class AllTrackFragment extends BaseFragment {
                 int i2 = AllTrackFragment.DEFAULT_INDEX;
                 HomeViewModel viewModel = fragment.getViewModel();
                 Objects.requireNonNull(viewModel);
-                b.h.a.k.y(y.n.a.g(viewModel), null, null, new LoadRecentAudiosCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMyMoreAudios(viewModel, null));
                 AllTrackFragment.this.updateContent();
             }
         });

@@ -1,5 +1,9 @@
 package app.audio.tracklist;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelStore;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.content.Context;
@@ -107,7 +111,7 @@ public final class AllTrackFragment2 extends BaseFragment {
             @Override
             public void onChanged(ArrayList audios) {
                 HomeViewModel homeViewModel = AllTrackFragment2.this.getViewModel();
-                b.h.a.k.y(y.n.a.g(homeViewModel), null, null, new LoadMyMixAudios(homeViewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMyMixAudios(homeViewModel, null));
                 // refreshList reads whatever the view model holds once the call above returns.
                 AllTrackFragment2.this.refreshList();
             }
@@ -147,7 +151,7 @@ public final class AllTrackFragment2 extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 homeViewModel.loadAudios(context);
             } else {
-                this.getViewModel().filterAudios(audios);
+                this.getViewModel().loadAudioFolders(audios);
             }
         } else {
             ProgressBar progressBar = ((FragmentAllTrackBinding) this.getBinding()).progressBar;

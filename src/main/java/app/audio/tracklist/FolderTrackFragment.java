@@ -1,5 +1,9 @@
 package app.audio.tracklist;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelStore;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.content.Context;
@@ -106,7 +110,7 @@ public final class FolderTrackFragment extends BaseFragment {
             @Override
             public void onChanged(ArrayList audios) {
                 HomeViewModel homeViewModel = FolderTrackFragment.this.getViewModel();
-                b.h.a.k.y(y.n.a.g(homeViewModel), null, null, new LoadMyVideoToAudios(homeViewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMyVideoToAudios(homeViewModel, null));
                 // refreshList reads whatever the view model holds once the call above returns.
                 FolderTrackFragment.this.refreshList();
             }
@@ -146,7 +150,7 @@ public final class FolderTrackFragment extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 homeViewModel.loadAudios(context);
             } else {
-                this.getViewModel().filterAudios(audios);
+                this.getViewModel().loadAudioFolders(audios);
             }
         } else {
             ProgressBar progressBar = ((FragmentAllTrackBinding) this.getBinding()).progressBar;

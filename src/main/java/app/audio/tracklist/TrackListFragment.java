@@ -1,5 +1,9 @@
 package app.audio.tracklist;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.viewbinding.ViewBinding;
 import androidx.lifecycle.Observer;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -158,7 +162,7 @@ public final class TrackListFragment extends BaseFragment {
                 int i2 = TrackListFragment.DEFAULT_INDEX;
                 HomeViewModel viewModel = fragment.getViewModel();
                 Objects.requireNonNull(viewModel);
-                b.h.a.k.y(y.n.a.g(viewModel), null, null, new LoadMyCutAudiosCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMyCutAudiosCoroutine(viewModel, null));
                 TrackListFragment.this.updateContent();
             }
         });

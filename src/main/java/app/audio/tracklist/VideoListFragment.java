@@ -1,5 +1,9 @@
 package app.audio.tracklist;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.viewbinding.ViewBinding;
 import androidx.lifecycle.Observer;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -138,7 +142,7 @@ public final class VideoListFragment extends BaseFragment {
                 Objects.requireNonNull(viewModel);
                 // Each time the folders change, this starts LoadMyCutVideos with the view model
                 // and then redraws.
-                b.h.a.k.y(y.n.a.g(viewModel), null, null, new LoadMyCutVideos(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMyCutVideos(viewModel, null));
                 updateVideoList();
             }
         });

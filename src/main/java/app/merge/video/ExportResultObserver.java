@@ -41,8 +41,7 @@ public final class ExportResultObserver extends SuspendLambda implements Functio
     // Builds a fresh instance and runs it directly. invokeSuspend never suspends, so the result is
     // always Unit.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         ExportResultObserver exportResultObserver = new ExportResultObserver(host, video, continuation);
         Unit unit = Unit.INSTANCE;

@@ -12,7 +12,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.viewbinding.ViewBinding;
 
 import app.media.util.StorageDirs;
 import app.ui.base.BaseBindingDialogFragment;
@@ -46,7 +45,7 @@ public final class MergeSaveDialog extends BaseBindingDialogFragment<EditTextRow
     public String fileName = "";
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public EditTextRowBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Not attached to the container here; the binding's root is cast to LinearLayoutCompat, so
         // the layout root must be one.

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Panel listing the videos picked for merging. It toggles the host's sliding panel and opens
  * SwapVideosActivity with the picked list.
  */
-public final class MergeSelectFragment extends BaseFragment<ToolbarGridBinding> implements View.OnClickListener {
+public final class MergeSelectFragment extends BaseFragment implements View.OnClickListener {
 
     public static VideoItem pendingVideo;
     public SelectedVideoAdapter adapter;

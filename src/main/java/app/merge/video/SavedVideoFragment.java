@@ -68,7 +68,7 @@ import kotlin.jvm.internal.Reflection;
  * Result screen for a merged video export: shows export progress, plays the output with a seek bar
  * and time label, and offers back, home, share and delete.
  */
-public final class SavedVideoFragment extends BaseFragment<FragmentExportVideoBinding> implements View.OnClickListener {
+public final class SavedVideoFragment extends BaseFragment implements View.OnClickListener {
 
 
     /**

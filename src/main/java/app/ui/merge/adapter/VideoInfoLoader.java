@@ -41,8 +41,8 @@ public final class VideoInfoLoader extends SuspendLambda implements Function2<Co
 
     // Builds a fresh instance through create() and runs its body with Unit.INSTANCE.
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((VideoInfoLoader)(Continuation)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+        return ((VideoInfoLoader)(Continuation)this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @NonNull
@@ -102,8 +102,8 @@ public final class VideoInfoLoader extends SuspendLambda implements Function2<Co
                 }
 
                 @Override
-                public final Object invoke(Object p1, Object p2) {
-                    return ((VideoInfoUpdater)(Continuation)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+                public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+                    return ((VideoInfoUpdater)(Continuation)this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
