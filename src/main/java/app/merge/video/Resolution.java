@@ -1,7 +1,5 @@
 package app.merge.video;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Immutable width/height pair. matches needs both to be equal, so 1920x1080 does not match
  * 1080x1920.
@@ -18,7 +16,7 @@ public final class Resolution {
     }
 
     public final boolean matches(Resolution resolution) {
-        Intrinsics.checkNotNullParameter(resolution, "resolution");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resolution, "resolution");
         return this.width == resolution.width && this.height == resolution.height;
     }
 }
