@@ -64,21 +64,21 @@ public final class AllTrackFragment2 extends BaseFragment {
     @Override
     public void setupViews() {
         // Lazily create the shared player instance
-        if (AudioPlayer.instance == null) {
+        if (AudioPlayer.INSTANCE == null) {
             // The second null check inside the lock stops two threads that both passed the outer
             // check from each creating a player.
             synchronized (AudioPlayer.class) {
-                if (AudioPlayer.instance == null) {
-                    AudioPlayer.instance = new AudioPlayer();
+                if (AudioPlayer.INSTANCE == null) {
+                    AudioPlayer.INSTANCE = new AudioPlayer();
                 }
             }
         }
-        AudioPlayer audioPlayer = AudioPlayer.instance;
+        AudioPlayer audioPlayer = AudioPlayer.INSTANCE;
         Intrinsics.checkNotNull(audioPlayer);
-        // This is the same object held by every fragment that reads AudioPlayer.instance, so
+        // This is the same object held by every fragment that reads AudioPlayer.INSTANCE, so
         // releasePlayer on any of them acts on this one too.
         this.player = audioPlayer;
-        TextView locationView = ((FragmentAllTrackBinding) this.getBinding()).textLocation;
+        TextView locationView = ((FragmentAllTrackBinding) this.getBinding()).tvLocation;
         Intrinsics.checkNotNullExpressionValue(locationView, "binding.tvLocation");
         // The location label shows the mix directory path, passed as the format argument of
         // R.string.location.
@@ -89,12 +89,12 @@ public final class AllTrackFragment2 extends BaseFragment {
         // Both AudioActionLambda instances wrap this fragment and differ only in their index, 0 or
         // 1.
         this.audioAdapter = new AudioListAdapter(menuAction, listener1, listener2);
-        RecyclerView recyclerView = ((FragmentAllTrackBinding) this.getBinding()).recyclerView;
+        RecyclerView recyclerView = ((FragmentAllTrackBinding) this.getBinding()).rvAllTrack;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvAllTrack");
         final Context context = this.requireContext();
         // Orientation 1 is vertical, and false keeps the items in normal, non-reversed order.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
-        recyclerView = ((FragmentAllTrackBinding) this.getBinding()).recyclerView;
+        recyclerView = ((FragmentAllTrackBinding) this.getBinding()).rvAllTrack;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvAllTrack");
         recyclerView.setAdapter(this.audioAdapter);
         // This must stay last, because refreshList writes into audioAdapter and the bound views
@@ -165,18 +165,18 @@ public final class AllTrackFragment2 extends BaseFragment {
                 if (adapter != null) {
                     // An empty list shows the "no audio" text instead of the list.
                     if (adapter.getItemCount() == 0) {
-                        TextView noAudioView = ((FragmentAllTrackBinding) this.getBinding()).textNoAudio;
+                        TextView noAudioView = ((FragmentAllTrackBinding) this.getBinding()).tvNoAudio;
                         Intrinsics.checkNotNullExpressionValue(noAudioView, "binding.tvNoAudio");
                         noAudioView.setVisibility(0);
-                        RecyclerView recyclerView = ((FragmentAllTrackBinding) this.getBinding()).recyclerView;
+                        RecyclerView recyclerView = ((FragmentAllTrackBinding) this.getBinding()).rvAllTrack;
                         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvAllTrack");
                         // 4 is View.INVISIBLE, so the list keeps its layout space while hidden.
                         recyclerView.setVisibility(4);
                     } else {
-                        TextView noAudioView = ((FragmentAllTrackBinding) this.getBinding()).textNoAudio;
+                        TextView noAudioView = ((FragmentAllTrackBinding) this.getBinding()).tvNoAudio;
                         Intrinsics.checkNotNullExpressionValue(noAudioView, "binding.tvNoAudio");
                         noAudioView.setVisibility(4);
-                        RecyclerView recyclerView = ((FragmentAllTrackBinding) this.getBinding()).recyclerView;
+                        RecyclerView recyclerView = ((FragmentAllTrackBinding) this.getBinding()).rvAllTrack;
                         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvAllTrack");
                         recyclerView.setVisibility(0);
                     }

@@ -103,7 +103,7 @@ public final class AudioListFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        TextView labelLocation = ((MyStudioVideosBinding) getBinding()).tvLocation;
+        TextView labelLocation = ((MyStudioVideosBinding) getBinding()).labelLocation;
         Intrinsics.checkNotNullExpressionValue(labelLocation, "binding.tvLocation");
         labelLocation.setText(getString(R.string.location, StorageDirs.getVideoMergeDir()));
         AudioItemAction onItemClick = new AudioItemAction(this);
@@ -114,10 +114,10 @@ public final class AudioListFragment extends BaseFragment {
         // The adapter is assigned before the recycler view and updateAudioList reach it through
         // getVideoAdapter, which throws while it is null.
         this.videoAdapter = new VideoListAdapter(onItemClick, onRename, onDelete);
-        RecyclerView recyclerView = ((MyStudioVideosBinding) getBinding()).rvVideos;
+        RecyclerView recyclerView = ((MyStudioVideosBinding) getBinding()).recyclerVideos;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvVideos");
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
-        RecyclerView recyclerView2 = ((MyStudioVideosBinding) getBinding()).rvVideos;
+        RecyclerView recyclerView2 = ((MyStudioVideosBinding) getBinding()).recyclerVideos;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvVideos");
         recyclerView2.setAdapter(getVideoAdapter(this));
         updateAudioList();
@@ -186,18 +186,18 @@ public final class AudioListFragment extends BaseFragment {
         // In the empty case the label is shown and the list is made INVISIBLE (4), which keeps its
         // layout space. The progress bar uses GONE (8) instead.
         if (getVideoAdapter(this).getItemCount() == 0) {
-            TextView textView = ((MyStudioVideosBinding) getBinding()).tvNoVideo;
+            TextView textView = ((MyStudioVideosBinding) getBinding()).labelEmpty;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoVideo");
             textView.setVisibility(0);
-            RecyclerView recyclerView = ((MyStudioVideosBinding) getBinding()).rvVideos;
+            RecyclerView recyclerView = ((MyStudioVideosBinding) getBinding()).recyclerVideos;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvVideos");
             recyclerView.setVisibility(4);
             return;
         }
-        TextView textView2 = ((MyStudioVideosBinding) getBinding()).tvNoVideo;
+        TextView textView2 = ((MyStudioVideosBinding) getBinding()).labelEmpty;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvNoVideo");
         textView2.setVisibility(4);
-        RecyclerView recyclerView2 = ((MyStudioVideosBinding) getBinding()).rvVideos;
+        RecyclerView recyclerView2 = ((MyStudioVideosBinding) getBinding()).recyclerVideos;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvVideos");
         recyclerView2.setVisibility(0);
     }

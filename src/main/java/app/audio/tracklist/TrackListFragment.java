@@ -109,18 +109,18 @@ public final class TrackListFragment extends BaseFragment {
         // Double-checked creation of the shared player. The unlocked test skips the lock once an
         // instance exists. The second test inside the lock stops two threads from each creating
         // one.
-        AudioPlayer audioPlayer = AudioPlayer.instance;
+        AudioPlayer audioPlayer = AudioPlayer.INSTANCE;
         if (audioPlayer == null) {
             synchronized (AudioPlayer.class) {
-                if (AudioPlayer.instance == null) {
-                    AudioPlayer.instance = new AudioPlayer();
+                if (AudioPlayer.INSTANCE == null) {
+                    AudioPlayer.INSTANCE = new AudioPlayer();
                 }
             }
         }
-        AudioPlayer audioPlayer2 = AudioPlayer.instance;
+        AudioPlayer audioPlayer2 = AudioPlayer.INSTANCE;
         Intrinsics.checkNotNull(audioPlayer2);
         this.player = audioPlayer2;
-        TextView textView = ((FragmentAllTrackBinding) getBinding()).textLocation;
+        TextView textView = ((FragmentAllTrackBinding) getBinding()).tvLocation;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvLocation");
         textView.setText(getString(R.string.location, StorageDirs.getAlbeTiaDir().getAbsolutePath()));
         // AudioTrackDeleteCallback in mode 0 and in mode 1 are two separate handlers. They fill
@@ -129,11 +129,11 @@ public final class TrackListFragment extends BaseFragment {
         unnamed.AudioRenameCallback ac = new unnamed.AudioRenameCallback(0, this);
         unnamed.AudioRenameCallback dc = new unnamed.AudioRenameCallback(1, this);
         this.audioAdapter = new AudioListAdapter(audioCallback, ac, dc);
-        RecyclerView recyclerView = ((FragmentAllTrackBinding) getBinding()).recyclerView;
+        RecyclerView recyclerView = ((FragmentAllTrackBinding) getBinding()).rvAllTrack;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvAllTrack");
         // Vertical list, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
-        RecyclerView recyclerView2 = ((FragmentAllTrackBinding) getBinding()).recyclerView;
+        RecyclerView recyclerView2 = ((FragmentAllTrackBinding) getBinding()).rvAllTrack;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvAllTrack");
         // The adapter must be attached before updateContent runs, since updateContent throws while
         // audioAdapter is null.
@@ -215,18 +215,18 @@ public final class TrackListFragment extends BaseFragment {
                 // An empty cut list shows tvNoAudio and makes the list INVISIBLE (4), which keeps
                 // its space. A non-empty one does the reverse.
                 if (audioListAdapter2.getItemCount() == 0) {
-                    TextView textView = ((FragmentAllTrackBinding) getBinding()).textNoAudio;
+                    TextView textView = ((FragmentAllTrackBinding) getBinding()).tvNoAudio;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoAudio");
                     textView.setVisibility(0);
-                    ViewGroup recyclerView = ((FragmentAllTrackBinding) getBinding()).recyclerView;
+                    ViewGroup recyclerView = ((FragmentAllTrackBinding) getBinding()).rvAllTrack;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvAllTrack");
                     recyclerView.setVisibility(4);
                     return;
                 }
-                TextView textView2 = ((FragmentAllTrackBinding) getBinding()).textNoAudio;
+                TextView textView2 = ((FragmentAllTrackBinding) getBinding()).tvNoAudio;
                 Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvNoAudio");
                 textView2.setVisibility(4);
-                ViewGroup recyclerView2 = ((FragmentAllTrackBinding) getBinding()).recyclerView;
+                ViewGroup recyclerView2 = ((FragmentAllTrackBinding) getBinding()).rvAllTrack;
                 Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvAllTrack");
                 recyclerView2.setVisibility(0);
                 return;

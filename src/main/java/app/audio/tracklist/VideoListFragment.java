@@ -103,7 +103,7 @@ public final class VideoListFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        TextView labelLocation = ((MyStudioVideosBinding) getBinding()).tvLocation;
+        TextView labelLocation = ((MyStudioVideosBinding) getBinding()).labelLocation;
         Intrinsics.checkNotNullExpressionValue(labelLocation, "binding.tvLocation");
         labelLocation.setText(getString(R.string.location, StorageDirs.getVideoCutDir()));
         VideoItemAction onItemClick = new VideoItemAction(this);
@@ -116,10 +116,10 @@ public final class VideoListFragment extends BaseFragment {
         this.videoAdapter = new VideoListAdapter(onItemClick, onRename, onDelete);
 
 
-        RecyclerView recyclerView = ((MyStudioVideosBinding) getBinding()).rvVideos;
+        RecyclerView recyclerView = ((MyStudioVideosBinding) getBinding()).recyclerVideos;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvVideos");
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
-        RecyclerView recyclerView2 = ((MyStudioVideosBinding) getBinding()).rvVideos;
+        RecyclerView recyclerView2 = ((MyStudioVideosBinding) getBinding()).recyclerVideos;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvVideos");
         recyclerView2.setAdapter(getVideoAdapter(this));
         updateVideoList();
@@ -188,18 +188,18 @@ public final class VideoListFragment extends BaseFragment {
         // In the empty case the label is shown and the list is made INVISIBLE (4), which keeps its
         // layout space. The progress bar uses GONE (8) instead.
         if (getVideoAdapter(this).getItemCount() == 0) {
-            TextView textView = ((MyStudioVideosBinding) getBinding()).tvNoVideo;
+            TextView textView = ((MyStudioVideosBinding) getBinding()).labelEmpty;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoVideo");
             textView.setVisibility(0);
-            RecyclerView recyclerView = ((MyStudioVideosBinding) getBinding()).rvVideos;
+            RecyclerView recyclerView = ((MyStudioVideosBinding) getBinding()).recyclerVideos;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvVideos");
             recyclerView.setVisibility(4);
             return;
         }
-        TextView textView2 = ((MyStudioVideosBinding) getBinding()).tvNoVideo;
+        TextView textView2 = ((MyStudioVideosBinding) getBinding()).labelEmpty;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvNoVideo");
         textView2.setVisibility(4);
-        RecyclerView recyclerView2 = ((MyStudioVideosBinding) getBinding()).rvVideos;
+        RecyclerView recyclerView2 = ((MyStudioVideosBinding) getBinding()).recyclerVideos;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvVideos");
         recyclerView2.setVisibility(0);
     }

@@ -12,6 +12,7 @@ import app.ffmpeg.MergeDifferentCodecsCoroutine
 import app.ffmpeg.MergeProgressListener
 import app.ffmpeg.MergeSameCodecsCoroutine
 import app.media.util.StorageDirs
+import app.util.FileNameUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -107,7 +108,7 @@ class SaveMergeVideosAction {
 
         if(isSameCodecs) {
             Timber.d("log event: isSameCodecs")
-            viewModel.outputName = FileNameUtils.W( viewModel.outputName, 400, viewModel.outputExtension)
+            viewModel.outputName = FileNameUtils.limitFileName( viewModel.outputName, 400, viewModel.outputExtension)
             val outputFile = File(StorageDirs.getVideoMergeDir(), "${viewModel.outputName}${viewModel.outputExtension}")
 
             val totalTime = viewModel.startTime.toInt()
@@ -140,7 +141,7 @@ class SaveMergeVideosAction {
             CoroutineScope(Dispatchers.Default).launch(block = MergeSameCodecsCoroutine(cmd, listener, outputFile, null) as suspend CoroutineScope.() -> Unit)
 
         } else {
-            viewModel.outputName = FileNameUtils.W( viewModel.outputName, 400, viewModel.outputExtension)
+            viewModel.outputName = FileNameUtils.limitFileName( viewModel.outputName, 400, viewModel.outputExtension)
             Timber.d("log event: not isSameCodecs")
             val outputFile = File(StorageDirs.getVideoMergeDir(), "${viewModel.outputName}.mp4")
 
