@@ -21,6 +21,7 @@ import app.audio.tracklist.TrackListRenameAudioListener;
 import app.audio.tracklist.TrackListFragment;
 
 import kotlin.Pair;
+import timber.log.Timber;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +67,7 @@ public final class AudioRenameCallback extends Lambda<Unit> implements Function1
             String str2 = track.url;
             String substring = str.substring(start, str2.lastIndexOf("."));
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-            e0.a.a.d.a("name audio: " + substring, new Object[0]);
+            Timber.d("name audio: " + substring, new Object[0]);
             appCompatEditText.setText(substring);
             // Both the back key and a touch outside the dialog dismiss it.
             create.setCancelable(true);

@@ -59,11 +59,11 @@ public final class VideoActionCallback extends Lambda<Unit> implements Function1
             View inflate = audioListFragment.getLayoutInflater().inflate(R.layout.dialog_rename_video, null, false);
             AlertDialog create = new AlertDialog.Builder(audioListFragment.requireContext()).setView(inflate).setTitle(R.string.rename).setPositiveButton(R.string.ok, RenameButtonListener.POSITIVE).setNegativeButton(R.string.cancel, RenameButtonListener.NEGATIVE).create();
             AppCompatEditText appCompatEditText = (AppCompatEditText) inflate.findViewById(R.id.edt_name);
-            String str = video.path;
+            String str = video.url;
             // The proposed name runs from the index found for "/" plus one up to the index found
             // for ".". If that end index falls before the start, substring throws.
             int start = str.lastIndexOf("/") + 1;
-            String str2 = video.path;
+            String str2 = video.url;
             String substring = str.substring(start, str2.lastIndexOf("."));
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             appCompatEditText.setText(substring);
@@ -89,7 +89,7 @@ public final class VideoActionCallback extends Lambda<Unit> implements Function1
             // DeleteVideoDialog instead.
             if (Build.VERSION.SDK_INT >= 30) {
                 ArrayList<Uri> arrayList = new ArrayList<>();
-                arrayList.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.id));
+                arrayList.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.size));
                 Context context = audioListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 MediaStore.createDeleteRequest(context.getContentResolver(), arrayList);

@@ -137,7 +137,7 @@ public final class MergeSelectFragment extends BaseFragment implements View.OnCl
                 }
                 Intrinsics.checkNotNullExpressionValue(video, "it");
                 Intrinsics.checkNotNullParameter(video, "video");
-                selectedVideoAdapter.videos.add(video);
+                selectedVideoAdapter.mergeVideos.add(video);
                 selectedVideoAdapter.notifyDataSetChanged();
             }
         });
