@@ -49,7 +49,6 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -446,7 +445,6 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
         binding.btnSave.setOnClickListener(this)
         binding.btnHelp.setOnClickListener(this)
         binding.audioMixerSeekBar.setListener(seekListener)
-        EventBus.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -500,7 +498,6 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
         // The listener is detached first, so no playback callbacks reach this activity while
         // players are released.
         binding.audioMixerSeekBar.mixerListener = null
-        EventBus.getDefault().unregister(this)
         // A failing release() is caught so the rest of the teardown still runs. It does stop the
         // loop for the remaining items.
         try {
