@@ -14,6 +14,7 @@ import app.media.util.StorageDirs;
 import app.mix.engine.AudioMixerItem;
 import app.ui.base.BaseBindingDialogFragment;
 import app.ui.binding.DialogExportBinding;
+import app.util.FileNameUtils;
 
 import com.media.audiocuter.ui.mix.editor.AudioMixerEditorActivity;
 import com.media.audiocuter.ui.mix.export.second_lib.SecondLibAudioMixerExportActivity;
@@ -56,11 +57,11 @@ public final class ExportDialog extends BaseBindingDialogFragment implements Vie
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 // Strip characters that are not allowed in file names
-                if (b.f.b.d.a.b0(s.toString())) {
-                    Toast.makeText(ExportDialog.this.requireContext(), ExportDialog.this.getString(R.string.illegal_text, b.f.b.d.a.P(s.toString())), 0).show();
+                if (FileNameUtils.hasIllegalChars(s.toString())) {
+                    Toast.makeText(ExportDialog.this.requireContext(), ExportDialog.this.getString(R.string.illegal_text, FileNameUtils.getIllegalChars(s.toString())), 0).show();
                     // setText calls this watcher again with the cleaned text. If that text passes
                     // the check, exportName is stored there.
-                    String cleaned = b.f.b.d.a.j0(s.toString());
+                    String cleaned = FileNameUtils.removeIllegalChars(s.toString());
                     ((DialogExportBinding) ExportDialog.this.getBinding()).edtFileName.setText(cleaned);
                     ((DialogExportBinding) ExportDialog.this.getBinding()).edtFileName.setSelection(cleaned.length());
                 } else {
@@ -113,7 +114,7 @@ public final class ExportDialog extends BaseBindingDialogFragment implements Vie
         } else if (Intrinsics.areEqual(view, ((DialogExportBinding) getBinding()).btnSave)) {
             // The name passes through W with 700 and ".mp3". An empty result keeps the dialog open
             // and shows a toast.
-            String fileName = b.f.b.d.a.W(this.exportName, 700, ".mp3");
+            String fileName = FileNameUtils.limitFileName(this.exportName, 700, ".mp3");
             if (TextUtils.isEmpty(fileName)) {
                 Toast.makeText(requireContext(), getString(R.string.please_enter_file_name), 0).show();
                 return;

@@ -39,7 +39,7 @@ import app.mix.editor.list.MixItemAdapter
 import app.mix.engine.AudioMixerItem
 import app.mix.engine.PlaybackListener
 import app.settings.UserPrefs
-import com.media.audiocuter.utils.toVolumeText
+import app.util.FileNameUtils
 import com.mp3cutter.mixaudio.musiceditor.R
 import com.mp3cutter.mixaudio.musiceditor.databinding.ActivityAudioMixerEditorBinding
 import java.io.IOException
@@ -189,7 +189,7 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
         binding.tvTrim.setTextColor(color2)
         // With no selection the label is hidden above and keeps its old text.
         binding.audioMixerSeekBar.mixerContainer.selected?.let {
-            binding.tvVolumeValue.text = it.volume.toVolumeText()
+            binding.tvVolumeValue.text = FileNameUtils.formatVolume(it.volume)
         }
     }
 

@@ -1,4 +1,0 @@
-package com.media.audiocuter.utils
-
-/** A volume in percent as its label, e.g. 80 gives "80%". */
-fun Int.toVolumeText(): String = "$this%"
