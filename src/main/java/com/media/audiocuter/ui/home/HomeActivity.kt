@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseActivity
 import app.audio.editor.databinding.ActivityHomeBinding
 import app.settings.UserPrefs
@@ -21,7 +22,7 @@ import com.media.audiocuter.billing.BillingClientLifecycle
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
-class HomeActivity : BaseActivity() {
+class HomeActivity : BaseActivity<ViewBinding>() {
     companion object {
         const val NO_FLAGS = 0
 
@@ -51,7 +52,7 @@ class HomeActivity : BaseActivity() {
             with(supportFragmentManager.beginTransaction()) {
                 add((binding as ActivityHomeBinding).rootHomeActivity.id, HomeFragment().apply {
                     permissionListener = object : Callback {
-                        override fun onRequestPermission() {
+                        override fun onComplete() {
                             this@HomeActivity.requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), 101)
                         }
                     }
