@@ -10,7 +10,7 @@ public final class ActivityBackListener implements SimpleCallback {
 
     @Override
     public void onAction() {
-        this.owner.H0().onBackPressed();
+        this.owner.requireActivity().onBackPressed();
     }
 
 

@@ -3,18 +3,21 @@ package app.result;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import y.q.d0_2;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the host activity's default view-model factory, so the export view model is created the
  * way the activity itself would create it.
  */
-public final class ActivityOwnerProvider extends b0.k.b.h implements b0.k.a.a<d0_2> {
+public final class ActivityOwnerProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
 
     @Override
-    public Object b() {
-        ComponentActivity requireActivity = this.fragment.H0();
-        b0.k.b.g.d(requireActivity, "requireActivity()");
+    public ViewModelProvider.Factory invoke() {
+        ComponentActivity requireActivity = this.fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         return requireActivity.getDefaultViewModelProviderFactory();
     }
 

@@ -11,7 +11,7 @@ public final class DialogDismissListener implements SimpleCallback {
 
     @Override
     public void onAction() {
-        this.owner.owner.H0().onBackPressed();
+        this.owner.owner.requireActivity().onBackPressed();
     }
 
 

@@ -1,25 +1,25 @@
 package app.result;
 
-import y.q.s;
+import androidx.lifecycle.Observer;
 
 /**
  * A non-null flag resets the export state and raises loading, which opens ShowDialogObserver's
  * dialog. It then passes null to the flag, and this observer ignores that null.
  */
-public final class ExportResetObserver<T> implements s {
+public final class ExportResetObserver<T> implements Observer<Object> {
 
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean it = (Boolean)obj;
         if (it != null) {
-            owner.getExportViewModel().progress.i(0.0f);
+            owner.getExportViewModel().progress.setValue(0.0f);
 
             owner.getExportViewModel().expanded = false;
 
-            owner.getPlaybackViewModel().loadingLiveData.i(true);
+            owner.getPlaybackViewModel().loadingLiveData.setValue(true);
 
-            owner.getExportViewModel().selectedFlag.i((Boolean)null);
+            owner.getExportViewModel().selectedFlag.setValue((Boolean)null);
         }
     }
 

@@ -2,14 +2,15 @@ package app.result;
 
 import app.media.model.AudioTrack2;
 
-import y.q.a0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the exported track, a loading flag and a stage number for the result screen.
  */
-public final class ExportViewModel extends a0_2 {
+public final class ExportViewModel extends ViewModel {
 
     public int stage;
-    public final y.q.r<AudioTrack2> audioLiveData = new y.q.r<>();
-    public final y.q.r<Boolean> loadingLiveData = new y.q.r<>();
+    public final MutableLiveData<AudioTrack2> audioLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
 }

@@ -4,22 +4,23 @@ import android.widget.TextView;
 
 import app.ui.binding.SaveMergeAudioBinding;
 
-import y.q.s;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the export file name. Null values are skipped, so the label keeps the last name it showed.
  */
-public final class FileNameObserver<T> implements s {
+public final class FileNameObserver<T> implements Observer<Object> {
 
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         String it = (String)obj;
         if (it != null) {
             SaveMergeAudioBinding binding = owner.binding;
-            b0.k.b.g.c(binding);
+            Intrinsics.checkNotNull(binding);
             TextView tvFileName = binding.tvFileName;
-            b0.k.b.g.d(tvFileName, "binding.tvFileName");
+            Intrinsics.checkNotNullExpressionValue(tvFileName, "binding.tvFileName");
             tvFileName.setText(it);
         }
     }

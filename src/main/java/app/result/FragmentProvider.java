@@ -1,15 +1,17 @@
 package app.result;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Producer that returns the given fragment, used as the owner of the fragment-scoped store.
  */
-public final class FragmentProvider extends b0.k.b.h implements b0.k.a.a<Fragment> {
+public final class FragmentProvider extends Lambda implements Function0<Fragment> {
 
 
     @Override
-    public Object b() {
+    public Fragment invoke() {
         return fragment;
     }
 

@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.widget.ImageView;
 
 import app.ui.binding.SaveMergeAudioBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The button state comes from isPlaying(), which is false once playback has ended. The binding
@@ -14,10 +15,10 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         SaveMergeAudioBinding binding = owner.binding;
-        b0.k.b.g.c(binding);
+        Intrinsics.checkNotNull(binding);
         final ImageView btnPlayPause = binding.btnPlayPause;
-        b0.k.b.g.d(btnPlayPause, "binding.btnPlayPause");
-        b0.k.b.g.d(mediaPlayer, "it");
+        Intrinsics.checkNotNullExpressionValue(btnPlayPause, "binding.btnPlayPause");
+        Intrinsics.checkNotNullExpressionValue(mediaPlayer, "it");
         btnPlayPause.setSelected(mediaPlayer.isPlaying());
     }
 

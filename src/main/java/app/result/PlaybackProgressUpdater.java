@@ -8,6 +8,7 @@ import android.widget.TextView;
 import app.ui.binding.SaveMergeAudioBinding;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs every 100 ms on the main handler. It copies the player position into the playback view
@@ -27,15 +28,15 @@ public final class PlaybackProgressUpdater implements Runnable {
             owner.getPlaybackViewModel().stage = currentPosition;
 
             SaveMergeAudioBinding binding = owner.binding;
-            b0.k.b.g.c(binding);
+            Intrinsics.checkNotNull(binding);
             SeekBar seekBar = binding.seekBar;
-            b0.k.b.g.d(seekBar, "binding.seekBar");
+            Intrinsics.checkNotNullExpressionValue(seekBar, "binding.seekBar");
             seekBar.setProgress(currentPosition);
 
             binding = owner.binding;
-            b0.k.b.g.c(binding);
+            Intrinsics.checkNotNull(binding);
             TextView tvStartTime = binding.tvStartTime;
-            b0.k.b.g.d(tvStartTime, "binding.tvStartTime");
+            Intrinsics.checkNotNullExpressionValue(tvStartTime, "binding.tvStartTime");
 
             // The position is in milliseconds. Example: 3 725 000 ms gives 01:02:05, while 125 000
             // ms has no hour part and gives 02:05. Hours wrap at 24.

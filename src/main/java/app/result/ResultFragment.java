@@ -39,15 +39,26 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.IndexedObserver;
-import y.n.c.l;
-import y.n.c.o;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Result screen for an exported audio. It plays the file with a seek bar and a progress ticker,
  * and offers share, delete, ringtone and navigation buttons, all handled by one click listener
  * that dispatches on the clicked view.
  */
-public final class ResultFragment extends l implements View.OnClickListener {
+public final class ResultFragment extends Fragment implements View.OnClickListener {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -61,44 +72,43 @@ public final class ResultFragment extends l implements View.OnClickListener {
      * Scoped through StoreProvider index 1 with a FragmentProvider, so this view model lives in
      * this fragment's own store.
      */
-    public final b0.b_2 playbackViewModel = y.n.a.d(this, b0.k.b.l.a(ExportViewModel.class),
+    public final Lazy playbackViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExportViewModel.class),
             new StoreProvider(1, new FragmentProvider(this)), null);
     /**
      * Scoped through StoreProvider index 0 with the activity's default factory, so this view model
      * outlives the fragment and lives as long as the host activity.
      */
-    public final b0.b_2 exportViewModel = y.n.a.d(this, b0.k.b.l.a(MergeAudioViewModel.class),
+    public final Lazy exportViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MergeAudioViewModel.class),
             new StoreProvider(0, this), new ActivityOwnerProvider(this));
 
     /**
      * Only a result of -1, the value of Activity.RESULT_OK, shows the toast and ends the screen. A
      * cancelled delete request leaves the screen as it is.
      */
-    public y.a.e.c<y.a.e.e> deleteLauncher = G0(new y.a.e.f.d(), new y.a.e.b_2() {
+    public ActivityResultLauncher<IntentSenderRequest> deleteLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
-        public void a(Object o) {
-            y.a.e.a result = (y.a.e.a) o;
-            b0.k.b.g.d(result, "result");
-            if (result.f == -1) {
-                Toast.makeText(J0(), O(R.string.msg_deleted_file),
+        public void onActivityResult(ActivityResult result) {
+            Intrinsics.checkNotNullExpressionValue(result, "result");
+            if (result.getResultCode() == -1) {
+                Toast.makeText(requireContext(), getString(R.string.msg_deleted_file),
                         0).show();
-                H0().finish();
+                requireActivity().finish();
             }
         }
     });
 
     @Override
-    public View f0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        b0.k.b.g.e(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         binding = SaveMergeAudioBinding.inflate(layoutInflater, viewGroup, false);
         LinearLayoutCompat linearLayoutCompat = binding.rootView;
-        b0.k.b.g.d(linearLayoutCompat, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.root");
         return linearLayoutCompat;
     }
 
     @Override
-    public void h0() {
-        deleteLauncher.b();
+    public void onDestroyView() {
+        deleteLauncher.unregister();
         // Cleared first, because PlaybackProgressUpdater reposts itself only while this field and
         // the handler are both non-null. Clearing it ends the 100 ms loop even if a tick is
         // running.
@@ -122,20 +132,20 @@ public final class ResultFragment extends l implements View.OnClickListener {
         }
 
         this.mediaPlayer = null;
-        super.h0();
+        super.onDestroyView();
     }
 
 
     @Override
     public void onClick(View v) {
-        b0.k.b.g.e(v, "v");
-        if (b0.k.b.g.a(v, binding.btnBack)) {
-            H0().onBackPressed();
-        } else if (b0.k.b.g.a(v, binding.btnHome)) {
-            Context context = J0();
-            b0.k.b.g.d(context, "requireContext()");
-            T0(HomeActivity.createIntent(context));
-        } else if (b0.k.b.g.a(v, binding.btnPlayPause)) {
+        Intrinsics.checkNotNullParameter(v, "v");
+        if (Intrinsics.areEqual(v, binding.btnBack)) {
+            requireActivity().onBackPressed();
+        } else if (Intrinsics.areEqual(v, binding.btnHome)) {
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            startActivity(HomeActivity.createIntent(context));
+        } else if (Intrinsics.areEqual(v, binding.btnPlayPause)) {
             // A null player means setup has not run yet or teardown has finished, so the click
             // does nothing.
             MediaPlayer mediaPlayer = this.mediaPlayer;
@@ -148,7 +158,7 @@ public final class ResultFragment extends l implements View.OnClickListener {
 
                 final ImageView btnPlayPause = binding.btnPlayPause;
 
-                b0.k.b.g.d(btnPlayPause, "binding.btnPlayPause");
+                Intrinsics.checkNotNullExpressionValue(btnPlayPause, "binding.btnPlayPause");
                 // The selected state is read back from the player after the toggle instead of
                 // being inverted.
                 btnPlayPause.setSelected(mediaPlayer.isPlaying());
@@ -156,18 +166,18 @@ public final class ResultFragment extends l implements View.OnClickListener {
 
 
 
-        } else if (b0.k.b.g.a(v, binding.btnShare)) {
-            Context context = J0();
-            b0.k.b.g.d(context, "requireContext()");
+        } else if (Intrinsics.areEqual(v, binding.btnShare)) {
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
             // The current audio must be set before sharing. Its url is treated as a local file
             // path.
-            AudioTrack2 value1 = (AudioTrack2) getPlaybackViewModel().audioLiveData.d();
-            b0.k.b.g.c(value1);
+            AudioTrack2 value1 = getPlaybackViewModel().audioLiveData.getValue();
+            Intrinsics.checkNotNull(value1);
             String url = value1.url;
             File file = new File(url);
-            b0.k.b.g.e(context, "context");
-            b0.k.b.g.e(file, "fileVideo");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(file, "fileVideo");
 
             Intent intent2 = new Intent();
             intent2.setAction("android.intent.action.SEND");
@@ -176,16 +186,16 @@ public final class ResultFragment extends l implements View.OnClickListener {
             // The authority built here is the package name plus ".fileprovider". It must match the
             // provider declared in the manifest, or no content uri can be built for the file.
             Uri uriForFile =
-                    FileProvider.a(context, context.getPackageName() + ".fileprovider").b(file);
+                    FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
 
             intent2.putExtra("android.intent.extra.STREAM", uriForFile);
             intent2.setType("video/*");
             context.startActivity(Intent.createChooser(intent2, "share_via"));
-        } else if (b0.k.b.g.a(v, binding.btnDelete)) {
+        } else if (Intrinsics.areEqual(v, binding.btnDelete)) {
 
-            Object value1 = getPlaybackViewModel().audioLiveData.d();
-            b0.k.b.g.c(value1);
-            b0.k.b.g.d(value1, "viewModel.audioOutput.value!!");
+            Object value1 = getPlaybackViewModel().audioLiveData.getValue();
+            Intrinsics.checkNotNull(value1);
+            Intrinsics.checkNotNullExpressionValue(value1, "viewModel.audioOutput.value!!");
             AudioTrack2 audio = (AudioTrack2) value1;
 
             // From API 30 a system-confirmed delete request is built from MediaStore ids. Older
@@ -197,12 +207,12 @@ public final class ResultFragment extends l implements View.OnClickListener {
                 // external audio collection.
                 uris.add(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, audio.id));
 
-                Context context = J0();
-                b0.k.b.g.d(context, "requireContext()");
+                Context context = requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 MediaStore.createDeleteRequest(context.getContentResolver(), uris);
 
-                context = J0();
-                b0.k.b.g.d(context, "requireContext()");
+                context = requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 ContentResolver contentResolver = context.getContentResolver();
                 ArrayList grantedUris = new ArrayList<>();
                 // keeps the uris without write permission, so the system asks the user for them
@@ -210,7 +220,7 @@ public final class ResultFragment extends l implements View.OnClickListener {
                     Uri it = (Uri) item;
                     // Mode 2 is Intent.FLAG_GRANT_WRITE_URI_PERMISSION. Any result other than 0
                     // (PERMISSION_GRANTED) means write access is not held.
-                    if (H0().checkUriPermission(it,
+                    if (requireActivity().checkUriPermission(it,
                             Binder.getCallingPid(), Binder.getCallingUid(),
                             2) != 0) {
                         grantedUris.add(item);
@@ -219,37 +229,37 @@ public final class ResultFragment extends l implements View.OnClickListener {
                 PendingIntent deleteRequest = MediaStore.createDeleteRequest(
                         contentResolver,
                         grantedUris);
-                b0.k.b.g.d(deleteRequest, "MediaStore.createDeleteR\u2026RANTED\n                })");
-                y.a.e.c<y.a.e.e> launcher = this.deleteLauncher;
+                Intrinsics.checkNotNullExpressionValue(deleteRequest, "MediaStore.createDeleteR\u2026RANTED\n                })");
+                ActivityResultLauncher<IntentSenderRequest> launcher = this.deleteLauncher;
                 IntentSender intentSender = deleteRequest.getIntentSender();
                 // The request's IntentSender is launched through deleteLauncher, so its outcome
                 // arrives in the callback above.
-                launcher.a(new y.a.e.e(intentSender, null, 0, 0), null);
+                launcher.launch(new IntentSenderRequest.Builder(intentSender).build(), null);
             } else {
-                b0.k.b.g.e(audio, "audio");
+                Intrinsics.checkNotNullParameter(audio, "audio");
                 DeleteAudioDialog deleteAudioDialog = new DeleteAudioDialog();
                 // The audio is passed under the key "arg_audio", and the dialog must read that
                 // same key.
-                deleteAudioDialog.O0(y.i.b.c.d(new b0.c<>("arg_audio", audio)));
-                deleteAudioDialog.Z0(u(), DeleteAudioDialog.class.getName());
+                deleteAudioDialog.setArguments(BundleKt.bundleOf(new Pair<>("arg_audio", audio)));
+                deleteAudioDialog.show(getChildFragmentManager(), DeleteAudioDialog.class.getName());
 
             }
-        } else if (b0.k.b.g.a(v, binding.btnSetRingtone)) {
+        } else if (Intrinsics.areEqual(v, binding.btnSetRingtone)) {
 
-            if (Settings.System.canWrite(J0())) {
+            if (Settings.System.canWrite(requireContext())) {
                 // setting as ringtone only if has system settings rights
                 MusicUtils musicUtils = MusicUtils.INSTANCE;
-                o requireActivity = H0();
-                b0.k.b.g.d(requireActivity, "requireActivity()");
-                Object value1 = getPlaybackViewModel().audioLiveData.d();
-                b0.k.b.g.c(value1);
-                b0.k.b.g.d(value1, "viewModel.audioOutput.value!!");
+                FragmentActivity requireActivity = requireActivity();
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                Object value1 = getPlaybackViewModel().audioLiveData.getValue();
+                Intrinsics.checkNotNull(value1);
+                Intrinsics.checkNotNullExpressionValue(value1, "viewModel.audioOutput.value!!");
 
                 musicUtils.setAsRingtone(requireActivity, (AudioTrack2) value1);
             } else {
                 // requesting system settings write rights
-                Toast.makeText(J0(),
-                        O(R.string.msg_request_ringtone_permission),
+                Toast.makeText(requireContext(),
+                        getString(R.string.msg_request_ringtone_permission),
                         Toast.LENGTH_SHORT).show();
                 // Opens the per-app write-settings page, with the "package:" uri selecting this
                 // app. Starting it can throw, for example when no activity handles the action, and
@@ -257,13 +267,13 @@ public final class ResultFragment extends l implements View.OnClickListener {
                 Intent intent3 = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                 StringBuilder sb = new StringBuilder();
                 sb.append("package:");
-                Context context = J0();
-                b0.k.b.g.d(context, "requireContext()");
+                Context context = requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 sb.append(context.getPackageName());
                 intent3.setData(Uri.parse(sb.toString()));
                 intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    T0(intent3);
+                    startActivity(intent3);
                 } catch (Exception ignored) {
                 }
             }
@@ -271,43 +281,42 @@ public final class ResultFragment extends l implements View.OnClickListener {
     }
 
     @Override
-    public void p0() {
+    public void onPause() {
         // Pauses playback here and shows the button as not playing. Playback resumes only when the
         // user taps play again.
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             final ImageView btnPlayPause = binding.btnPlayPause;
-            b0.k.b.g.d(btnPlayPause, "binding.btnPlayPause");
+            Intrinsics.checkNotNullExpressionValue(btnPlayPause, "binding.btnPlayPause");
             btnPlayPause.setSelected(false);
         }
-        // marks the lifecycle callback as handled
-        H = true;
+        super.onPause();
     }
 
 
     @Override
-    public void x0(View view, Bundle bundle) {
-        b0.k.b.g.e(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
 
         // Every observer is registered with this fragment as owner, and each one reads its views
         // through the fragment's binding.
-        getExportViewModel().progress.e(this, new ExportProgressObserver<>(this));
+        getExportViewModel().progress.observe(this, new ExportProgressObserver<>(this));
 
-        getExportViewModel().selectedAudio.e(this, new IndexedObserver<>(0, this));
+        getExportViewModel().selectedAudio.observe(this, new IndexedObserver<>(0, this));
 
-        getExportViewModel().selectedFlag.e(this, new ExportResetObserver<>(this));
+        getExportViewModel().selectedFlag.observe(this, new ExportResetObserver<>(this));
 
-        getExportViewModel().selectedName.e(this, new FileNameObserver<>(this));
+        getExportViewModel().selectedName.observe(this, new FileNameObserver<>(this));
 
-        getPlaybackViewModel().audioLiveData.e(this, new IndexedObserver<>(1, this));
+        getPlaybackViewModel().audioLiveData.observe(this, new IndexedObserver<>(1, this));
 
-        getPlaybackViewModel().loadingLiveData.e(this, new ShowDialogObserver<>(this));
+        getPlaybackViewModel().loadingLiveData.observe(this, new ShowDialogObserver<>(this));
 
         adLoader = new AdHelper();
-        final o requireActivity = H0();
-        b0.k.b.g.d(requireActivity, "requireActivity()");
+        final FragmentActivity requireActivity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
 
         adLoader.loadNativeAd(requireActivity, new ResultAdListener(this));
 
@@ -320,7 +329,7 @@ public final class ResultFragment extends l implements View.OnClickListener {
         // Start progress ticker
         final Handler progressHandler1 = this.progressHandler;
         final Runnable progressTicker1 = this.progressTicker;
-        b0.k.b.g.c(progressTicker1);
+        Intrinsics.checkNotNull(progressTicker1);
         // The first tick runs only after it is dequeued, and the ticker skips the position update
         // while the player is null.
         progressHandler1.post(progressTicker1);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import app.ui.binding.SaveMergeAudioBinding;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Position updates from PlaybackProgressUpdater arrive with fromUser false and are ignored.
@@ -16,16 +17,16 @@ public final class SeekChangeListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        b0.k.b.g.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         if (!fromUser) {
             return;
         }
 
         SaveMergeAudioBinding binding = this.owner.binding;
-        b0.k.b.g.c(binding);
+        Intrinsics.checkNotNull(binding);
         TextView tvStartTime = binding.tvStartTime;
 
-        b0.k.b.g.d(tvStartTime, "binding.tvStartTime");
+        Intrinsics.checkNotNullExpressionValue(tvStartTime, "binding.tvStartTime");
 
         // Progress uses the same millisecond scale as getCurrentPosition and is formatted like the
         // ticker. Example: 65 000 gives 01:05.
@@ -56,13 +57,13 @@ public final class SeekChangeListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        b0.k.b.g.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        b0.k.b.g.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
 

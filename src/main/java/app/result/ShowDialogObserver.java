@@ -2,25 +2,25 @@ package app.result;
 
 import app.albetia.export.ExportErrorDialog;
 
-import y.q.s;
+import androidx.lifecycle.Observer;
 
 /**
  * Any non-null loading value, true or false, opens an ExportErrorDialog. Its action goes back
  * through DialogDismissListener.
  */
-public final class ShowDialogObserver<T> implements s {
+public final class ShowDialogObserver<T> implements Observer<Object> {
 
 
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean it = (Boolean)obj;
 
         if (it != null) {
             DialogDismissListener lister = new DialogDismissListener(this);
 
             ExportErrorDialog.newInstance(lister)
-                    .Z0(owner.u(), ExportErrorDialog.class.getName());
+                    .show(owner.getChildFragmentManager(), ExportErrorDialog.class.getName());
         }
     }
 

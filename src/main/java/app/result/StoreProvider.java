@@ -3,29 +3,32 @@ package app.result;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import y.q.h0;
-import y.q.i0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The index fixes the type of source. For 0 it must be a Fragment, and for 1 a producer whose
  * result has getViewModelStore(). Any other index throws NullPointerException.
  */
-public final class StoreProvider extends b0.k.b.h implements b0.k.a.a<h0> {
+public final class StoreProvider extends Lambda implements Function0<ViewModelStore> {
     // 0: store of the host activity, 1: store of the owner given by the source producer
     @Override
-    public final Object b() {
+    public final ViewModelStore invoke() {
         int i2 = this.index;
 
         if (i2 == 0) {
-            ComponentActivity requireActivity = ((Fragment) this.source).H0();
-            b0.k.b.g.d(requireActivity, "requireActivity()");
-            h0 viewModelStore = requireActivity.getViewModelStore();
-            b0.k.b.g.d(viewModelStore, "requireActivity().viewModelStore");
+            ComponentActivity requireActivity = ((Fragment) this.source).requireActivity();
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
             return viewModelStore;
         } else if (i2 == 1) {
-            h0 viewModelStore2 = ((i0) ((b0.k.a.a) this.source).b())
+            ViewModelStore viewModelStore2 = ((ViewModelStoreOwner) ((Function0) this.source).invoke())
                     .getViewModelStore();
-            b0.k.b.g.d(viewModelStore2, "ownerProducer().viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore2, "ownerProducer().viewModelStore");
             return viewModelStore2;
         } else {
             throw null;

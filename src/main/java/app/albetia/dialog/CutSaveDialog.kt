@@ -89,7 +89,7 @@ class CutSaveDialog : BaseBindingDialogFragment(), View.OnClickListener {
         )
 
         // Collisions are checked in StorageDirs.albeTiaDir.
-        val dir = StorageDirs.albeTiaDir
+        val dir = StorageDirs.getAlbeTiaDir()
         // Append " (n)" until the name is free, giving up at 1000
         if (File(
                 dir,
@@ -194,7 +194,7 @@ class CutSaveDialog : BaseBindingDialogFragment(), View.OnClickListener {
             lastClickTime = SystemClock.elapsedRealtime()
             if (TextUtils.isEmpty(fileName)) {
                 Toast.makeText(
-                    requireContext(), O(R.string.please_enter_file_name),
+                    requireContext(), getString(R.string.please_enter_file_name),
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
@@ -213,7 +213,7 @@ class CutSaveDialog : BaseBindingDialogFragment(), View.OnClickListener {
                 dismiss()
             }
         } else if (view == (binding as DialogAudioCutterSaveBinding).btnInfo) {
-            TagsInfoDialog().Z0(u(), "TagsInfoDialog")
+            TagsInfoDialog().show(childFragmentManager, "TagsInfoDialog")
         }
     }
 }

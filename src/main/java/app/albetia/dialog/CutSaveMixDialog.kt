@@ -181,7 +181,7 @@ class CutSaveMixDialog : BaseBindingDialogFragment(), View.OnClickListener {
             if (TextUtils.isEmpty(fileName)) {
                 Toast.makeText(
                     requireContext(),
-                    O(R.string.please_enter_file_name),
+                    getString(R.string.please_enter_file_name),
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
@@ -200,7 +200,7 @@ class CutSaveMixDialog : BaseBindingDialogFragment(), View.OnClickListener {
                 dismiss()
             }
         } else if (view == (binding as DialogAudioCutterSaveBinding).btnInfo) {
-            TagsInfoDialog().Z0(u(), "TagsInfoDialog")
+            TagsInfoDialog().show(childFragmentManager, "TagsInfoDialog")
         }
     }
 }

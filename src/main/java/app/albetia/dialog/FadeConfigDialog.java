@@ -22,6 +22,13 @@ import com.media.audiocuter.view.volume.VolumeSeekBarHor;
 import com.mp3cutter.mixaudio.musiceditor.R;
 import com.xw.repo.BubbleSeekBar;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Dialog for fade-in, fade-out and volume. The fade toggles and lengths reach FadeConfigListener
  * on confirm. Volume changes go out as CountEvent while the user drags.
@@ -29,12 +36,12 @@ import com.xw.repo.BubbleSeekBar;
 public final class FadeConfigDialog extends BaseBindingDialogFragment implements View.OnClickListener, ProgressCallback {
 
     // Host activity, resolved on first access.
-    public final b0.b_2 activity = b.h.a.k.z(new b0.k.a.a<CutAudioActivity>() {
+    public final Lazy activity = LazyKt.lazy(new Function0<CutAudioActivity>() {
         @Override
-        public CutAudioActivity b() {
+        public CutAudioActivity invoke() {
             // The cast throws ClassCastException if the returned value is not a CutAudioActivity,
             // so this dialog only works with that host.
-            return (CutAudioActivity) FadeConfigDialog.this.H0();
+            return (CutAudioActivity) FadeConfigDialog.this.requireActivity();
         }
     });
 
@@ -44,8 +51,8 @@ public final class FadeConfigDialog extends BaseBindingDialogFragment implements
     public FadeConfigListener listener;
 
     @Override
-    public y.b0.a inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        b0.k.b.g.e(inflater, "inflater");
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the inflated view comes back unattached to container.
         View inflate = inflater.inflate(R.layout.dialog_audio_config, container, false);
         // id2 always holds the ID being looked up. When a lookup returns null, the exception below
@@ -99,7 +106,7 @@ public final class FadeConfigDialog extends BaseBindingDialogFragment implements
                                                                     // constructor. Swapping two views of the same type
                                                                     // still compiles but wires the wrong widgets.
                                                                     VolumeControlBinding volumeControlBinding = new VolumeControlBinding((FrameLayout) inflate, findViewById, cardView, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, bubbleSeekBar, bubbleSeekBar2, volumeSeekBarHor, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6);
-                                                                    b0.k.b.g.d(volumeControlBinding, "DialogAudioConfigBinding…flater, container, false)");
+                                                                    Intrinsics.checkNotNullExpressionValue(volumeControlBinding, "DialogAudioConfigBinding…flater, container, false)");
                                                                     return volumeControlBinding;
                                                                 }
                                                             }
@@ -124,30 +131,30 @@ public final class FadeConfigDialog extends BaseBindingDialogFragment implements
     @Override
     public void initViews() {
         ImageView imageView = ((AudioCutterBinding) getCutActivity().getBinding()).btnSpeed;
-        b0.k.b.g.d(imageView, "binding.cbFadeIn");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.cbFadeIn");
         // Highlight colour for a selected fade label. Unselected labels get -1, which is opaque
         // white.
         String str = "#3E96F7";
         if (imageView.isSelected()) {
             ImageView imageView2 = ((VolumeControlBinding) getBinding()).cbFadeIn;
-            b0.k.b.g.d(imageView2, "binding.cbFadeIn");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.cbFadeIn");
             imageView2.setSelected(true);
             // Checkbox and icon are selected together, because onClick flips each one on its own
             // and relies on them starting in step.
             ImageView imageView3 = ((VolumeControlBinding) getBinding()).ivFadeIn;
-            b0.k.b.g.d(imageView3, "binding.ivFadeIn");
+            Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivFadeIn");
             imageView3.setSelected(true);
             ((VolumeControlBinding) getBinding()).tvFadeIn.setTextColor(Color.parseColor(str));
         }
         // Fade-out state is copied from the activity's own cbFadeOut view.
         ImageView imageView4 = ((AudioCutterBinding) getCutActivity().getBinding()).cbFadeOut;
-        b0.k.b.g.d(imageView4, "binding.cbFadeOut");
+        Intrinsics.checkNotNullExpressionValue(imageView4, "binding.cbFadeOut");
         if (imageView4.isSelected()) {
             ImageView imageView5 = ((VolumeControlBinding) getBinding()).cbFadeOut;
-            b0.k.b.g.d(imageView5, "binding.cbFadeOut");
+            Intrinsics.checkNotNullExpressionValue(imageView5, "binding.cbFadeOut");
             imageView5.setSelected(true);
             ImageView imageView6 = ((VolumeControlBinding) getBinding()).ivFadeOut;
-            b0.k.b.g.d(imageView6, "binding.ivFadeOut");
+            Intrinsics.checkNotNullExpressionValue(imageView6, "binding.ivFadeOut");
             imageView6.setSelected(true);
             ((VolumeControlBinding) getBinding()).tvFadeOut.setTextColor(Color.parseColor(str));
         }
@@ -156,19 +163,19 @@ public final class FadeConfigDialog extends BaseBindingDialogFragment implements
         // The labels read progress back from the bars rather than from the config, so they show
         // the value each bar actually holds.
         AppCompatTextView appCompatTextView = ((VolumeControlBinding) getBinding()).tvFadeIn;
-        b0.k.b.g.d(appCompatTextView, "binding.tvFadeIn");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvFadeIn");
         Object[] objArr = new Object[1];
         BubbleSeekBar bubbleSeekBar = ((VolumeControlBinding) getBinding()).sbFadeIn;
-        b0.k.b.g.d(bubbleSeekBar, "binding.sbFadeIn");
+        Intrinsics.checkNotNullExpressionValue(bubbleSeekBar, "binding.sbFadeIn");
         objArr[0] = String.valueOf(bubbleSeekBar.getProgress());
-        appCompatTextView.setText(P(R.string.fade_value, objArr));
+        appCompatTextView.setText(getString(R.string.fade_value, objArr));
         AppCompatTextView appCompatTextView2 = ((VolumeControlBinding) getBinding()).tvFadeOut;
-        b0.k.b.g.d(appCompatTextView2, "binding.tvFadeOut");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.tvFadeOut");
         Object[] objArr2 = new Object[1];
         BubbleSeekBar bubbleSeekBar2 = ((VolumeControlBinding) getBinding()).sbFadeOut;
-        b0.k.b.g.d(bubbleSeekBar2, "binding.sbFadeOut");
+        Intrinsics.checkNotNullExpressionValue(bubbleSeekBar2, "binding.sbFadeOut");
         objArr2[0] = String.valueOf(bubbleSeekBar2.getProgress());
-        appCompatTextView2.setText(P(R.string.fade_value, objArr2));
+        appCompatTextView2.setText(getString(R.string.fade_value, objArr2));
         ((VolumeControlBinding) getBinding()).sbVolume.setProgress(getCutActivity().getAudioConfig().volume);
     }
 
@@ -179,19 +186,19 @@ public final class FadeConfigDialog extends BaseBindingDialogFragment implements
         ((VolumeControlBinding) getBinding()).btnConfirm.setOnClickListener(this);
         ((VolumeControlBinding) getBinding()).btnCancel.setOnClickListener(this);
         BubbleSeekBar bubbleSeekBar = ((VolumeControlBinding) getBinding()).sbFadeIn;
-        b0.k.b.g.d(bubbleSeekBar, "binding.sbFadeIn");
+        Intrinsics.checkNotNullExpressionValue(bubbleSeekBar, "binding.sbFadeIn");
         // Only a() rewrites the label, with each progress value it is given. The other two
         // callbacks do nothing.
         bubbleSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar seekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar seekBar, int progress, float progressFloat, boolean fromUser) {
                 AppCompatTextView appCompatTextView = ((VolumeControlBinding) FadeConfigDialog.this.getBinding()).tvFadeIn;
-                b0.k.b.g.d(appCompatTextView, "binding.tvFadeIn");
-                appCompatTextView.setText(FadeConfigDialog.this.P(R.string.fade_value, String.valueOf(progress)));
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvFadeIn");
+                appCompatTextView.setText(FadeConfigDialog.this.getString(R.string.fade_value, String.valueOf(progress)));
             }
 
             @Override
-            public void b(BubbleSeekBar seekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar seekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
@@ -199,18 +206,18 @@ public final class FadeConfigDialog extends BaseBindingDialogFragment implements
             }
         });
         BubbleSeekBar bubbleSeekBar2 = ((VolumeControlBinding) getBinding()).sbFadeOut;
-        b0.k.b.g.d(bubbleSeekBar2, "binding.sbFadeOut");
+        Intrinsics.checkNotNullExpressionValue(bubbleSeekBar2, "binding.sbFadeOut");
         // Same as the fade-in bar. The label tracks every progress value passed to a().
         bubbleSeekBar2.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar seekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar seekBar, int progress, float progressFloat, boolean fromUser) {
                 AppCompatTextView appCompatTextView = ((VolumeControlBinding) FadeConfigDialog.this.getBinding()).tvFadeOut;
-                b0.k.b.g.d(appCompatTextView, "binding.tvFadeOut");
-                appCompatTextView.setText(FadeConfigDialog.this.P(R.string.fade_value, String.valueOf(progress)));
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvFadeOut");
+                appCompatTextView.setText(FadeConfigDialog.this.getString(R.string.fade_value, String.valueOf(progress)));
             }
 
             @Override
-            public void b(BubbleSeekBar seekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar seekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
@@ -222,18 +229,18 @@ public final class FadeConfigDialog extends BaseBindingDialogFragment implements
 
     @Override
     public void onClick(View v) {
-        b0.k.b.g.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // The click flips checkbox and icon separately instead of copying one to the other. They
         // stay aligned only because every path changes both.
-        if (b0.k.b.g.a(v, ((VolumeControlBinding) getBinding()).cbFadeIn)) {
+        if (Intrinsics.areEqual(v, ((VolumeControlBinding) getBinding()).cbFadeIn)) {
             ImageView imageView = ((VolumeControlBinding) getBinding()).cbFadeIn;
-            b0.k.b.g.d(imageView, "binding.cbFadeIn");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.cbFadeIn");
             imageView.setSelected(!imageView.isSelected());
             ImageView imageView2 = ((VolumeControlBinding) getBinding()).ivFadeIn;
-            b0.k.b.g.d(imageView2, "binding.ivFadeIn");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivFadeIn");
             imageView2.setSelected(!imageView2.isSelected());
             ImageView imageView3 = ((VolumeControlBinding) getBinding()).cbFadeIn;
-            b0.k.b.g.d(imageView3, "binding.cbFadeIn");
+            Intrinsics.checkNotNullExpressionValue(imageView3, "binding.cbFadeIn");
             String str = "#3E96F7";
             // The label colour follows the checkbox, not the icon.
             if (imageView3.isSelected()) {
@@ -245,15 +252,15 @@ public final class FadeConfigDialog extends BaseBindingDialogFragment implements
             }
         }
         String str2 = "#3E96F7";
-        if (b0.k.b.g.a(v, ((VolumeControlBinding) getBinding()).cbFadeOut)) {
+        if (Intrinsics.areEqual(v, ((VolumeControlBinding) getBinding()).cbFadeOut)) {
             ImageView imageView4 = ((VolumeControlBinding) getBinding()).cbFadeOut;
-            b0.k.b.g.d(imageView4, "binding.cbFadeOut");
+            Intrinsics.checkNotNullExpressionValue(imageView4, "binding.cbFadeOut");
             imageView4.setSelected(!imageView4.isSelected());
             ImageView imageView5 = ((VolumeControlBinding) getBinding()).ivFadeOut;
-            b0.k.b.g.d(imageView5, "binding.ivFadeOut");
+            Intrinsics.checkNotNullExpressionValue(imageView5, "binding.ivFadeOut");
             imageView5.setSelected(!imageView5.isSelected());
             ImageView imageView6 = ((VolumeControlBinding) getBinding()).cbFadeOut;
-            b0.k.b.g.d(imageView6, "binding.cbFadeOut");
+            Intrinsics.checkNotNullExpressionValue(imageView6, "binding.cbFadeOut");
             if (imageView6.isSelected()) {
                 ((VolumeControlBinding) getBinding()).tvFadeOut.setTextColor(Color.parseColor(str2));
                 return;
@@ -261,30 +268,30 @@ public final class FadeConfigDialog extends BaseBindingDialogFragment implements
                 ((VolumeControlBinding) getBinding()).tvFadeOut.setTextColor(-1);
                 return;
             }
-        } else if (b0.k.b.g.a(v, ((VolumeControlBinding) getBinding()).btnConfirm)) {
+        } else if (Intrinsics.areEqual(v, ((VolumeControlBinding) getBinding()).btnConfirm)) {
             // Toggles and progress are read from the views after this call. The listener gets what
             // the dialog shows: only fade-in checked with its bar at 3 gives (true, false, 3, 0).
-            W0(false, false);
+            dismiss();
             FadeConfigListener fadeConfigListener = this.listener;
             // With no listener set, the confirmed values are dropped.
             if (fadeConfigListener != null) {
                 ImageView imageView7 = ((VolumeControlBinding) getBinding()).cbFadeIn;
-                b0.k.b.g.d(imageView7, "binding.cbFadeIn");
+                Intrinsics.checkNotNullExpressionValue(imageView7, "binding.cbFadeIn");
                 boolean isSelected = imageView7.isSelected();
                 ImageView imageView8 = ((VolumeControlBinding) getBinding()).cbFadeOut;
-                b0.k.b.g.d(imageView8, "binding.cbFadeOut");
+                Intrinsics.checkNotNullExpressionValue(imageView8, "binding.cbFadeOut");
                 boolean isSelected2 = imageView8.isSelected();
                 BubbleSeekBar bubbleSeekBar = ((VolumeControlBinding) getBinding()).sbFadeIn;
-                b0.k.b.g.d(bubbleSeekBar, "binding.sbFadeIn");
+                Intrinsics.checkNotNullExpressionValue(bubbleSeekBar, "binding.sbFadeIn");
                 int progress = bubbleSeekBar.getProgress();
                 BubbleSeekBar bubbleSeekBar2 = ((VolumeControlBinding) getBinding()).sbFadeOut;
-                b0.k.b.g.d(bubbleSeekBar2, "binding.sbFadeOut");
+                Intrinsics.checkNotNullExpressionValue(bubbleSeekBar2, "binding.sbFadeOut");
                 fadeConfigListener.onFadeConfirmed(isSelected, isSelected2, progress, bubbleSeekBar2.getProgress());
                 return;
             }
             return;
-        } else if (b0.k.b.g.a(v, ((VolumeControlBinding) getBinding()).btnCancel)) {
-            W0(false, false);
+        } else if (Intrinsics.areEqual(v, ((VolumeControlBinding) getBinding()).btnCancel)) {
+            dismiss();
         }
     }
 
@@ -293,7 +300,7 @@ public final class FadeConfigDialog extends BaseBindingDialogFragment implements
         // Only user-driven volume changes are sent as CountEvent. Changes with fromUser false are
         // not forwarded.
         if (fromUser) {
-            d0.b.a.c.b().f(new CountEvent(progress));
+            EventBus.getDefault().post(new CountEvent(progress));
         }
     }
 

@@ -9,8 +9,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.ui.base.BaseBindingDialogFragment;
 import app.ui.binding.TitleBarBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Information dialog with a single got-it button. Clicks on that button or on the root layout run
@@ -19,8 +21,8 @@ import com.mp3cutter.mixaudio.musiceditor.R;
 public final class TagsInfoDialog extends BaseBindingDialogFragment implements View.OnClickListener {
 
     @Override
-    public y.b0.a inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        b0.k.b.g.e(inflater, "inflater");
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.dialog_tags_info, container, false);
         int id2 = R.id.btnGotIt;
         AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(id2);
@@ -29,7 +31,7 @@ public final class TagsInfoDialog extends BaseBindingDialogFragment implements V
             // root and as rootLayout.
             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) inflate;
             TitleBarBinding titleBarBinding = new TitleBarBinding(linearLayoutCompat, appCompatTextView, linearLayoutCompat);
-            b0.k.b.g.d(titleBarBinding, "DialogTagsInfoBinding.in…flater, container, false)");
+            Intrinsics.checkNotNullExpressionValue(titleBarBinding, "DialogTagsInfoBinding.in…flater, container, false)");
             return titleBarBinding;
         }
         // Reached only when btnGotIt is absent from the layout. The exception names that ID.
@@ -47,8 +49,8 @@ public final class TagsInfoDialog extends BaseBindingDialogFragment implements V
     public void onClick(View view) {
         // Null views are ignored. A tap on the root area is handled exactly like the got-it
         // button.
-        if (view != null && (b0.k.b.g.a(view, ((TitleBarBinding) getBinding()).btnGotIt) || b0.k.b.g.a(view, ((TitleBarBinding) getBinding()).rootLayout))) {
-            W0(false, false);
+        if (view != null && (Intrinsics.areEqual(view, ((TitleBarBinding) getBinding()).btnGotIt) || Intrinsics.areEqual(view, ((TitleBarBinding) getBinding()).rootLayout))) {
+            dismiss();
         }
     }
 }

@@ -9,52 +9,56 @@ import android.net.Uri;
 import android.util.Log;
 
 import app.audio.files.EqualizerPresets;
-import app.audio.files.EqualizerSettings;
+import app.audio.files.EqualizerPresets.EqualizerSettings;
 import app.audio.merge.ExportFlags;
 import app.media.model.AudioTrack2;
 import app.media.util.MusicUtils;
 
-import b.h.a.k;
 
-import b0.Unit;
-import b0.i.Continuation;
-import b0.i.k.a.DebugMetadata;
-import b0.i.k.a.SuspendLambda;
-import b0.k.a.Function2;
-import b0.k.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.media.audiocuter.ui.audio_cut.CutAudioActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import u.a.CoroutineScope;
-import u.a.Dispatchers;
-import u.a.a.m;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import y.q.a0_2;
-import y.q.r;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
 
 /**
  * View model for the cut screen. It drives either the plain MediaPlayer or the effect path,
  * depending on effectEnabled. It also listens for the player's completion.
  */
-public final class CutAudioViewModel extends a0_2 implements MediaPlayer.OnCompletionListener {
-    public final r<AudioTrack2> audioInput = new r();
-    public final r<Float> progress = new r();
-    public final r<AudioTrack2> outputAudio = new r();
-    public final r<Boolean> errorEvent = new r();
-    public final r<String> message = new r();
-    public final r<Boolean> isPlaying = new r();
-    public final r<Boolean> completedEvent = new r();
-    public final r<Boolean> readyEvent = new r();
-    public final r<Boolean> effectEnabled = new r();
-    public final r<Boolean> effectActive = new r();
-    public final r<Boolean> loopEnabled = new r();
-    public final r<Boolean> effectTransitioning = new r();
-    public final r<Boolean> channel1Enabled = new r();
-    public final r<Boolean> channel2Enabled = new r();
-    public final r<ValueAnimator> animatorUpdates = new r();
+public final class CutAudioViewModel extends ViewModel implements MediaPlayer.OnCompletionListener {
+    public final MutableLiveData<AudioTrack2> audioInput = new MutableLiveData<>();
+    public final MutableLiveData<Float> progress = new MutableLiveData<>();
+    public final MutableLiveData<AudioTrack2> outputAudio = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> errorEvent = new MutableLiveData<>();
+    public final MutableLiveData<String> message = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isPlaying = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> completedEvent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> readyEvent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> effectEnabled = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> effectActive = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loopEnabled = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> effectTransitioning = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> channel1Enabled = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> channel2Enabled = new MutableLiveData<>();
+    public final MutableLiveData<ValueAnimator> animatorUpdates = new MutableLiveData<>();
     public boolean isSaving;
     public CutAudioActivity activity;
     public ValueAnimator fadeAnimator;
@@ -93,8 +97,8 @@ public final class CutAudioViewModel extends a0_2 implements MediaPlayer.OnCompl
      * Both fade flags must hold a value before hasActiveChannel or the save task unboxes them.
      */
     public CutAudioViewModel() {
-        channel1Enabled.i(Boolean.FALSE);
-        channel2Enabled.i(Boolean.FALSE);
+        channel1Enabled.setValue(Boolean.FALSE);
+        channel2Enabled.setValue(Boolean.FALSE);
         mediaPlayer = new MediaPlayer();
     }
 
@@ -103,7 +107,7 @@ public final class CutAudioViewModel extends a0_2 implements MediaPlayer.OnCompl
      * come before stop() and release().
      */
     @Override
-    public void b() {
+    public void onCleared() {
         if (effectFadeOutAnimator != null) {
             effectFadeOutAnimator.cancel();
         }
@@ -128,9 +132,9 @@ public final class CutAudioViewModel extends a0_2 implements MediaPlayer.OnCompl
      * Needs audioInput to hold a track, since its url is read directly.
      */
     public final ArrayList<Integer> loadWaveform(Context context) {
-        Intrinsics.e(context, "context");
-        AudioTrack2 track = this.audioInput.d();
-        Intrinsics.c(track);
+        Intrinsics.checkNotNullParameter(context, "context");
+        AudioTrack2 track = this.audioInput.getValue();
+        Intrinsics.checkNotNull(track);
         return MusicUtils.INSTANCE.getSupportedBitrates(track.url, context);
     }
 
@@ -140,74 +144,74 @@ public final class CutAudioViewModel extends a0_2 implements MediaPlayer.OnCompl
      * end at startTime * 100 with completedEvent set.
      */
     public final void handleOnComplete() {
-        if (Intrinsics.a(this.effectEnabled.d(), Boolean.TRUE)
+        if (Intrinsics.areEqual(this.effectEnabled.getValue(), Boolean.TRUE)
                 && this.effectPlaying
-                && !Intrinsics.a((Boolean) this.effectTransitioning.d(), Boolean.TRUE)) {
+                && !Intrinsics.areEqual((Boolean) this.effectTransitioning.getValue(), Boolean.TRUE)) {
             // Fades the effect out before jumping back to the start of the selection
             @DebugMetadata(c = "com.media.audiocuter.ui.audio_cut.CutAudioViewModel$handleOnCompletePlayer$1", f = "CutAudioViewModel.kt", l = {}, m = "invokeSuspend")
             final class HandleCompleteCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
                 @Override
-                public final Object e(Object value, Object completion) {
+                public final Object invoke(Object value, Object completion) {
                     Continuation continuation = (Continuation) completion;
-                    Intrinsics.e(continuation, "completion");
+                    Intrinsics.checkNotNullParameter(continuation, "completion");
                     HandleCompleteCoroutine coroutine = new HandleCompleteCoroutine(continuation);
-                    Unit unit = Unit.a;
-                    coroutine.f(unit);
+                    Unit unit = Unit.INSTANCE;
+                    coroutine.invokeSuspend(unit);
                     return unit;
                 }
 
                 @Override
-                public final Object f(Object result) {
-                    k.O(result);
+                public final Object invokeSuspend(Object result) {
+                    ResultKt.throwOnFailure(result);
                     // Cleared before the fade starts, so pauseEffect ignores calls made during it.
                     effectPlaying = false;
                     // Set together with effectPlaying so playEffect also refuses to start while
                     // fading.
-                    effectTransitioning.j(Boolean.TRUE);
+                    effectTransitioning.postValue(Boolean.TRUE);
                     effectFadeOutAnimator = ValueAnimator.ofFloat(effectSettings.band6Gain, 0.0f);
                     ValueAnimator fadeOut = effectFadeOutAnimator;
                     if (fadeOut != null) {
                         fadeOut.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             @Override
                             public final void onAnimationUpdate(ValueAnimator animator) {
-                                animatorUpdates.j(animator);
+                                animatorUpdates.postValue(animator);
                             }
                         });
                         fadeOut.setDuration(600L);
                         fadeOut.addListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationEnd(Animator animator) {
-                                Intrinsics.f(animator, "animator");
-                                effectTransitioning.j(Boolean.FALSE);
-                                effectActive.j(Boolean.FALSE);
-                                isPlaying.j(Boolean.FALSE);
+                                Intrinsics.checkNotNullParameter(animator, "animator");
+                                effectTransitioning.postValue(Boolean.FALSE);
+                                effectActive.postValue(Boolean.FALSE);
+                                isPlaying.postValue(Boolean.FALSE);
                                 // Rewinds to the selection start in player units: startTime 125
                                 // becomes 12500.
                                 playbackPosition = startTime * 100;
                                 syncSeekPosition();
-                                completedEvent.j(Boolean.TRUE);
+                                completedEvent.postValue(Boolean.TRUE);
                                 effectPlaying = false;
                                 effectFadeOutAnimator = null;
                             }
 
                             @Override
                             public void onAnimationCancel(Animator animator) {
-                                Intrinsics.f(animator, "animator");
+                                Intrinsics.checkNotNullParameter(animator, "animator");
                             }
 
                             @Override
                             public void onAnimationRepeat(Animator animator) {
-                                Intrinsics.f(animator, "animator");
+                                Intrinsics.checkNotNullParameter(animator, "animator");
                             }
 
                             @Override
                             public void onAnimationStart(Animator animator) {
-                                Intrinsics.f(animator, "animator");
+                                Intrinsics.checkNotNullParameter(animator, "animator");
                             }
                         });
                         fadeOut.start();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 HandleCompleteCoroutine(Continuation completion) {
@@ -215,18 +219,18 @@ public final class CutAudioViewModel extends a0_2 implements MediaPlayer.OnCompl
                 }
 
                 @Override
-                public final Continuation<Unit> a(Object value, Continuation<?> completion) {
-                    Intrinsics.e(completion, "completion");
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    Intrinsics.checkNotNullParameter(completion, "completion");
                     return (Continuation<Unit>) (Continuation) new HandleCompleteCoroutine(completion);
                 }
             }
-            k.y(y.n.a.g(this), m.b_4, null, new HandleCompleteCoroutine(null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(CutAudioViewModel.this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new HandleCompleteCoroutine(null));
         } else {
             // Passes true so isPlaying is republished after the pause.
             pauseMediaPlayer(true);
             playbackPosition = startTime * 100;
             syncSeekPosition();
-            this.completedEvent.j(Boolean.TRUE);
+            this.completedEvent.postValue(Boolean.TRUE);
         }
     }
 
@@ -239,7 +243,7 @@ public final class CutAudioViewModel extends a0_2 implements MediaPlayer.OnCompl
         }
         Objects.requireNonNull(viewModel);
         Log.d("zenfoxplay1", "play");
-        if (Intrinsics.a((Boolean) viewModel.effectEnabled.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Boolean) viewModel.effectEnabled.getValue(), Boolean.TRUE)) {
             viewModel.playEffect(isUser);
         } else {
             Log.d("zenfoxplay", "playMediaPlayer");
@@ -248,9 +252,9 @@ public final class CutAudioViewModel extends a0_2 implements MediaPlayer.OnCompl
                 // Starts only when idle. effectActive is cleared because the plain player path is
                 // now the one sounding.
                 player.start();
-                viewModel.effectActive.j(Boolean.FALSE);
+                viewModel.effectActive.postValue(Boolean.FALSE);
             }
-            viewModel.isPlaying.i(player.isPlaying());
+            viewModel.isPlaying.setValue(player.isPlaying());
             viewModel.effectPlaying = false;
         }
     }
@@ -262,8 +266,8 @@ public final class CutAudioViewModel extends a0_2 implements MediaPlayer.OnCompl
     public final void applyVoiceChanger(CutAudioActivity activity) {
         int rate = sampleRate;
         int size = bufferSize;
-        AudioTrack2 track = audioInput.d();
-        Intrinsics.c(track);
+        AudioTrack2 track = audioInput.getValue();
+        Intrinsics.checkNotNull(track);
         String url = track.url;
         activity.ZallatixVoiceChanger(rate, size, url, effectSettings.band0Gain, effectSettings.band1Gain,
                 effectSettings.band2Gain, effectSettings.band3Gain, effectSettings.band4Gain, effectSettings.band5Gain,
@@ -279,11 +283,11 @@ public final class CutAudioViewModel extends a0_2 implements MediaPlayer.OnCompl
             mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).
                     setUsage(AudioAttributes.USAGE_MEDIA).build());
             mediaPlayer.setOnCompletionListener(this);
-            AudioTrack2 track = audioInput.d();
-            Intrinsics.c(track);
+            AudioTrack2 track = audioInput.getValue();
+            Intrinsics.checkNotNull(track);
             mediaPlayer.setDataSource(context, Uri.parse(track.url));
             mediaPlayer.prepare();
-            isPlaying.i(mediaPlayer.isPlaying());
+            isPlaying.setValue(mediaPlayer.isPlaying());
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -294,15 +298,15 @@ public final class CutAudioViewModel extends a0_2 implements MediaPlayer.OnCompl
      * with 0 and channel 2 off gives false.
      */
     public final boolean hasActiveChannel(int firstStart, int secondStart) {
-        Boolean enabled = (Boolean) channel1Enabled.d();
-        Intrinsics.c(enabled);
+        Boolean enabled = (Boolean) channel1Enabled.getValue();
+        Intrinsics.checkNotNull(enabled);
         boolean result;
         boolean active;
         if (enabled && firstStart > 0) {
             active = true;
         } else {
-            enabled = (Boolean) channel2Enabled.d();
-            Intrinsics.c(enabled);
+            enabled = (Boolean) channel2Enabled.getValue();
+            Intrinsics.checkNotNull(enabled);
             if (enabled && secondStart > 0) {
                 active = true;
             } else {
@@ -320,7 +324,7 @@ public final class CutAudioViewModel extends a0_2 implements MediaPlayer.OnCompl
     }
 
     public final void pauseAudio(boolean isUser) {
-        if (Intrinsics.a((Boolean) effectEnabled.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Boolean) effectEnabled.getValue(), Boolean.TRUE)) {
             this.pauseEffect(isUser);
         } else {
             this.pauseMediaPlayer(isUser);
@@ -334,40 +338,40 @@ public final class CutAudioViewModel extends a0_2 implements MediaPlayer.OnCompl
     public final void pauseEffect(boolean isUser) {
         Log.d("zenfoxplay", "pauseEffectPlayer");
         if (!effectPlaying) return;
-        if (Intrinsics.a((Boolean) effectTransitioning.d(), Boolean.TRUE)) return;
+        if (Intrinsics.areEqual((Boolean) effectTransitioning.getValue(), Boolean.TRUE)) return;
         effectPlaying = false;
-        effectTransitioning.i(Boolean.TRUE);
+        effectTransitioning.setValue(Boolean.TRUE);
         effectFadeOutAnimator = ValueAnimator.ofFloat(effectSettings.band6Gain, 0.0f);
         effectFadeOutAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public final void onAnimationUpdate(ValueAnimator animator) {
-                animatorUpdates.j(animator);
+                animatorUpdates.postValue(animator);
             }
         });
         effectFadeOutAnimator.setDuration(600L);
         effectFadeOutAnimator.addListener(new Animator.AnimatorListener() {
             public void onAnimationStart(Animator animator) {
-                Intrinsics.f(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
             }
 
             public void onAnimationEnd(Animator animator) {
-                Intrinsics.f(animator, "animator");
-                effectTransitioning.i(Boolean.FALSE);
-                effectActive.j(Boolean.FALSE);
+                Intrinsics.checkNotNullParameter(animator, "animator");
+                effectTransitioning.setValue(Boolean.FALSE);
+                effectActive.postValue(Boolean.FALSE);
                 // Read when the fade ends, not when it starts.
                 if (isUser) {
-                    isPlaying.j(Boolean.FALSE);
+                    isPlaying.postValue(Boolean.FALSE);
                 }
                 effectPlaying = false;
                 effectFadeOutAnimator = null;
             }
 
             public void onAnimationCancel(Animator animator) {
-                Intrinsics.f(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
             }
 
             public void onAnimationRepeat(Animator animator) {
-                Intrinsics.f(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
             }
         });
         effectFadeOutAnimator.start();
@@ -379,9 +383,9 @@ public final class CutAudioViewModel extends a0_2 implements MediaPlayer.OnCompl
      */
     public final void pauseEffectImmediately() {
         Log.d("zenfoxplay", "pauseEffectPlayerImmediate");
-        if (effectPlaying && !Intrinsics.a((Boolean) effectTransitioning.d(), Boolean.TRUE)) {
+        if (effectPlaying && !Intrinsics.areEqual((Boolean) effectTransitioning.getValue(), Boolean.TRUE)) {
             effectPlaying = false;
-            effectActive.j(Boolean.FALSE);
+            effectActive.postValue(Boolean.FALSE);
         }
     }
 
@@ -393,7 +397,7 @@ public final class CutAudioViewModel extends a0_2 implements MediaPlayer.OnCompl
 
         // Non-user pauses leave isPlaying unchanged.
         if (isUser) {
-            isPlaying.j(mediaPlayer.isPlaying());
+            isPlaying.postValue(mediaPlayer.isPlaying());
         }
     }
 
@@ -404,54 +408,52 @@ public final class CutAudioViewModel extends a0_2 implements MediaPlayer.OnCompl
     public final void playEffect(boolean isUser) {
         Log.d("zenfoxplay", "playEffect");
         if (effectPlaying) return;
-        if (Intrinsics.a((Boolean) effectTransitioning.d(), Boolean.TRUE)) return;
+        if (Intrinsics.areEqual((Boolean) effectTransitioning.getValue(), Boolean.TRUE)) return;
         effectPlaying = true;
-        effectTransitioning.i(Boolean.TRUE);
+        effectTransitioning.setValue(Boolean.TRUE);
         effectFadeInAnimator = ValueAnimator.ofFloat(0.0f, effectSettings.band6Gain);
-        effectActive.i(Boolean.TRUE);
+        effectActive.setValue(Boolean.TRUE);
         effectFadeInAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public final void onAnimationUpdate(ValueAnimator animator) {
-                animatorUpdates.j(animator);
+                animatorUpdates.postValue(animator);
             }
         });
         effectFadeInAnimator.setDuration(600L);
         effectFadeInAnimator.addListener(new Animator.AnimatorListener() {
             public void onAnimationStart(Animator animator) {
-                Intrinsics.f(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
             }
 
             public void onAnimationEnd(Animator animator) {
-                Intrinsics.f(animator, "animator");
-                effectTransitioning.i(Boolean.FALSE);
+                Intrinsics.checkNotNullParameter(animator, "animator");
+                effectTransitioning.setValue(Boolean.FALSE);
                 effectPlaying = true;
                 effectFadeInAnimator = null;
                 if (isUser) {
-                    isPlaying.i(Boolean.TRUE);
+                    isPlaying.setValue(Boolean.TRUE);
                 }
             }
 
             public void onAnimationCancel(Animator animator) {
-                Intrinsics.f(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
             }
 
             public void onAnimationRepeat(Animator animator) {
-                Intrinsics.f(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
             }
         });
         effectFadeInAnimator.start();
     }
 
     public final void saveCutAudio(CutAudioActivity cutAudioActivity, ExportFlags audioTag, String cutAudioName, int suffixIndex) {
-        Intrinsics.e(cutAudioActivity, "cutAudioActivity");
-        Intrinsics.e(audioTag, "audioTag");
-        Intrinsics.e(cutAudioName, "cutAudioName");
-        k.y(k.a(Dispatchers.b),
-                null,
-                null,
-                new SaveCutAudioTask(this, cutAudioActivity, cutAudioName, suffixIndex, audioTag, null),
-                3,
-                null);
+        Intrinsics.checkNotNullParameter(cutAudioActivity, "cutAudioActivity");
+        Intrinsics.checkNotNullParameter(audioTag, "audioTag");
+        Intrinsics.checkNotNullParameter(cutAudioName, "cutAudioName");
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new SaveCutAudioTask(this, cutAudioActivity, cutAudioName, suffixIndex, audioTag, null));
     }
 
     @Override

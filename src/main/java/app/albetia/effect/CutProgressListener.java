@@ -6,13 +6,13 @@ import app.ffmpeg.OnExecCmdListener;
 import app.media.model.AudioTrack2;
 import app.media.util.MusicUtils;
 
-import b0.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.media.audiocuter.ui.audio_cut.CutAudioActivity;
 
 import java.io.File;
 
-import y.q.r;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Listener for the single cut pass when no fade is active. Its output is the final file.
@@ -28,17 +28,17 @@ public final class CutProgressListener implements OnExecCmdListener {
     public void onProgress(float value) {
         Log.d("zenfoxcut", "onProgress: " + value);
         float val = value * task.viewModel.progressStep + task.viewModel.progressOffset;
-        task.viewModel.progress.j(val);
+        task.viewModel.progress.postValue(val);
     }
 
     @Override
     public void onFailure() {
-        task.viewModel.errorEvent.j(Boolean.TRUE);
+        task.viewModel.errorEvent.postValue(Boolean.TRUE);
     }
 
     @Override
     public boolean onSuccess(File file) {
-        Intrinsics.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         // Advanced before publishing, so the offset covers the finished cut share.
         task.viewModel.progressOffset += task.viewModel.progressStep;
         // Regular saves register the file and then look it up by path, and a missing record raises
@@ -47,12 +47,12 @@ public final class CutProgressListener implements OnExecCmdListener {
             MusicUtils.INSTANCE.registerAudioFile(task.activity, file, task.audioTag);
             CutAudioActivity activity = task.activity;
             String path = file.getAbsolutePath();
-            Intrinsics.d(path, "file.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(path, "file.absolutePath");
             AudioTrack2 track = MusicUtils.INSTANCE.queryAudioByPath(activity, path);
             if(track != null) {
-                task.viewModel.outputAudio.j(track);
+                task.viewModel.outputAudio.postValue(track);
             } else {
-                task.viewModel.errorEvent.j(Boolean.TRUE);
+                task.viewModel.errorEvent.postValue(Boolean.TRUE);
             }
         } else {
             try {
@@ -60,10 +60,10 @@ public final class CutProgressListener implements OnExecCmdListener {
                 MusicUtils utils = MusicUtils.INSTANCE;
                 CutAudioActivity activity = task.activity;
                 String path = file.getAbsolutePath();
-                Intrinsics.d(path, "file.absolutePath");
-                output.j(utils.parseAudio(activity, path));
+                Intrinsics.checkNotNullExpressionValue(path, "file.absolutePath");
+                output.postValue(utils.parseAudio(activity, path));
             } catch (Exception exception) {
-                task.viewModel.errorEvent.j(Boolean.TRUE);
+                task.viewModel.errorEvent.postValue(Boolean.TRUE);
             }
         }
 

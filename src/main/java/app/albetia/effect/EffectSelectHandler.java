@@ -35,7 +35,7 @@ public final class EffectSelectHandler extends Lambda implements  Function1<Equa
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(settings, "settings");
         viewModel.effectSettings = settings;
-        viewModel.getLoopEnabled().setValue(Boolean.TRUE);
+        viewModel.loopEnabled.setValue(Boolean.TRUE);
         TextView textView = ((AudioCutterBinding) this.activity.getBinding()).tvAudioEffect;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAudioEffect");
         textView.setText(this.activity.getString(settings.nameRes));

@@ -6,7 +6,7 @@ import app.ffmpeg.OnExecCmdListener;
 
 import b.b.b.a.a;
 
-import b0.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.media.audiocuter.App;
@@ -39,17 +39,17 @@ public final class FadeCommandListener implements OnExecCmdListener {
     public void onProgress(float value) {
         // First pass: step 50 and offset 0 map 0.5 to 25.
         float val = value * task.viewModel.progressStep + task.viewModel.progressOffset;
-        task.viewModel.progress.j(val);
+        task.viewModel.progress.postValue(val);
     }
 
     @Override
     public void onFailure() {
-        task.viewModel.errorEvent.j(Boolean.TRUE);
+        task.viewModel.errorEvent.postValue(Boolean.TRUE);
     }
 
     @Override
     public boolean onSuccess(File file) {
-        Intrinsics.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         CutAudioViewModel viewModel = task.viewModel;
         // The cut pass is done, so the fade pass fills the next share of the bar.
         viewModel.progressOffset += viewModel.progressStep;
@@ -59,11 +59,11 @@ public final class FadeCommandListener implements OnExecCmdListener {
         String fadeIn = fadeInTime;
         String fadeOut = fadeOutTime;
         FadeProgressListener listener = new FadeProgressListener(this);
-        Intrinsics.e(file, "originFile");
-        Intrinsics.e(output, "outputFile");
-        Intrinsics.e(fadeIn, "fadeInTime");
-        Intrinsics.e(fadeOut, "fadeOutTime");
-        Intrinsics.e(listener, "onExecCmdListener");
+        Intrinsics.checkNotNullParameter(file, "originFile");
+        Intrinsics.checkNotNullParameter(output, "outputFile");
+        Intrinsics.checkNotNullParameter(fadeIn, "fadeInTime");
+        Intrinsics.checkNotNullParameter(fadeOut, "fadeOutTime");
+        Intrinsics.checkNotNullParameter(listener, "onExecCmdListener");
         Config.c_3 = new MaxMillisProgressUpdater((int) totalTime);
         MergeListenerHolder.listener = listener;
         // The fade-out ends at the end of the cut piece
@@ -74,9 +74,9 @@ public final class FadeCommandListener implements OnExecCmdListener {
                 .append(",afade=t=out:st=").append(fadeOutStart).append(":d=").append(fadeOut).append(" \"")
                 .append(output.getAbsolutePath()).append('"').toString());
         String commandText = command.toString();
-        Intrinsics.d(commandText, "command.toString()");
-        Intrinsics.e("ffmpeg_fade_audio_new_lib", "key");
-        Intrinsics.e(commandText, "value");
+        Intrinsics.checkNotNullExpressionValue(commandText, "command.toString()");
+        Intrinsics.checkNotNullParameter("ffmpeg_fade_audio_new_lib", "key");
+        Intrinsics.checkNotNullParameter(commandText, "value");
         b.f.d.l.e.a().c("ffmpeg_fade_audio_new_lib", commandText);
         int returnCode = b.c.a.a.a(command.toString());
         if (returnCode != 0) {
@@ -84,11 +84,11 @@ public final class FadeCommandListener implements OnExecCmdListener {
             if (returnCode != 255) {
                 Exception error = new Exception("new_audio_cutter_failed");
                 String lastOutput = App.getInstance().getLastFfmpegOutput();
-                Intrinsics.e("last_ffmpeg", "key");
-                Intrinsics.e(lastOutput, "value");
+                Intrinsics.checkNotNullParameter("last_ffmpeg", "key");
+                Intrinsics.checkNotNullParameter(lastOutput, "value");
                 b.f.d.l.e.a().c("last_ffmpeg", lastOutput);
                 b.f.d.l.e.a().b(error);
-                Intrinsics.e("save_cut_music_error", "event");
+                Intrinsics.checkNotNullParameter("save_cut_music_error", "event");
                 b.f.d.j.b.a.a(b.f.d.t.a.a).a.e(null, "save_cut_music_error", null, false, true, null);
                 // Reports through the holder, which was set above to this call's
                 // FadeProgressListener.

@@ -34,7 +34,7 @@ public final class GenresAdapter extends RecyclerView.Adapter {
     /**
      * The preset array is read once per adapter, so the row count is fixed for its lifetime.
      */
-    public final EqualizerPresets.EqualizerSettings[] genres = EqualizerPresets.instance.getPresets();
+    public final EqualizerPresets.EqualizerSettings[] genres = EqualizerPresets.presets;
 
     public GenresAdapter(Function1<? super EqualizerPresets.EqualizerSettings, Unit> onItemSelected) {
         super();

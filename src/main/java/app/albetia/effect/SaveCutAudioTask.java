@@ -9,22 +9,27 @@ import app.ffmpeg.CutAudioTask;
 import app.media.model.AudioTrack2;
 import app.media.util.StorageDirs;
 
-import b.h.a.k;
 
-import b0.Unit;
-import b0.i.Continuation;
-import b0.i.k.a.DebugMetadata;
-import b0.i.k.a.SuspendLambda;
-import b0.k.a.Function2;
-import b0.k.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.media.audiocuter.ui.audio_cut.CutAudioActivity;
 import com.mp3cutter.mixaudio.musiceditor.R;
 
 import java.io.File;
 
-import u.a.CoroutineScope;
-import u.a.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
+import timber.log.Timber;
 
 /**
  * Save pipeline. It optionally renders the effect to a temporary WAV, then runs an ffmpeg cut,
@@ -50,24 +55,24 @@ public final class SaveCutAudioTask extends SuspendLambda implements Function2<C
     }
 
     @Override
-    public final Continuation<Unit> a(Object value, Continuation<?> continuation) {
-        Intrinsics.e(continuation, "completion");
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         return (Continuation<Unit>) (Continuation) (new SaveCutAudioTask(viewModel, activity,
                 outputName, outputIndex, audioTag, continuation));
     }
 
     @Override
-    public final Object e(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         SaveCutAudioTask task = (SaveCutAudioTask) (Object) this.a(value, (Continuation) continuation);
-        Unit unit = Unit.a;
-        task.f(unit);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object f(Object result) {
+    public final Object invokeSuspend(Object result) {
         File newFile;
-        k.O(result);
+        ResultKt.throwOnFailure(result);
         // Tenths to seconds: 125 becomes 12.5 s.
         float startSec = viewModel.startTime / 10.0f;
         float endSec = viewModel.endTime / 10.0f;
@@ -90,24 +95,24 @@ public final class SaveCutAudioTask extends SuspendLambda implements Function2<C
         }
 
         // The effect pass takes its own share of the progress bar
-        if (Intrinsics.a((Boolean) viewModel.effectEnabled.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Boolean) viewModel.effectEnabled.getValue(), Boolean.TRUE)) {
             ++channelCount;
         }
 
         // Integer division: three passes give a step of 33, so the bar tops out at 99.
         viewModel.progressStep = 100 / channelCount;
 
-        AudioTrack2 input = (AudioTrack2) viewModel.audioInput.d();
-        Intrinsics.c(input);
-        Intrinsics.d(input, "audioInput.value!!");
+        AudioTrack2 input = (AudioTrack2) viewModel.audioInput.getValue();
+        Intrinsics.checkNotNull(input);
+        Intrinsics.checkNotNullExpressionValue(input, "audioInput.value!!");
         AudioTrack2 track = input;
         // Renders the effect into files/audio_dir/<millis>.wav. If rendering throws, a toast is
         // shown and the original file is used, so the save continues without the effect.
-        if (Intrinsics.a((Boolean) viewModel.effectEnabled.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Boolean) viewModel.effectEnabled.getValue(), Boolean.TRUE)) {
             CutAudioActivity saveActivity = this.activity;
-            if (Intrinsics.a((Boolean) viewModel.effectEnabled.d(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual((Boolean) viewModel.effectEnabled.getValue(), Boolean.TRUE)) {
                 String audioTemp = track.url;
-                Intrinsics.e(saveActivity, "context");
+                Intrinsics.checkNotNullParameter(saveActivity, "context");
                 File rootDir = saveActivity.getFilesDir();
                 File tempDir = new File(rootDir, "audio_dir");
                 if (!tempDir.exists()) {
@@ -123,7 +128,7 @@ public final class SaveCutAudioTask extends SuspendLambda implements Function2<C
                     saveActivity.SaveRecord(audioTemp, tempFile.getAbsolutePath());
                     String msg = "audioTemp: " + tempFile.getAbsolutePath();
                     Object[] args = new Object[0];
-                    e0.a.a.d.a(msg, args);
+                    Timber.d(msg, args);
                 } catch (Exception exception) {
                     Toast.makeText((Context) saveActivity, saveActivity.getString(R.string.msg_cannot_apply_effect), 0).show();
                     String originUrl = track.url;
@@ -141,23 +146,23 @@ public final class SaveCutAudioTask extends SuspendLambda implements Function2<C
         }
 
         String originPath = track.url;
-        Intrinsics.e(originPath, "filePath");
+        Intrinsics.checkNotNullParameter(originPath, "filePath");
         File file;
         String ext;
         String prefix = ".";
         // The output keeps the source's extension, dot included. When the index is -1 the output
         // gets none.
-        int index = b0.p.c.i((CharSequence) originPath, prefix, 0, false, 6);
+        int index = originPath.lastIndexOf(prefix);
         if (index != -1) {
             String extension = originPath.substring(index);
-            Intrinsics.d(extension, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.String).substring(startIndex)");
             ext = extension;
         } else {
             ext = "";
         }
 
         Context context = this.activity;
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         File filesDir = context.getFilesDir();
         File mixDir = new File(filesDir, "dir_for_mix");
 
@@ -177,11 +182,11 @@ public final class SaveCutAudioTask extends SuspendLambda implements Function2<C
         String key;
         if (viewModel.forMix) {
             key = "save_cut_music_for_mix";
-            Intrinsics.e(key, "event");
+            Intrinsics.checkNotNullParameter(key, "event");
             b.f.d.j.b.a.a(b.f.d.t.a.a).a.e(null, key, null, false, true, null);
         } else {
             key = "save_cut_music";
-            Intrinsics.e(key, "event");
+            Intrinsics.checkNotNullParameter(key, "event");
             b.f.d.j.b.a.a(b.f.d.t.a.a).a.e(null, key, null, false, true, null);
         }
         // With fades on, the cut writes to a temporary file in audio_dir and FadeCommandListener
@@ -189,7 +194,7 @@ public final class SaveCutAudioTask extends SuspendLambda implements Function2<C
         if (viewModel.hasActiveChannel(viewModel.channel1Start, viewModel.channel2Start)) {
             // Cut into a temporary file first; the fade pass then writes the final output
             context1 = this.activity;
-            Intrinsics.e(context1, "context");
+            Intrinsics.checkNotNullParameter(context1, "context");
             File tempRoot = context1.getFilesDir();
             File fadeDir = new File(tempRoot, "audio_dir");
             if (!fadeDir.exists()) {
@@ -200,16 +205,16 @@ public final class SaveCutAudioTask extends SuspendLambda implements Function2<C
 
             // A disabled channel sends "0", giving a zero-length fade.
             String fadeIn;
-            Object enabled = viewModel.channel1Enabled.d();
-            Intrinsics.c(enabled);
+            Object enabled = viewModel.channel1Enabled.getValue();
+            Intrinsics.checkNotNull(enabled);
             if (((Boolean) enabled).booleanValue()) {
                 fadeIn = String.valueOf(viewModel.channel1Start);
             } else {
                 fadeIn = "0";
             }
             String fadeOut;
-            enabled = viewModel.channel2Enabled.d();
-            Intrinsics.c(enabled);
+            enabled = viewModel.channel2Enabled.getValue();
+            Intrinsics.checkNotNull(enabled);
             if (((Boolean) enabled).booleanValue()) {
                 fadeOut = String.valueOf(viewModel.channel2Start);
             } else {
@@ -217,25 +222,25 @@ public final class SaveCutAudioTask extends SuspendLambda implements Function2<C
             }
 
             FadeCommandListener fadeListener = new FadeCommandListener(this, file, endSec, startSec, fadeIn, fadeOut);
-            boolean effectOn = Intrinsics.a((Boolean) viewModel.effectEnabled.d(), Boolean.TRUE);
-            Intrinsics.e(newFile, "originFile");
-            Intrinsics.e(outFile, "outputFile");
-            Intrinsics.e(fadeListener, "onExecCmdListener");
+            boolean effectOn = Intrinsics.areEqual((Boolean) viewModel.effectEnabled.getValue(), Boolean.TRUE);
+            Intrinsics.checkNotNullParameter(newFile, "originFile");
+            Intrinsics.checkNotNullParameter(outFile, "outputFile");
+            Intrinsics.checkNotNullParameter(fadeListener, "onExecCmdListener");
 
             // End comes before start in this argument order.
             CutAudioTask task = new CutAudioTask(endSec, startSec, fadeListener, outputIndex, effectOn, newFile, outFile, null);
-            k.y(k.a(Dispatchers.b), null, null, task, 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
         } else {
             Log.d("zenfoxcut", "chay newCutFromTo");
             CutProgressListener cutListener = new CutProgressListener(this);
-            boolean effectOn = Intrinsics.a((Boolean) viewModel.effectEnabled.d(), Boolean.TRUE);
-            Intrinsics.e(newFile, "originFile");
-            Intrinsics.e(file, "outputFile");
-            Intrinsics.e(cutListener, "onExecCmdListener");
+            boolean effectOn = Intrinsics.areEqual((Boolean) viewModel.effectEnabled.getValue(), Boolean.TRUE);
+            Intrinsics.checkNotNullParameter(newFile, "originFile");
+            Intrinsics.checkNotNullParameter(file, "outputFile");
+            Intrinsics.checkNotNullParameter(cutListener, "onExecCmdListener");
 
             CutAudioTask task = new CutAudioTask(endSec, startSec, cutListener, outputIndex, effectOn, newFile, file, null);
-            k.y(k.a(Dispatchers.b), null, null, task, 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

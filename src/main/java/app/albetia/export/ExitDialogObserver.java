@@ -1,6 +1,6 @@
 package app.albetia.export;
 
-import y.q.Observer;
+import androidx.lifecycle.Observer;
 
 public final class ExitDialogObserver<T> implements Observer<Boolean> {
     public final SaveCutFragment exportFragment;
@@ -14,6 +14,6 @@ public final class ExitDialogObserver<T> implements Observer<Boolean> {
         // Any non-null value, true or false, opens the error dialog; null does nothing.
         if (needExit != null)
             ExportErrorDialog.newInstance(new ExportErrorExitListener(this))
-                    .Z0(exportFragment.u(), ExportErrorDialog.class.getName());
+                    .show(exportFragment.getChildFragmentManager(), ExportErrorDialog.class.getName());
     }
 }

@@ -3,7 +3,7 @@ package app.albetia.export;
 import app.albetia.dialog.SimpleCallback;
 import app.events.AudioSelectedEvent;
 
-import d0.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The error dialog's button action.
@@ -19,10 +19,10 @@ public final class ExportErrorBackListener implements SimpleCallback {
     public void onAction() {
         // In the mix flow, a null selection is posted before finish(); forMix is cleared after.
         if (exportFragment.getSaveCutViewModel().forMix) {
-            EventBus.b().f(new AudioSelectedEvent(null));
-            exportFragment.H0().finish();
+            EventBus.getDefault().post(new AudioSelectedEvent(null));
+            exportFragment.requireActivity().finish();
             exportFragment.getSaveCutViewModel().forMix = false;
         } else
-            exportFragment.H0().onBackPressed();
+            exportFragment.requireActivity().onBackPressed();
     }
 }

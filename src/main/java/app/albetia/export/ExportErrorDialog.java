@@ -8,9 +8,9 @@ import app.albetia.dialog.SimpleCallback;
 import app.ui.base.BaseBindingDialogFragment;
 import app.ui.binding.ErrorDialogBinding;
 
-import b0.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Error dialog with one button that runs the SimpleCallback passed to newInstance.
@@ -20,15 +20,15 @@ public final class ExportErrorDialog extends BaseBindingDialogFragment {
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ErrorDialogBinding errorBinding = ErrorDialogBinding.inflate(inflater, container, false);
-        Intrinsics.d(errorBinding, "DialogErrorExportBinding…flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(errorBinding, "DialogErrorExportBinding…flater, container, false)");
         return errorBinding;
     }
 
     @Override
     public void initViews() {
-        ((ErrorDialogBinding) getBinding()).button.setOnClickListener(new View.OnClickListener() {
+        ((ErrorDialogBinding) getBinding()).exportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SimpleCallback exportErrorListener = ExportErrorDialog.this.exportErrorListener;
@@ -53,7 +53,7 @@ public final class ExportErrorDialog extends BaseBindingDialogFragment {
      * non-null.
      */
     public static final ExportErrorDialog newInstance(SimpleCallback exportErrorListener) {
-        Intrinsics.e(exportErrorListener, "exportErrorListener");
+        Intrinsics.checkNotNullParameter(exportErrorListener, "exportErrorListener");
         ExportErrorDialog dialogFragment = new ExportErrorDialog();
         dialogFragment.exportErrorListener = exportErrorListener;
         return dialogFragment;

@@ -3,7 +3,7 @@ package app.albetia.export;
 import app.albetia.dialog.SimpleCallback;
 import app.events.AudioSelectedEvent;
 
-import d0.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Same branching as ExportErrorBackListener, reached through the observer's fragment.
@@ -20,10 +20,10 @@ public final class ExportErrorExitListener implements SimpleCallback {
         // In the mix flow, a null selection is posted and finish() used instead of
         // onBackPressed().
         if (observer.exportFragment.getSaveCutViewModel().forMix) {
-            EventBus.b().f(new AudioSelectedEvent(null));
-            observer.exportFragment.H0().finish();
+            EventBus.getDefault().post(new AudioSelectedEvent(null));
+            observer.exportFragment.requireActivity().finish();
             observer.exportFragment.getSaveCutViewModel().forMix = false;
         } else
-            observer.exportFragment.H0().onBackPressed();
+            observer.exportFragment.requireActivity().onBackPressed();
     }
 }

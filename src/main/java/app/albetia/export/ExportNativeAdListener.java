@@ -3,7 +3,7 @@ package app.albetia.export;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b0.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -19,19 +19,19 @@ public final class ExportNativeAdListener implements app.ads.nativead.NativeAdLi
 
     @Override
     public void onNativeAdLoaded(NativeAdView adView) {
-        Intrinsics.e(adView, "adView");
+        Intrinsics.checkNotNullParameter(adView, "adView");
         // Clearing first keeps one ad view in the slot when ads load more than once.
         exportFragment.binding.layoutNativeAds.removeAllViews();
         exportFragment.binding.layoutNativeAds.addView(adView);
         FrameLayout layoutNativeAds = exportFragment.binding.layoutNativeAds;
-        Intrinsics.d(layoutNativeAds, "binding.layoutNativeAds");
+        Intrinsics.checkNotNullExpressionValue(layoutNativeAds, "binding.layoutNativeAds");
         layoutNativeAds.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onNativeAdFailed() {
         FrameLayout layoutNativeAds = exportFragment.binding.layoutNativeAds;
-        Intrinsics.d(layoutNativeAds, "binding.layoutNativeAds");
+        Intrinsics.checkNotNullExpressionValue(layoutNativeAds, "binding.layoutNativeAds");
         // GONE rather than INVISIBLE, so a failed ad leaves no empty space.
         layoutNativeAds.setVisibility(View.GONE);
     }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b0.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
-import y.q.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows export progress as a bar and a percentage text.
@@ -24,15 +24,15 @@ public final class ExportProgressObserver<T> implements Observer<Float> {
     public void onChanged(Float progress) {
         // Every update hides the spinner and shows the text, so the first value swaps them.
         ProgressBar progressBarLoading = exportFragment.binding.progressBarLoading;
-        Intrinsics.d(progressBarLoading, "binding.progressBarLoading");
+        Intrinsics.checkNotNullExpressionValue(progressBarLoading, "binding.progressBarLoading");
         progressBarLoading.setVisibility(View.GONE);
         TextView tvExportProgress = exportFragment.binding.tvExportProgress;
-        Intrinsics.d(tvExportProgress, "binding.tvExportProgress");
+        Intrinsics.checkNotNullExpressionValue(tvExportProgress, "binding.tvExportProgress");
         tvExportProgress.setVisibility(View.VISIBLE);
         // intValue truncates, e.g. 42.9 shows as 42; a null value throws here.
-        exportFragment.binding.progressBar.setProgress(progress.intValue());
+        exportFragment.binding.waterWaveProgress.setProgress(progress.intValue());
         exportFragment.binding.tvExportProgress
                 .setText(exportFragment
-                        .P(R.string.export_progress, String.valueOf(progress.intValue())));
+                        .getString(R.string.export_progress, String.valueOf(progress.intValue())));
     }
 }

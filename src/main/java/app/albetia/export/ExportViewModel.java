@@ -2,8 +2,8 @@ package app.albetia.export;
 
 import app.media.model.AudioTrack2;
 
-import y.q.MutableLiveData;
-import y.q.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the track to export and the finished flag.

@@ -2,9 +2,9 @@ package app.albetia.export;
 
 import android.widget.TextView;
 
-import b0.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.q.Observer;
+import androidx.lifecycle.Observer;
 
 public final class FileNameObserver<T> implements Observer<String> {
     public final SaveCutFragment exportFragment;
@@ -18,7 +18,7 @@ public final class FileNameObserver<T> implements Observer<String> {
         // A null name is skipped, so the label keeps the previous one.
         if (fileName != null) {
             TextView tvFileName = exportFragment.binding.tvFileName;
-            Intrinsics.d(tvFileName, "binding.tvFileName");
+            Intrinsics.checkNotNullExpressionValue(tvFileName, "binding.tvFileName");
             tvFileName.setText(fileName);
         }
     }

@@ -1,6 +1,6 @@
 package app.albetia.export;
 
-import y.q.Observer;
+import androidx.lifecycle.Observer;
 
 public final class ResetStateObserver<T> implements Observer<Boolean> {
     public final SaveCutFragment exportFragment;
@@ -16,10 +16,10 @@ public final class ResetStateObserver<T> implements Observer<Boolean> {
             // Both channel starts go back to the same value, 5.
             exportFragment.getSaveCutViewModel().channel1Start = 5;
             exportFragment.getSaveCutViewModel().channel2Start = 5;
-            exportFragment.getSaveCutViewModel().progress.i(0f);
+            exportFragment.getSaveCutViewModel().progress.setValue(0f);
             exportFragment.getSaveCutViewModel().isSaving = false;
-            exportFragment.getViewModel().finished.i(true);
-            exportFragment.getSaveCutViewModel().errorEvent.i(null);
+            exportFragment.getViewModel().finished.setValue(true);
+            exportFragment.getSaveCutViewModel().errorEvent.setValue(null);
         }
     }
 }

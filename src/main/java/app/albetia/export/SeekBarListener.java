@@ -3,7 +3,7 @@ package app.albetia.export;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b0.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seeks the player when the user drags the bar and shows the new position as elapsed time.
@@ -17,11 +17,11 @@ public final class SeekBarListener implements android.widget.SeekBar.OnSeekBarCh
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Intrinsics.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Only user drags seek, so progress set from code never moves playback.
         if (fromUser) {
             TextView tvStartTime = exportFragment.binding.tvStartTime;
-            Intrinsics.d(tvStartTime, "binding.tvStartTime");
+            Intrinsics.checkNotNullExpressionValue(tvStartTime, "binding.tvStartTime");
             // Progress is in milliseconds, e.g. 3725000 gives "01:02:05" and 125000 gives "02:05";
             // hours wrap at 24.
             int second = (progress / 1000) % 60;
@@ -39,11 +39,11 @@ public final class SeekBarListener implements android.widget.SeekBar.OnSeekBarCh
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        Intrinsics.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        Intrinsics.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import app.media.model.AudioTrack2;
 
-import b.h.a.k;
 
-import b0.Unit;
-import b0.i.Continuation;
-import b0.i.k.a.DebugMetadata;
-import b0.i.k.a.SuspendLambda;
-import b0.k.a.Function2;
-import b0.k.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Fills in the export screen once the track is known: name, location, seek range and end time.
@@ -29,47 +29,47 @@ public final class SetSourceCoroutine extends SuspendLambda implements Function2
     // Builds a fresh instance for each call, so runs never share state, then runs it straight
     // through.
     @Override
-    public final Object e(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         Continuation<? super Unit> completion = (Continuation<? super Unit>) p2;
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         SetSourceCoroutine setSourceCoroutine = new SetSourceCoroutine(exportFragment, audioInfo, completion);
-        Unit unit = Unit.a;
-        setSourceCoroutine.f(unit);
+        Unit unit = Unit.INSTANCE;
+        setSourceCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation<Unit> a(Object obj, Continuation<?> completion) {
-        Intrinsics.e(completion, "completion");
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new SetSourceCoroutine(exportFragment,
                 audioInfo, completion);
     }
 
     @Override
-    public final Object f(Object p1) {
-        k.O(p1);
+    public final Object invokeSuspend(Object p1) {
+        ResultKt.throwOnFailure(p1);
         // The loading layout is hidden before the contents are shown, so the two never appear
         // together.
         ViewGroup layoutLoading = exportFragment.binding.layoutLoading;
-        Intrinsics.d(layoutLoading, "binding.layoutLoading");
+        Intrinsics.checkNotNullExpressionValue(layoutLoading, "binding.layoutLoading");
         layoutLoading.setVisibility(View.GONE);
         ViewGroup layoutContents = exportFragment.binding.layoutContents;
-        Intrinsics.d(layoutContents, "binding.layoutContents");
+        Intrinsics.checkNotNullExpressionValue(layoutContents, "binding.layoutContents");
         layoutContents.setVisibility(View.VISIBLE);
         TextView tvFileName = exportFragment.binding.tvFileName;
-        Intrinsics.d(tvFileName, "binding.tvFileName");
+        Intrinsics.checkNotNullExpressionValue(tvFileName, "binding.tvFileName");
         tvFileName.setText(audioInfo.name);
         TextView tvStorageLocation = exportFragment.binding.tvStorageLocation;
-        Intrinsics.d(tvStorageLocation, "binding.tvStorageLocation");
+        Intrinsics.checkNotNullExpressionValue(tvStorageLocation, "binding.tvStorageLocation");
         tvStorageLocation.setText(audioInfo.url);
         SeekBar seekBar = exportFragment.binding.seekBar;
-        Intrinsics.d(seekBar, "binding.seekBar");
+        Intrinsics.checkNotNullExpressionValue(seekBar, "binding.seekBar");
         // The seek range equals the duration, so SeekBarListener's progress is in the same unit,
         // milliseconds.
         seekBar.setMax(audioInfo.duration);
 
         TextView tvEndTime = exportFragment.binding.tvEndTime;
-        Intrinsics.d(tvEndTime, "binding.tvEndTime");
+        Intrinsics.checkNotNullExpressionValue(tvEndTime, "binding.tvEndTime");
         TextView textView = tvEndTime;
         // For example 45000 gives "00:45" and 3725000 gives "01:02:05"; hours wrap at 24.
         int second = (audioInfo.duration / 1000) % 60;
@@ -82,7 +82,7 @@ public final class SetSourceCoroutine extends SuspendLambda implements Function2
                 String.format("%02d:%02d", minute, second));
 
         // The body never suspends, so it always ends here.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SetSourceCoroutine(SaveCutFragment exportFragment, AudioTrack2 audioInfo, Continuation completion) {

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import app.ui.base.BaseBindingDialogFragment;
 import app.media.util.StorageDirs;
 import app.ui.binding.DialogExportBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
@@ -21,6 +22,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportDialogFragment extends BaseBindingDialogFragment
     implements View.OnClickListener {
@@ -32,16 +34,16 @@ public final class ExportDialogFragment extends BaseBindingDialogFragment
   public OnFileNameListener listener;
 
   @Override
-  public y.b0.a inflateBinding(LayoutInflater inflater, ViewGroup container) {
-    b0.k.b.g.e(inflater, "inflater");
+  public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     return DialogExportBinding.inflate(inflater, container, false);
   }
 
   @Override
   public void initViews() {
-    Context context = J0();
-    b0.k.b.g.d(context, "requireContext()");
-    b0.k.b.g.e(context, "context");
+    Context context = requireContext();
+    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+    Intrinsics.checkNotNullParameter(context, "context");
     // Default name is the merge_audio string, "_" and the month and day, such as
     // "<merge_audio>_Mar 07". Locale.US keeps the month abbreviation in English whatever the
     // device locale.
@@ -63,14 +65,14 @@ public final class ExportDialogFragment extends BaseBindingDialogFragment
       name = name + n + ')';
     }
     fileName = name;
-    ((DialogExportBinding) getBinding()).etFileName.setText(fileName);
+    ((DialogExportBinding) getBinding()).edtFileName.setText(fileName);
   }
 
   @Override
   public void initListeners() {
     ((DialogExportBinding) getBinding()).btnCancel.setOnClickListener(this);
     ((DialogExportBinding) getBinding()).btnSave.setOnClickListener(this);
-    ((DialogExportBinding) getBinding()).etFileName.addTextChangedListener(new TextWatcher() {
+    ((DialogExportBinding) getBinding()).edtFileName.addTextChangedListener(new TextWatcher() {
       @Override
       public void afterTextChanged(Editable s) {
 
@@ -78,20 +80,20 @@ public final class ExportDialogFragment extends BaseBindingDialogFragment
 
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        b0.k.b.g.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
       }
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        b0.k.b.g.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         String value = s.toString();
         // Rewriting the text fires onTextChanged again with the cleaned value, and that second
         // pass stores fileName. The cursor is moved to the end so typing continues after the text.
         if (FileNameUtils.containsIllegalChars(value)) {
-          Toast.makeText(J0(), ExportDialogFragment.this.P(R.string.illegal_text, FileNameUtils.getIllegalChars(value)), Toast.LENGTH_SHORT).show();
+          Toast.makeText(requireContext(), ExportDialogFragment.this.getString(R.string.illegal_text, FileNameUtils.getIllegalChars(value)), Toast.LENGTH_SHORT).show();
           String removeIllegalChars = FileNameUtils.removeIllegalChars(value);
-          ((DialogExportBinding) getBinding()).etFileName.setText(removeIllegalChars);
-          ((DialogExportBinding) getBinding()).etFileName.setSelection(removeIllegalChars.length());
+          ((DialogExportBinding) getBinding()).edtFileName.setText(removeIllegalChars);
+          ((DialogExportBinding) getBinding()).edtFileName.setSelection(removeIllegalChars.length());
           return;
         }
         fileName = value;
@@ -101,20 +103,20 @@ public final class ExportDialogFragment extends BaseBindingDialogFragment
 
   @Override
   public void onClick(View view) {
-    b0.k.b.g.e(view, "view");
-    if (b0.k.b.g.a(view, ((DialogExportBinding) getBinding()).btnCancel)) {
-      W0(false, false);
+    Intrinsics.checkNotNullParameter(view, "view");
+    if (Intrinsics.areEqual(view, ((DialogExportBinding) getBinding()).btnCancel)) {
+      dismiss();
       return;
     }
 
-    if (b0.k.b.g.a(view, ((DialogExportBinding) getBinding()).btnSave)) {
+    if (Intrinsics.areEqual(view, ((DialogExportBinding) getBinding()).btnSave)) {
       // The name is cut to the 200 limit with ".mp3"; an empty result shows a toast and keeps the
       // dialog open.
       String name = FileNameUtils.limitFileName(fileName, 200, ".mp3");
       if (TextUtils.isEmpty(name)) {
-        Toast.makeText(J0(), O(R.string.please_enter_file_name), Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), getString(R.string.please_enter_file_name), Toast.LENGTH_SHORT).show();
       } else {
-        W0(false, false);
+        dismiss();
         OnFileNameListener listener = this.listener;
         // With no listener set, the confirmed name is not delivered anywhere.
         if (listener != null) {

@@ -1,11 +1,13 @@
 package app.audio.merge;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the same fragment instance every time it is invoked.
  */
-public final class FragmentProvider extends b0.k.b.h implements b0.k.a.a<Fragment> {
+public final class FragmentProvider extends Lambda implements Function0<Fragment> {
   public final Fragment fragment;
 
   public FragmentProvider(Fragment fragment) {
@@ -14,7 +16,7 @@ public final class FragmentProvider extends b0.k.b.h implements b0.k.a.a<Fragmen
   }
 
   @Override
-  public Fragment b() {
+  public Fragment invoke() {
     return fragment;
   }
 }

@@ -29,22 +29,26 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import y.n.a;
-import y.q.s;
+import androidx.lifecycle.Observer;
+import androidx.viewbinding.ViewBinding;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
 
 public final class MergeAudioDialogFragment extends BaseFragment implements View.OnClickListener {
 
   public static final int INITIAL_INDEX = 0;
   public MergeAudioAdapter mergeAudioSelectedAdapter;
   public OnCloseListener listener;
-  public final b0.b_2 viewModel$delegate;
+  public final Lazy viewModel$delegate;
   public boolean cancelable = true;
 
   public MergeAudioDialogFragment() {
     FragmentProvider fragmentProvider = new FragmentProvider(this);
     // The store producer resolves to this fragment's own ViewModelStore, so the selected-tracks
     // model belongs to this fragment.
-    viewModel$delegate = a.d(this, b0.k.b.l.a(SelectedTracksViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+    viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectedTracksViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
   }
 
   public final SelectedTracksViewModel getViewModel() {
@@ -52,9 +56,9 @@ public final class MergeAudioDialogFragment extends BaseFragment implements View
   }
 
   @Override
-  public y.b0.a createBinding(LayoutInflater inflater, ViewGroup container) {
-    b0.k.b.g.e(inflater, "inflater");
-    View root = C().inflate(R.layout.dialog_merge_audio, null, false);
+  public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
+    View root = getLayoutInflater().inflate(R.layout.dialog_merge_audio, null, false);
     // Id of the view being looked up, reported when it is missing
     int missingId = R.id.btn_expand;
     // Views are looked up in a fixed order. The first null lookup stops the chain and the
@@ -79,7 +83,7 @@ public final class MergeAudioDialogFragment extends BaseFragment implements View
                 // The root is cast to FrameLayout, so the layout's root element must be one.
                 DialogMergeAudioBinding inflate = new DialogMergeAudioBinding((FrameLayout) root, btnExpand, btnSubmit,
                     ivExpand, ivNormal, rvSelectedMergeAudio, tvCount);
-                b0.k.b.g.d(inflate, "DialogMergeAudioBinding.inflate(layoutInflater)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "DialogMergeAudioBinding.inflate(layoutInflater)");
                 return inflate;
               }
             }
@@ -98,19 +102,18 @@ public final class MergeAudioDialogFragment extends BaseFragment implements View
     // The adapter gets a callback that refreshes the count text when it runs.
     mergeAudioSelectedAdapter = new MergeAudioAdapter(audios, updateCountAction);
     RecyclerView recyclerView = ((DialogMergeAudioBinding) getBinding()).rvSelectedMergeAudio;
-    b0.k.b.g.d(recyclerView, "binding.rvSelectedMergeAudio");
-    J0();
+    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvSelectedMergeAudio");
     // Orientation 1 is vertical, and the list is not reversed.
-    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+    recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
     RecyclerView recyclerView2 = ((DialogMergeAudioBinding) getBinding()).rvSelectedMergeAudio;
-    b0.k.b.g.d(recyclerView2, "binding.rvSelectedMergeAudio");
+    Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvSelectedMergeAudio");
     MergeAudioAdapter mergeAudioAdapter = mergeAudioSelectedAdapter;
     if (mergeAudioAdapter != null) {
       recyclerView2.setAdapter(mergeAudioAdapter);
       // Sets the count text once after attaching, so it shows the starting size.
       updateCountText();
     } else {
-      b0.k.b.g.j("mergeAudioSelectedAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("mergeAudioSelectedAdapter");
       throw null;
     }
   }
@@ -129,20 +132,20 @@ public final class MergeAudioDialogFragment extends BaseFragment implements View
 
   @Override
   public void observeSelectedAudios() {
-    getViewModel().selectedTracksLiveData.e(Q(), new s() {
+    getViewModel().selectedTracksLiveData.observe(getViewLifecycleOwner(), new Observer<Object>() {
       @Override
-      public void a(Object obj) {
+      public void onChanged(Object obj) {
 
         // Every emitted track is appended and the adapter is notified. The same track emitted
         // twice appears twice.
         AudioTrack2 audio = (AudioTrack2) obj;
         MergeAudioAdapter adapter = MergeAudioDialogFragment.this.mergeAudioSelectedAdapter;
         if (adapter != null) {
-          b0.k.b.g.d(audio, "it");
+          Intrinsics.checkNotNullExpressionValue(audio, "it");
           adapter.mergeAudios.add(audio);
-          adapter.a_4.b();
+          adapter.notifyDataSetChanged();
         } else {
-          b0.k.b.g.j("mergeAudioSelectedAdapter");
+          Intrinsics.throwUninitializedPropertyAccessException("mergeAudioSelectedAdapter");
           throw null;
         }
       }
@@ -158,38 +161,38 @@ public final class MergeAudioDialogFragment extends BaseFragment implements View
   public final void updateCountText() {
     MergeAudioAdapter mergeAudioAdapter = mergeAudioSelectedAdapter;
     if (mergeAudioAdapter != null) {
-      if (mergeAudioAdapter.m() == 0) {
+      if (mergeAudioAdapter.getItemCount() == 0) {
         TextView titleText = ((DialogMergeAudioBinding) getBinding()).tvCount;
-        b0.k.b.g.d(titleText, "binding.tvCount");
-        titleText.setText(O(R.string.no_songs_have_been_selected));
+        Intrinsics.checkNotNullExpressionValue(titleText, "binding.tvCount");
+        titleText.setText(getString(R.string.no_songs_have_been_selected));
         return;
       }
       TextView titleText = ((DialogMergeAudioBinding) getBinding()).tvCount;
-      b0.k.b.g.d(titleText, "binding.tvCount");
-      Context context = J0();
-      b0.k.b.g.d(context, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(titleText, "binding.tvCount");
+      Context context = requireContext();
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       Resources resources = context.getResources();
       MergeAudioAdapter adapter = mergeAudioSelectedAdapter;
       if (adapter != null) {
-        int m = adapter.m();
+        int m = adapter.getItemCount();
         Object[] objArr = new Object[1];
         MergeAudioAdapter adapter2 = mergeAudioSelectedAdapter;
         if (adapter2 != null) {
-          objArr[0] = adapter2.m();
+          objArr[0] = adapter2.getItemCount();
           titleText.setText(resources.getQuantityString(R.plurals.numberOfSelectedAudio, m, objArr));
           return;
         }
       }
     }
-    b0.k.b.g.j("mergeAudioSelectedAdapter");
+    Intrinsics.throwUninitializedPropertyAccessException("mergeAudioSelectedAdapter");
     throw null;
   }
 
   @Override
   public void onClick(View v) {
-    b0.k.b.g.e(v, "v");
+    Intrinsics.checkNotNullParameter(v, "v");
     // Expand only forwards to the listener; with no listener the click does nothing.
-    if (b0.k.b.g.a(v, ((DialogMergeAudioBinding) getBinding()).btnExpand)) {
+    if (Intrinsics.areEqual(v, ((DialogMergeAudioBinding) getBinding()).btnExpand)) {
       OnCloseListener listener = this.listener;
       if (listener != null) {
         listener.onClose();
@@ -198,43 +201,43 @@ public final class MergeAudioDialogFragment extends BaseFragment implements View
       return;
     }
 
-    if (b0.k.b.g.a(v, ((DialogMergeAudioBinding) getBinding()).btnSubmit)) {
+    if (Intrinsics.areEqual(v, ((DialogMergeAudioBinding) getBinding()).btnSubmit)) {
 
-      Context context = J0();
-      b0.k.b.g.d(context, "requireContext()");
+      Context context = requireContext();
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       ArrayList<AudioTrack2> audios = getViewModel().selectedTracks;
-      b0.k.b.g.e(context, "context");
-      b0.k.b.g.e(audios, "audios");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(audios, "audios");
       Intent intent = new Intent(context, SwapMergeAudiosActivity.class);
       // The whole list goes in as the "audios" extra through the Serializable overload, so its
       // elements must be serializable.
       intent.putExtra("audios", audios);
-      T0(intent);
+      startActivity(intent);
     }
   }
 
   /**
    * Runs on the main thread because it changes view visibility.
    */
-  @d0.b.a.l(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public final void onMessageEvent(ToggleEvent event) {
-    b0.k.b.g.e(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     // INVISIBLE rather than GONE keeps the hidden icon's space, so the layout does not shift when
     // the icons swap.
     if (event.enabled) {
       ImageView ivExpand = ((DialogMergeAudioBinding) getBinding()).ivExpand;
-      b0.k.b.g.d(ivExpand, "binding.ivExpand");
+      Intrinsics.checkNotNullExpressionValue(ivExpand, "binding.ivExpand");
       ivExpand.setVisibility(View.VISIBLE);
       ImageView ivNormal = ((DialogMergeAudioBinding) getBinding()).ivNormal;
-      b0.k.b.g.d(ivNormal, "binding.ivNormal");
+      Intrinsics.checkNotNullExpressionValue(ivNormal, "binding.ivNormal");
       ivNormal.setVisibility(View.INVISIBLE);
       return;
     }
     ImageView ivExpand = ((DialogMergeAudioBinding) getBinding()).ivExpand;
-    b0.k.b.g.d(ivExpand, "binding.ivExpand");
+    Intrinsics.checkNotNullExpressionValue(ivExpand, "binding.ivExpand");
     ivExpand.setVisibility(View.INVISIBLE);
     ImageView ivNormal = ((DialogMergeAudioBinding) getBinding()).ivNormal;
-    b0.k.b.g.d(ivNormal, "binding.ivNormal");
+    Intrinsics.checkNotNullExpressionValue(ivNormal, "binding.ivNormal");
     ivNormal.setVisibility(View.VISIBLE);
   }
 }

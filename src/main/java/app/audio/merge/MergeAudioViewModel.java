@@ -4,15 +4,15 @@ import app.media.model.AudioTrack2;
 
 import java.util.ArrayList;
 
-import y.q.a0_2;
-import y.q.r;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class MergeAudioViewModel extends a0_2 {
+public final class MergeAudioViewModel extends ViewModel {
   public boolean expanded;
-  public final r<Float> progress = new r<>();
-  public final r<AudioTrack2> selectedAudio = new r<>();
-  public final r<Boolean> selectedFlag = new r<>();
-  public final r<String> selectedName = new r<>();
+  public final MutableLiveData<Float> progress = new MutableLiveData<>();
+  public final MutableLiveData<AudioTrack2> selectedAudio = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> selectedFlag = new MutableLiveData<>();
+  public final MutableLiveData<String> selectedName = new MutableLiveData<>();
   /**
    * Starts as an empty list; the field is not final, so it may be replaced.
    */

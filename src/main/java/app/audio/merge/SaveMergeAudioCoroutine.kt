@@ -4,7 +4,8 @@ import android.content.Context
 import app.ffmpeg.MergeAudioTask
 import app.ffmpeg.OnExecCmdListener
 import app.media.util.MusicUtils
-import app.media.util.ExternalFileUtil
+import app.media.util.StorageDirs
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,13 +19,13 @@ class SaveMergeAudioCoroutine(private val viewModel: MergeAudioViewModel,
 
     suspend operator fun invoke() {
         viewModel.expanded = true
-        val outputDir = ExternalFileUtil.getAudioMergeDir()
+        val outputDir = StorageDirs.getAudioMergeDir()
         val sourceFile = "${viewModel.selectedName.value}.mp3"
         val outputFile = File(outputDir, sourceFile)
 
         // Sum of all input durations, e.g. tracks of 1200 and 800 give 2000.
         var inputDuration = 0
-        val inputs = mutableListOf<File>()
+        val inputs = ArrayList<File>()
         for (s in viewModel.audios) {
             inputDuration += s.duration
             inputs.add(File(s.url))
@@ -53,8 +54,6 @@ class SaveMergeAudioCoroutine(private val viewModel: MergeAudioViewModel,
             }
         }
 
-        withContext(Dispatchers.IO) {
-            MergeAudioTask(listener, inputs, outputFile, inputDuration)
-        }
+        withContext(Dispatchers.IO, MergeAudioTask(listener, inputs, outputFile, inputDuration, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,6 +1,10 @@
 package app.audio.merge;
 
-public final class UpdateCountAction extends b0.k.b.h implements b0.k.a.a<b0.g> {
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class UpdateCountAction extends Lambda implements Function0<Unit> {
 
   public final MergeAudioDialogFragment fragment;
 
@@ -13,8 +17,8 @@ public final class UpdateCountAction extends b0.k.b.h implements b0.k.a.a<b0.g> 
    * Refreshes the selected count text each time it runs, then returns Unit.
    */
   @Override
-  public b0.g b() {
+  public Unit invoke() {
     fragment.updateCountText();
-    return b0.g.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,22 +1,25 @@
 package app.audio.merge;
 
-import y.q.h0;
-import y.q.i0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreProvider extends b0.k.b.h implements b0.k.a.a<h0> {
-  public final b0.k.a.a ownerProducer;
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+  public final Function0 ownerProducer;
 
-  public ViewModelStoreProvider(b0.k.a.a ownerProducer) {
+  public ViewModelStoreProvider(Function0 ownerProducer) {
     super(0);
     this.ownerProducer = ownerProducer;
   }
 
   @Override
-  public h0 b() {
+  public ViewModelStore invoke() {
     // Asks the producer for the owner on every call, so the store always follows the producer's
     // current result.
-    h0 viewModelStore = ((i0) ownerProducer.b()).getViewModelStore();
-    b0.k.b.g.d(viewModelStore, "ownerProducer().viewModelStore");
+    ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+    Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
     return viewModelStore;
   }
 }

@@ -12,6 +12,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
+
 import app.media.model.AudioTrack2;
 import app.ui.binding.ImageTextPairBinding;
 
@@ -26,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists the merge tracks in rows that can be reordered. n moves entries within the shared audios
  * list in place.
  */
-public final class SwapMergeAdapter extends RecyclerView.Adapter implements b.g.a.a.a.b.d {
+public final class SwapMergeAdapter extends RecyclerView.Adapter implements DraggableItemAdapter {
    public final ArrayList<AudioTrack2> audios;
 
    public SwapMergeAdapter(ArrayList<AudioTrack2> audios) {
@@ -102,7 +106,7 @@ public final class SwapMergeAdapter extends RecyclerView.Adapter implements b.g.
    }
 
    @Override
-   public void k(int fromPosition, int toPosition, boolean result) {
+   public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
       // Redraws all rows once a move ends, whatever the result flag says.
       this.notifyDataSetChanged();
    }
@@ -113,7 +117,7 @@ public final class SwapMergeAdapter extends RecyclerView.Adapter implements b.g.
    }
 
    @Override
-   public void n(int fromPosition, int toPosition) {
+   public void onMoveItem(int fromPosition, int toPosition) {
       // Remove happens before insert, so toPosition indexes the list after removal. For example,
       // [A,B,C] with n(0,2) becomes [B,C,A].
       Object moved = this.audios.remove(fromPosition);
@@ -123,7 +127,7 @@ public final class SwapMergeAdapter extends RecyclerView.Adapter implements b.g.
    }
 
    @Override
-   public b.g.a.a.a.b.k r(RecyclerView.ViewHolder viewHolder, int position) {
+   public ItemDraggableRange onGetItemDraggableRange(RecyclerView.ViewHolder viewHolder, int position) {
       Intrinsics.checkNotNullParameter((SwapViewHolder) viewHolder, "holder");
       // Returns null for every row.
       return null;
@@ -131,7 +135,7 @@ public final class SwapMergeAdapter extends RecyclerView.Adapter implements b.g.
 
    // A drag may only start from the drag handle
    @Override
-   public boolean s(RecyclerView.ViewHolder viewHolder, int position, int x, int y) {
+   public boolean onCheckCanStartDrag(RecyclerView.ViewHolder viewHolder, int position, int x, int y) {
       // x and y are compared with the handle's left and top, so they must be in the same
       // coordinate frame as the handle's parent. The bounds are half-open: with left 10 and width
       // 40, x from 10 to 49 is accepted.
@@ -147,9 +151,14 @@ public final class SwapMergeAdapter extends RecyclerView.Adapter implements b.g.
    }
 
    @Override
-   public void u(int position) {
+   public void onItemDragStarted(int position) {
       // Redraws every row. The position is ignored.
       this.notifyDataSetChanged();
+   }
+
+   @Override
+   public boolean onCheckCanDrop(int draggingPosition, int dropPosition) {
+      return true;
    }
 
    @Override
@@ -162,7 +171,7 @@ public final class SwapMergeAdapter extends RecyclerView.Adapter implements b.g.
    /**
     * Keeps the binding so s can read the drag handle's bounds.
     */
-   public static final class SwapViewHolder extends b.g.a.a.a.c.a {
+   public static final class SwapViewHolder extends AbstractDraggableItemViewHolder {
       public final ImageTextPairBinding viewBinding;
 
       public SwapViewHolder(ImageTextPairBinding viewBinding) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -14,12 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.media.audiocuter.view.albetia.AudioCutterSeekBar;
 import com.media.audiocuter.view.volume.VolumeSeekBarVer;
+import com.mp3cutter.mixaudio.musiceditor.R;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of one inflated layout, so callers need no repeated
  * lookups. Every field is final and is assigned exactly once, in the constructor.
  */
-public final class AudioCutterBinding implements y.b0.a {
+public final class AudioCutterBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final AudioCutterSeekBar audioCutterSeekBar;
@@ -90,6 +94,28 @@ public final class AudioCutterBinding implements y.b0.a {
 
     public final View viewOBG;
 
+    /** The fade-in and fade-out marks and the chosen effect's name, set by inflate. */
+    public AppCompatImageView btnSpeed;
+
+    public AppCompatImageView cbFadeOut;
+
+    public AppCompatTextView tvAudioEffect;
+
+    /** The cut screen's layout; the views it leaves out stay null. */
+    public static AudioCutterBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_cut_audio, null, false);
+        AudioCutterBinding binding = new AudioCutterBinding((FrameLayout) root, root.findViewById(R.id.audio_cutter_seek_bar),
+                root.findViewById(R.id.btn_back), null, null, null, null, null, null, root.findViewById(R.id.switch_effect),
+                root.findViewById(R.id.btn_save), root.findViewById(R.id.btn_fade), null, null, root.findViewById(R.id.btn_play_pause),
+                null, null, null, null, null, null, null, root.findViewById(R.id.layout_save), null, null, null, null, null, null,
+                null, root.findViewById(R.id.rv_effects), null, null, null, root.findViewById(R.id.tv_current_duration), null, null,
+                root.findViewById(R.id.tv_full_duration), null, null, root.findViewById(R.id.tv_music_title), null, null);
+        binding.btnSpeed = root.findViewById(R.id.cb_fade_in);
+        binding.cbFadeOut = root.findViewById(R.id.cb_fade_out);
+        binding.tvAudioEffect = root.findViewById(R.id.tv_audio_effect);
+        return binding;
+    }
+
     /**
      * Arguments bind by position only. Many neighbours share a type (View, AppCompatImageView,
      * AppCompatTextView, CardView), so two of them passed in swapped order still compile and
@@ -158,7 +184,7 @@ public final class AudioCutterBinding implements y.b0.a {
      * Always returns the FrameLayout passed as rootView, never one of the child views.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.f.d.l.e;
-import b.h.a.k;
 
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import app.ui.base.BaseActivity;
@@ -26,7 +25,11 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import u.a.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Lets the user reorder the chosen audios by drag and drop, then names the output and starts the
@@ -104,7 +107,7 @@ public final class SwapMergeAudiosActivity extends BaseActivity<ActivityMergeAud
                     SwapMergeAudiosActivity activity = SwapMergeAudiosActivity.this;
                     // Order: store the name, show ResultFragment on the back stack, record the
                     // list's toString(), then launch the save holding this activity as context.
-                    activity.getViewModel().selectedName.i(fileName);
+                    activity.getViewModel().selectedName.setValue(fileName);
                     activity.getSupportFragmentManager().beginTransaction()
                             .addToBackStack(null)
                             .replace(activity.getBinding().rootView.getId(), new ResultFragment(),
@@ -114,13 +117,14 @@ public final class SwapMergeAudiosActivity extends BaseActivity<ActivityMergeAud
                     Context context = activity;
                     String text = viewModel.audios.toString();
                     e.a().c("key_merge_audio_url", text);
-                    k.y(k.a(z_2.b), null, null, new SaveMergeAudioCoroutine(viewModel, context, null), 3, null);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new SaveMergeAudioCoroutine(viewModel, context).invoke(continuation));
                 }
             };
 
             // The listener is set before show() so it is in place when the dialog confirms a name.
             ExportDialogFragment dialog = new ExportDialogFragment();
-            dialog.onMergeAudioListener = listener;
+            dialog.listener = listener;
             dialog.show(getSupportFragmentManager(), "AudioCutterSaveDialog");
         });
         getBinding().btnBack.setOnClickListener(view -> onBackPressed());
