@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the host activity's default view-model factory, so the export view model is created the
  * way the activity itself would create it.
  */
-public final class ActivityOwnerProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ActivityOwnerProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     @Override
     public ViewModelProvider.Factory invoke() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Producer that returns the given fragment, used as the owner of the fragment-scoped store.
  */
-public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
 
 
     @Override

@@ -27,7 +27,7 @@ public final class SetSourceCoroutine extends SuspendLambda implements Function2
     public final ResultFragment fragment;
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         Continuation continuation = (Continuation) completion;
         Intrinsics.checkNotNullParameter(continuation, "completion");
         SetSourceCoroutine setSourceCoroutine = new SetSourceCoroutine(this.fragment, this.audio, continuation);

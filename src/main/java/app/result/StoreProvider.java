@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * The index fixes the type of source. For 0 it must be a Fragment, and for 1 a producer whose
  * result has getViewModelStore(). Any other index throws NullPointerException.
  */
-public final class StoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class StoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     // 0: store of the host activity, 1: store of the owner given by the source producer
     @Override
     public final ViewModelStore invoke() {

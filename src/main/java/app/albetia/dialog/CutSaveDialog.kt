@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat
  * Save dialog for a cut. It needs the "list_bitrate" and "original_file" arguments, and it must be
  * shown from CutAudioActivity because onClick casts the host to that class.
  */
-class CutSaveDialog : BaseBindingDialogFragment(), View.OnClickListener {
+class CutSaveDialog : BaseBindingDialogFragment<ViewBinding>(), View.OnClickListener {
 
     private var bitrateList = ArrayList<Int>()
     private  var selectedBitrate = 0

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat
  * Save dialog for a mixed track. It needs the "list_bitrate" and "original_file" arguments, and it
  * must be shown from CutAudioActivity because onClick casts the host to that class.
  */
-class CutSaveMixDialog : BaseBindingDialogFragment(), View.OnClickListener {
+class CutSaveMixDialog : BaseBindingDialogFragment<ViewBinding>(), View.OnClickListener {
 
     private var bitrateList = ArrayList<Int>()
     private  var selectedBitrate = 0

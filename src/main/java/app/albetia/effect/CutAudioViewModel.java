@@ -151,7 +151,7 @@ public final class CutAudioViewModel extends ViewModel implements MediaPlayer.On
             @DebugMetadata(c = "com.media.audiocuter.ui.audio_cut.CutAudioViewModel$handleOnCompletePlayer$1", f = "CutAudioViewModel.kt", l = {}, m = "invokeSuspend")
             final class HandleCompleteCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
                 @Override
-                public final Object invoke(Object value, Object completion) {
+                public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
                     Continuation continuation = (Continuation) completion;
                     Intrinsics.checkNotNullParameter(continuation, "completion");
                     HandleCompleteCoroutine coroutine = new HandleCompleteCoroutine(continuation);

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for a chosen effect preset. It stores the preset on the view model, turns looping on
  * and shows the preset's name.
  */
-public final class EffectSelectHandler extends Lambda implements  Function1<EqualizerPresets.EqualizerSettings, Unit>  {
+public final class EffectSelectHandler extends Lambda<Unit> implements Function1<EqualizerPresets.EqualizerSettings, Unit>  {
     public final CutAudioActivity activity;
 
     public EffectSelectHandler(CutAudioActivity activity) {

@@ -4,11 +4,11 @@ import app.ffmpeg.MaxMillisProgressUpdater;
 import app.ffmpeg.MergeListenerHolder;
 import app.ffmpeg.OnExecCmdListener;
 
-import b.b.b.a.a;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 import com.media.audiocuter.App;
 
 import java.io.File;
@@ -64,13 +64,13 @@ public final class FadeCommandListener implements OnExecCmdListener {
         Intrinsics.checkNotNullParameter(fadeIn, "fadeInTime");
         Intrinsics.checkNotNullParameter(fadeOut, "fadeOutTime");
         Intrinsics.checkNotNullParameter(listener, "onExecCmdListener");
-        Config.c_3 = new MaxMillisProgressUpdater((int) totalTime);
+        Config.enableStatisticsCallback(new MaxMillisProgressUpdater((int) totalTime));
         MergeListenerHolder.listener = listener;
         // The fade-out ends at the end of the cut piece
         long fadeOutStart = totalTime - Long.parseLong(fadeOut);
         StringBuilder command = new StringBuilder();
         // Builds, for example: -i "in" -af afade=t=in:st=0:d=5,afade=t=out:st=12:d=5 "out".
-        command.append(a.r("-i \"").append(file.getAbsolutePath()).append("\" -af afade=t=in:st=0:d=").append(fadeIn)
+        command.append(new StringBuilder("-i \"").append(file.getAbsolutePath()).append("\" -af afade=t=in:st=0:d=").append(fadeIn)
                 .append(",afade=t=out:st=").append(fadeOutStart).append(":d=").append(fadeOut).append(" \"")
                 .append(output.getAbsolutePath()).append('"').toString());
         String commandText = command.toString();
@@ -78,7 +78,7 @@ public final class FadeCommandListener implements OnExecCmdListener {
         Intrinsics.checkNotNullParameter("ffmpeg_fade_audio_new_lib", "key");
         Intrinsics.checkNotNullParameter(commandText, "value");
         b.f.d.l.e.a().c("ffmpeg_fade_audio_new_lib", commandText);
-        int returnCode = b.c.a.a.a(command.toString());
+        int returnCode = FFmpeg.execute(command.toString());
         if (returnCode != 0) {
             // 255 means the run was cancelled
             if (returnCode != 255) {
@@ -103,7 +103,7 @@ public final class FadeCommandListener implements OnExecCmdListener {
                 current.onSuccess(output);
             }
             // Reset only on success; failure and cancel leave it set.
-            Config.c_3 = null;
+            Config.enableStatisticsCallback(null);
         }
         // Always false, even when the fade pass succeeds.
         return false;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.core.os.BundleKt;
 
-import app.audio.SoundFile;
+import app.waveform.SoundFile;
 import app.media.model.AudioTrack2;
 import app.ui.binding.AudioCutterBinding;
 import app.ui.convert.ConvertFileFormatDialog;
@@ -51,7 +51,7 @@ public final class WaveDataCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invoke(CoroutineScope p1, Continuation<? super Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        return ((WaveDataCoroutine) create(p1, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((WaveDataCoroutine) (Object) create(p1, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class WaveDataCoroutine extends SuspendLambda implements Function2<
             @Override
             public final Object invoke(CoroutineScope p1, Continuation<? super Unit> completion) {
                 Intrinsics.checkNotNullParameter(completion, "completion");
-                return ((ApplyWaveCoroutine) create(p1, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((ApplyWaveCoroutine) (Object) create(p1, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override

@@ -29,7 +29,7 @@ public final class SetSourceCoroutine extends SuspendLambda implements Function2
     // Builds a fresh instance for each call, so runs never share state, then runs it straight
     // through.
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
         Continuation<? super Unit> completion = (Continuation<? super Unit>) p2;
         Intrinsics.checkNotNullParameter(completion, "completion");
         SetSourceCoroutine setSourceCoroutine = new SetSourceCoroutine(exportFragment, audioInfo, completion);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the activity's default factory, which pairs with the activity store from kind 0, so the
  * model is built as the activity would build it.
  */
-public final class ViewModelStoreOwnerSupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelStoreOwnerSupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public ViewModelStoreOwnerSupplier(Fragment fragment) {

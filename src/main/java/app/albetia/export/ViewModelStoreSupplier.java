@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Kind 0 supplies the store of the fragment's activity; kind 1 the store of the
  * owner produced by the wrapped supplier.
  */
-public final class ViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final int kind;
 
     /**

@@ -19,6 +19,7 @@ import app.ui.base.BaseFragment;
 import app.events.ToggleEvent;
 import app.explorer.adapter.MergeAudioAdapter;
 import app.files.viewmodel.SelectedTracksViewModel;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.media.model.AudioTrack2;
 import app.ui.binding.DialogMergeAudioBinding;
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class UpdateCountAction extends Lambda implements Function0<Unit> {
+public final class UpdateCountAction extends Lambda<Unit> implements Function0<Unit> {
 
   public final MergeAudioDialogFragment fragment;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default factory lazily, so ViewModelLazy builds the view model only when
  * first read.
  */
-public final class AudioViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class AudioViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public AudioViewModelFactoryProvider(ComponentActivity activity) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the activity's ViewModelStore, so the view model is scoped to the activity and survives
  * configuration changes.
  */
-public final class AudioViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class AudioViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public AudioViewModelStoreProvider(ComponentActivity activity) {
