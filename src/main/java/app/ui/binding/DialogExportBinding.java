@@ -3,40 +3,46 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.EditText;
 
-import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
-/** The save dialog of merge and mix: the output's name, cancel and save. */
+/**
+ * Binding for R.layout.dialog_export: the file name field with its cancel and save buttons.
+ */
 public final class DialogExportBinding implements ViewBinding {
-    public final FrameLayout rootView;
-    public final AppCompatTextView btnCancel;
-    public final AppCompatTextView btnSave;
-    public final AppCompatEditText edtFileName;
+  @NonNull
+  private final View rootView;
 
-    public DialogExportBinding(FrameLayout rootView, AppCompatTextView btnCancel, AppCompatTextView btnSave,
-            AppCompatEditText edtFileName) {
-        this.rootView = rootView;
-        this.btnCancel = btnCancel;
-        this.btnSave = btnSave;
-        this.edtFileName = edtFileName;
-    }
+  @NonNull
+  public final View btnCancel;
 
-    public static DialogExportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.dialog_export, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return new DialogExportBinding((FrameLayout) root, root.findViewById(R.id.btn_cancel), root.findViewById(R.id.btn_save),
-                root.findViewById(R.id.edt_file_name));
-    }
+  @NonNull
+  public final View btnSave;
 
-    @Override
-    public View getRoot() {
-        return rootView;
-    }
+  @NonNull
+  public final EditText edtFileName;
+
+  private DialogExportBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+    this.btnCancel = rootView.findViewById(R.id.btn_cancel);
+    this.btnSave = rootView.findViewById(R.id.btn_save);
+    this.edtFileName = rootView.findViewById(R.id.edt_file_name);
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogExportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return new DialogExportBinding(inflater.inflate(R.layout.dialog_export, parent, attachToParent));
+  }
 }
