@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -17,7 +18,6 @@ import com.media.audiocuter.view.albetia.AudioCutterSeekBar;
 import com.media.audiocuter.view.volume.VolumeSeekBarVer;
 import com.mp3cutter.mixaudio.musiceditor.R;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of one inflated layout, so callers need no repeated
