@@ -19,7 +19,7 @@ import com.mp3cutter.mixaudio.musiceditor.R;
  */
 public final class AudioFolderItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final FrameLayout root;
 
   @NonNull
   public final AppCompatImageView ivBackground;
@@ -33,11 +33,11 @@ public final class AudioFolderItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvNumberSong;
 
-  public AudioFolderItemBinding(@NonNull FrameLayout rootView,
+  public AudioFolderItemBinding(@NonNull FrameLayout root,
       @NonNull AppCompatImageView ivBackground, @NonNull AppCompatImageView ivFolder,
       @NonNull ConstraintLayout layoutItem, @NonNull AppCompatTextView tvFolderName,
       @NonNull AppCompatTextView tvNumberSong) {
-    this.rootView = rootView;
+    this.root = root;
     this.ivBackground = ivBackground;
     this.layoutItem = layoutItem;
     this.tvFolderName = tvFolderName;
@@ -47,7 +47,7 @@ public final class AudioFolderItemBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 
   @NonNull

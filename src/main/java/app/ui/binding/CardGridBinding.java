@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,34 +7,30 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Exposes three CardViews and a folder list label.
+ * Exposes three card buttons, two rows, the effect name and the VIP badge.
  */
 public final class CardGridBinding implements ViewBinding {
     public final FrameLayout rootView;
+    public final CardView btnCancel;
+    public final CardView btnProVersion;
+    public final CardView btnWatchAd;
+    public final LinearLayoutCompat layoutFreeOneHour;
+    public final LinearLayoutCompat layoutLoadingAds;
+    public final AppCompatTextView tvEffectName;
+    public final AppCompatImageView tvVip;
 
-    public final CardView crdForth;
-
-    public final CardView crdOne;
-
-    public final CardView crdThird;
-
-    public final AppCompatTextView tvFolderList;
-
-    /**
-     * crdForth, crdOne and crdThird are positional CardView arguments. Their order here, not their
-     * names, decides which field each one lands in.
-     */
-    public CardGridBinding(FrameLayout rootView, CardView crdForth,
-            CardView crdOne, CardView crdThird,
-            LinearLayoutCompat llT1, LinearLayoutCompat llT2,
-            AppCompatTextView tvFolderList, AppCompatImageView tvRand) {
+    public CardGridBinding(FrameLayout rootView, CardView btnCancel, CardView btnProVersion, CardView btnWatchAd, LinearLayoutCompat layoutFreeOneHour, LinearLayoutCompat layoutLoadingAds, AppCompatTextView tvEffectName, AppCompatImageView tvVip) {
         this.rootView = rootView;
-        this.crdForth = crdForth;
-        this.crdOne = crdOne;
-        this.crdThird = crdThird;
-        this.tvFolderList = tvFolderList;
+        this.btnCancel = btnCancel;
+        this.btnProVersion = btnProVersion;
+        this.btnWatchAd = btnWatchAd;
+        this.layoutFreeOneHour = layoutFreeOneHour;
+        this.layoutLoadingAds = layoutLoadingAds;
+        this.tvEffectName = tvEffectName;
+        this.tvVip = tvVip;
     }
 
     @Override

@@ -1,30 +1,25 @@
 package app.ui.binding;
 
-import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Wraps a CardView inside a FrameLayout root. b returns the root, not the card.
+ * Wraps a CardView inside a FrameLayout root. getRoot returns the root, not the card.
  */
 public final class CardViewBinding implements ViewBinding {
-  @NonNull
-  public final FrameLayout rootView;
+    public final FrameLayout rootView;
+    public final CardView btnOk;
 
-  @NonNull
-  public final CardView cardView;
+    public CardViewBinding(FrameLayout rootView, CardView btnOk) {
+        this.rootView = rootView;
+        this.btnOk = btnOk;
+    }
 
-  public CardViewBinding(@NonNull FrameLayout rootView, @NonNull CardView cardView) {
-    this.rootView = rootView;
-    this.cardView = cardView;
-  }
-
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
-  }
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

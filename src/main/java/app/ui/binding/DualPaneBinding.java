@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class DualPaneBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final FrameLayout root;
 
   @NonNull
   public final FrameLayout framePrimary;
@@ -33,11 +33,11 @@ public final class DualPaneBinding implements ViewBinding {
    * References are stored without lookups or null checks; the two image views must arrive in
    * declared order.
    */
-  public DualPaneBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout framePrimary,
+  public DualPaneBinding(@NonNull FrameLayout root, @NonNull FrameLayout framePrimary,
       @NonNull AppCompatImageView ivIcon, @NonNull AppCompatImageView ivAction,
       @NonNull LinearLayoutCompat layoutText, @NonNull AppCompatTextView tvTitle,
       @NonNull AppCompatTextView tvSubtitle) {
-    this.rootView = rootView;
+    this.root = root;
     this.framePrimary = framePrimary;
     this.ivIcon = ivIcon;
     this.tvTitle = tvTitle;
@@ -47,6 +47,6 @@ public final class DualPaneBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 }

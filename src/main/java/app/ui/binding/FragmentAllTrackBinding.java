@@ -27,23 +27,23 @@ public final class FragmentAllTrackBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvAllTrack;
 
   @NonNull
-  public final AppCompatTextView textLocation;
+  public final AppCompatTextView tvLocation;
 
   @NonNull
-  public final AppCompatTextView textNoAudio;
+  public final AppCompatTextView tvNoAudio;
 
   public FragmentAllTrackBinding(@NonNull FrameLayout rootView,
       @NonNull ConstraintLayout layoutRootView, @NonNull ProgressBar progressBar,
-      @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView textLocation,
-      @NonNull AppCompatTextView textNoAudio) {
+      @NonNull RecyclerView rvAllTrack, @NonNull AppCompatTextView tvLocation,
+      @NonNull AppCompatTextView tvNoAudio) {
     this.rootView = rootView;
     this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
-    this.textLocation = textLocation;
-    this.textNoAudio = textNoAudio;
+    this.rvAllTrack = rvAllTrack;
+    this.tvLocation = tvLocation;
+    this.tvNoAudio = tvNoAudio;
   }
 
   @Override
@@ -82,26 +82,26 @@ public final class FragmentAllTrackBinding implements ViewBinding {
       }
 
       id = R.id.rv_all_track;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView rvAllTrack = rootView.findViewById(id);
+      if (rvAllTrack == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      AppCompatTextView textLocation = rootView.findViewById(id);
-      if (textLocation == null) {
+      AppCompatTextView tvLocation = rootView.findViewById(id);
+      if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_no_audio;
-      AppCompatTextView textNoAudio = rootView.findViewById(id);
-      if (textNoAudio == null) {
+      AppCompatTextView tvNoAudio = rootView.findViewById(id);
+      if (tvNoAudio == null) {
         break missingId;
       }
 
       // The layout root must be a FrameLayout, or this cast throws ClassCastException.
       return new FragmentAllTrackBinding((FrameLayout) rootView, layoutRootView, progressBar,
-          recyclerView, textLocation, textNoAudio);
+          rvAllTrack, tvLocation, tvNoAudio);
     }
     // getResourceName gives the full package:type/entry name, so the message points at the exact
     // missing id.

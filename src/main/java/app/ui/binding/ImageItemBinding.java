@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ImageItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final FrameLayout root;
 
   @NonNull
   public final AppCompatImageView ivImage;
@@ -26,10 +26,10 @@ public final class ImageItemBinding implements ViewBinding {
    * Assigns references without checks; arguments of the same type must be passed in declared
    * order.
    */
-  public ImageItemBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView ivImage,
+  public ImageItemBinding(@NonNull FrameLayout root, @NonNull AppCompatImageView ivImage,
       @NonNull AppCompatImageView ivType, @NonNull ConstraintLayout layoutText,
       @NonNull AppCompatTextView tvLabel) {
-    this.rootView = rootView;
+    this.root = root;
     this.ivImage = ivImage;
     this.tvLabel = tvLabel;
   }
@@ -37,6 +37,6 @@ public final class ImageItemBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 }

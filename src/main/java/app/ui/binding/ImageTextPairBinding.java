@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class ImageTextPairBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final FrameLayout root;
 
   @NonNull
   public final AppCompatImageView iconThird;
@@ -28,11 +28,11 @@ public final class ImageTextPairBinding implements ViewBinding {
   /**
    * The three image views arrive by position, and the stored iconThird is the third of them.
    */
-  public ImageTextPairBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView icon,
+  public ImageTextPairBinding(@NonNull FrameLayout root, @NonNull AppCompatImageView icon,
       @NonNull AppCompatImageView iconSecond, @NonNull AppCompatImageView iconThird,
       @NonNull ConstraintLayout layoutRootView, @NonNull AppCompatTextView textTitle,
       @NonNull AppCompatTextView textSubtitle) {
-    this.rootView = rootView;
+    this.root = root;
     this.iconThird = iconThird;
     this.textTitle = textTitle;
     this.textSubtitle = textSubtitle;
@@ -41,6 +41,6 @@ public final class ImageTextPairBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 }

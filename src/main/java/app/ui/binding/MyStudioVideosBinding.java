@@ -14,28 +14,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mp3cutter.mixaudio.musiceditor.R;
 
 /**
- * Binding for the studio video list: a progress bar, the RecyclerView rvVideos and two text views.
+ * Binding for the studio video list: a progress bar, the RecyclerView recyclerVideos and two text views.
  */
 public final class MyStudioVideosBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final ProgressBar progressBar;
 
-    public final RecyclerView rvVideos;
+    public final RecyclerView recyclerVideos;
 
-    public final AppCompatTextView tvLocation;
+    public final AppCompatTextView labelLocation;
 
-    public final AppCompatTextView tvNoVideo;
+    public final AppCompatTextView labelEmpty;
 
     public MyStudioVideosBinding(FrameLayout rootView,
             ConstraintLayout layoutRootView, ProgressBar progressBar,
-            RecyclerView rvVideos, AppCompatTextView tvLocation,
-            AppCompatTextView tvNoVideo) {
+            RecyclerView recyclerVideos, AppCompatTextView labelLocation,
+            AppCompatTextView labelEmpty) {
         this.rootView = rootView;
         this.progressBar = progressBar;
-        this.rvVideos = rvVideos;
-        this.tvLocation = tvLocation;
-        this.tvNoVideo = tvNoVideo;
+        this.recyclerVideos = recyclerVideos;
+        this.labelLocation = labelLocation;
+        this.labelEmpty = labelEmpty;
     }
 
     /**
@@ -67,26 +67,26 @@ public final class MyStudioVideosBinding implements ViewBinding {
             }
 
             id = R.id.rv_videos;
-            RecyclerView rvVideos = root.findViewById(id);
-            if (rvVideos == null) {
+            RecyclerView recyclerVideos = root.findViewById(id);
+            if (recyclerVideos == null) {
                 break missingId;
             }
 
             id = R.id.tv_location;
-            AppCompatTextView tvLocation = root.findViewById(id);
-            if (tvLocation == null) {
+            AppCompatTextView labelLocation = root.findViewById(id);
+            if (labelLocation == null) {
                 break missingId;
             }
 
             id = R.id.tv_no_video;
-            AppCompatTextView tvNoVideo = root.findViewById(id);
-            if (tvNoVideo == null) {
+            AppCompatTextView labelEmpty = root.findViewById(id);
+            if (labelEmpty == null) {
                 break missingId;
             }
 
             // The layout's top element must be a FrameLayout, or this cast throws.
             return new MyStudioVideosBinding((FrameLayout) root, layoutRootView, progressBar,
-                    rvVideos, tvLocation, tvNoVideo);
+                    recyclerVideos, labelLocation, labelEmpty);
         }
         // Reached only when a lookup fails. The numeric ID becomes a readable resource name for
         // the exception text.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ProgressItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final FrameLayout root;
 
   @NonNull
   public final AppCompatImageView ivIcon;
@@ -29,11 +29,11 @@ public final class ProgressItemBinding implements ViewBinding {
    * Only references are stored; three image views come before the text views, so their order must
    * match the declaration.
    */
-  public ProgressItemBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView ivIcon,
+  public ProgressItemBinding(@NonNull FrameLayout root, @NonNull AppCompatImageView ivIcon,
       @NonNull AppCompatImageView ivBadge, @NonNull AppCompatImageView ivStatus,
       @NonNull ConstraintLayout layoutText, @NonNull AppCompatTextView tvTitle,
       @NonNull AppCompatTextView tvValue) {
-    this.rootView = rootView;
+    this.root = root;
     this.ivIcon = ivIcon;
     this.tvTitle = tvTitle;
     this.tvValue = tvValue;
@@ -42,6 +42,6 @@ public final class ProgressItemBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 }

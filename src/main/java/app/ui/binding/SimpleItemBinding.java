@@ -3,30 +3,26 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Smallest holder here: a FrameLayout root and one text view, both fixed at construction.
+ * Small holder: a FrameLayout root, one text view and a badge, all fixed at construction.
  */
 public final class SimpleItemBinding implements ViewBinding {
-  @NonNull
-  public final FrameLayout rootView;
+    public final FrameLayout root;
+    public final AppCompatTextView tvEffectName;
+    public final AppCompatImageView tvVip;
 
-  @NonNull
-  public final AppCompatTextView tvText;
+    public SimpleItemBinding(FrameLayout root, AppCompatTextView tvEffectName, AppCompatImageView tvVip) {
+        this.root = root;
+        this.tvEffectName = tvEffectName;
+        this.tvVip = tvVip;
+    }
 
-  public SimpleItemBinding(@NonNull FrameLayout rootView, @NonNull AppCompatTextView tvText,
-      @NonNull AppCompatImageView ivIcon) {
-    this.rootView = rootView;
-    this.tvText = tvText;
-  }
-
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
-  }
+    @Override
+    public View getRoot() {
+        return root;
+    }
 }

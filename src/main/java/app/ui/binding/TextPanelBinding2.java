@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TextPanelBinding2 implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final FrameLayout root;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -35,11 +35,11 @@ public final class TextPanelBinding2 implements ViewBinding {
    * titleText is accepted but not stored. It shares a type with textOne, textTwo and textThree, so
    * shifting any of those four positions is not caught by the compiler.
    */
-  public TextPanelBinding2(@NonNull FrameLayout rootView, @NonNull AppCompatImageView icon,
+  public TextPanelBinding2(@NonNull FrameLayout root, @NonNull AppCompatImageView icon,
       @NonNull ConstraintLayout contentLayout, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView textOne, @NonNull AppCompatTextView textTwo,
       @NonNull AppCompatTextView textThree) {
-    this.rootView = rootView;
+    this.root = root;
     this.icon = icon;
     this.contentLayout = contentLayout;
     this.textOne = textOne;
@@ -50,6 +50,6 @@ public final class TextPanelBinding2 implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 }

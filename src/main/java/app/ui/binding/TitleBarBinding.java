@@ -2,35 +2,27 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View holder for a title bar; the root and layoutBottom share a type, and getRoot returns only
+ * View holder for a title bar; the root is also rootLayout, and getRoot returns only
  * rootView.
  */
 public final class TitleBarBinding implements ViewBinding {
-  @NonNull
-  public final LinearLayoutCompat rootView;
+    public final LinearLayoutCompat rootView;
+    public final AppCompatTextView btnGotIt;
+    public final LinearLayoutCompat rootLayout;
 
-  @NonNull
-  public final AppCompatTextView tvTitle;
+    public TitleBarBinding(LinearLayoutCompat rootView, AppCompatTextView btnGotIt, LinearLayoutCompat rootLayout) {
+        this.rootView = rootView;
+        this.btnGotIt = btnGotIt;
+        this.rootLayout = rootLayout;
+    }
 
-  @NonNull
-  public final LinearLayoutCompat layoutBottom;
-
-  public TitleBarBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatTextView tvTitle,
-      @NonNull LinearLayoutCompat layoutBottom) {
-    this.rootView = rootView;
-    this.tvTitle = tvTitle;
-    this.layoutBottom = layoutBottom;
-  }
-
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
-  }
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

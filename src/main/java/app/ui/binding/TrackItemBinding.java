@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TrackItemBinding implements ViewBinding {
   @NonNull
-  public final LinearLayoutCompat rootView;
+  public final LinearLayoutCompat root;
 
   @NonNull
   public final ConstraintLayout layoutContainer;
@@ -39,11 +39,11 @@ public final class TrackItemBinding implements ViewBinding {
    * Fields are final and set once here, so a holder keeps the same views for its whole life;
    * nothing is checked for null.
    */
-  public TrackItemBinding(@NonNull LinearLayoutCompat rootView,
+  public TrackItemBinding(@NonNull LinearLayoutCompat root,
       @NonNull ConstraintLayout layoutContainer, @NonNull AppCompatImageView ivCover,
       @NonNull AppCompatImageView ivPlay, @NonNull AppCompatImageView ivMore,
       @NonNull AppCompatTextView tvName, @NonNull AppCompatTextView tvDuration) {
-    this.rootView = rootView;
+    this.root = root;
     this.layoutContainer = layoutContainer;
     this.ivCover = ivCover;
     this.ivPlay = ivPlay;
@@ -55,6 +55,6 @@ public final class TrackItemBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 }
