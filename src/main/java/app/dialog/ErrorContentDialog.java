@@ -21,15 +21,15 @@ public final class ErrorContentDialog extends BaseBindingDialogFragment implemen
 
     @Override // app.ui.base.BaseBindingDialogFragment
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FileErrorDialogBinding inflate = FileErrorDialogBinding.inflate(inflater, container, false);
-        Intrinsics.d(inflate, "DialogFileErrorBinding.i\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "DialogFileErrorBinding.i\u2026flater, container, false)");
         return inflate;
     }
 
     @Override // app.ui.base.BaseBindingDialogFragment
     public void initArguments(Bundle arguments) {
-        Bundle bundle = this.k_2;
+        Bundle bundle = getArguments();
         // String.valueOf turns a null here into the text "null", so a missing bundle or key shows
         // the word "null", not an empty label.
         this.contents = String.valueOf(bundle != null ? bundle.getString("arg_contents") : null);
@@ -38,7 +38,7 @@ public final class ErrorContentDialog extends BaseBindingDialogFragment implemen
     @Override // app.ui.base.BaseBindingDialogFragment
     public void initViews() {
         TextView textView = ((FileErrorDialogBinding) getBinding()).labelContents;
-        Intrinsics.d(textView, "binding.tvContents");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvContents");
         textView.setText(this.contents);
     }
 
@@ -50,8 +50,8 @@ public final class ErrorContentDialog extends BaseBindingDialogFragment implemen
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // A null view, or any view other than btnOk, is ignored.
-        if (v != null && Intrinsics.a(v, ((FileErrorDialogBinding) getBinding()).btnOk)) {
-            W0(false, false);
+        if (v != null && Intrinsics.areEqual(v, ((FileErrorDialogBinding) getBinding()).btnOk)) {
+            dismiss();
         }
     }
 }

@@ -21,17 +21,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FileErrorDialog extends BaseBindingDialogFragment implements View.OnClickListener {
     @Override // app.ui.base.BaseBindingDialogFragment
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FileErrorDialogBinding inflate = FileErrorDialogBinding.inflate(inflater, container, false);
-        Intrinsics.d(inflate, "DialogFileErrorBinding.i\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "DialogFileErrorBinding.i\u2026flater, container, false)");
         return inflate;
     }
 
     @Override // app.ui.base.BaseBindingDialogFragment
     public void initViews() {
         TextView textView = ((FileErrorDialogBinding) getBinding()).labelContents;
-        Intrinsics.d(textView, "binding.tvContents");
-        textView.setText(O(R.string.msg_file_error));
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvContents");
+        textView.setText(getString(R.string.msg_file_error));
     }
 
     @Override // app.ui.base.BaseBindingDialogFragment
@@ -42,8 +42,8 @@ public final class FileErrorDialog extends BaseBindingDialogFragment implements 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // A null view, or any view other than btnOk, is ignored.
-        if (v != null && Intrinsics.a(v, ((FileErrorDialogBinding) getBinding()).btnOk)) {
-            W0(false, false);
+        if (v != null && Intrinsics.areEqual(v, ((FileErrorDialogBinding) getBinding()).btnOk)) {
+            dismiss();
         }
     }
 }

@@ -44,28 +44,28 @@ public final class RateDialog extends BaseBindingDialogFragment implements View.
     }
 
     /**
-     * Before "app_rated" is set, rotateExportCounter is asked with AdConfig.retryCount; after it
+     * Before "app_rated" is set, rotateExportCounter is asked with AdConfig.RETRY_COUNT; after it
      * is set, with 40. A dialog is created only when that call returns true, and the class name is
      * its tag.
      */
     public static final void showIfEligible(FragmentManager fragmentManager) {
-        Intrinsics.e(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         UserPrefs userPrefs = UserPrefs.INSTANCE;
         if (!UserPrefs.prefs.getBoolean("app_rated", false)) {
-            if (UserPrefs.rotateExportCounter(AdConfig.retryCount)) {
-                new RateDialog().Z0(fragmentManager, RateDialog.class.getName());
+            if (UserPrefs.rotateExportCounter(AdConfig.RETRY_COUNT)) {
+                new RateDialog().show(fragmentManager, RateDialog.class.getName());
             }
         } else if (UserPrefs.rotateExportCounter(40)) {
-            new RateDialog().Z0(fragmentManager, RateDialog.class.getName());
+            new RateDialog().show(fragmentManager, RateDialog.class.getName());
         }
     }
 
     @Override // app.ui.base.BaseBindingDialogFragment
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // i follows the id being looked up, so the exception below names the first view that is
         // missing.
-        View inflate = C().inflate(R.layout.dialog_rate, container, false);
+        View inflate = inflater.inflate(R.layout.dialog_rate, container, false);
         int i = R.id.btnLater;
         CardView cardView = (CardView) inflate.findViewById(R.id.btnLater);
         if (cardView != null) {
@@ -79,7 +79,7 @@ public final class RateDialog extends BaseBindingDialogFragment implements View.
                     AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.tvThanks);
                     if (appCompatTextView != null) {
                         RatingCardBinding binding = new RatingCardBinding((LinearLayoutCompat) inflate, cardView, cardView2, materialRatingBar, appCompatTextView);
-                        Intrinsics.d(binding, "DialogRateBinding.inflat\u2026flater, container, false)");
+                        Intrinsics.checkNotNullExpressionValue(binding, "DialogRateBinding.inflat\u2026flater, container, false)");
                         return binding;
                     }
                 }
@@ -91,21 +91,21 @@ public final class RateDialog extends BaseBindingDialogFragment implements View.
     @Override // app.ui.base.BaseBindingDialogFragment
     public void initViews() {
         TextView textView = ((RatingCardBinding) getBinding()).ratingText;
-        Intrinsics.d(textView, "binding.tvThanks");
-        textView.setText(P(R.string.thanks_for_using_audio_editor, O(R.string.app_name)));
-        // Math.random() is in [0, 1), so adCounter works as a percentage: 30 shows the bar about
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvThanks");
+        textView.setText(getString(R.string.thanks_for_using_audio_editor, getString(R.string.app_name)));
+        // Math.random() is in [0, 1), so AD_COUNTER works as a percentage: 30 shows the bar about
         // 30% of the time, 0 or less never, 100 or more always. The draw is repeated on every
         // initViews call.
-        this.showRatingBar = Math.random() < AdConfig.adCounter / 100.0f;
+        this.showRatingBar = Math.random() < AdConfig.AD_COUNTER / 100.0f;
         if (this.showRatingBar) {
             RatingBar ratingBar = ((RatingCardBinding) getBinding()).ratingBar;
-            Intrinsics.d(ratingBar, "binding.ratingBar");
+            Intrinsics.checkNotNullExpressionValue(ratingBar, "binding.ratingBar");
             // 0 is View.VISIBLE and 8 is View.GONE.
             ratingBar.setVisibility(0);
             return;
         }
         RatingBar ratingBar2 = ((RatingCardBinding) getBinding()).ratingBar;
-        Intrinsics.d(ratingBar2, "binding.ratingBar");
+        Intrinsics.checkNotNullExpressionValue(ratingBar2, "binding.ratingBar");
         ratingBar2.setVisibility(8);
     }
 
@@ -124,7 +124,7 @@ public final class RateDialog extends BaseBindingDialogFragment implements View.
                     RateDialog dialog = RateDialog.this;
                     int defaultValue = RateDialog.DEFAULT_VALUE;
                     dialog.openStoreForRating();
-                    RateDialog.this.W0(false, false);
+                    RateDialog.this.dismiss();
                     return;
                 }
                 RateDialog.this.currentRating = rating;
@@ -138,32 +138,32 @@ public final class RateDialog extends BaseBindingDialogFragment implements View.
      */
     public final void openStoreForRating() {
         // log the "rate" event
-        Intrinsics.e("rate", "event");
+        Intrinsics.checkNotNullParameter("rate", "event");
         b.f.d.j.b.a.a(b.f.d.t.a.a).a.e(null, "rate", null, false, true, null);
-        Activity requireActivity = H0();
-        Intrinsics.d(requireActivity, "requireActivity()");
+        Activity requireActivity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         String packageName = requireActivity.getPackageName();
         Uri uri = Uri.parse("market://details?id=" + packageName);
-        Intrinsics.d(uri, "Uri.parse(\"market://details?id=$pack\")");
+        Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(\"market://details?id=$pack\")");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // NO_HISTORY | MULTIPLE_TASK | NEW_DOCUMENT
         intent.addFlags(1208483840);
         try {
-            T0(intent);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            T0(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         if (v != null) {
-            if (Intrinsics.a(v, ((RatingCardBinding) getBinding()).cardOne)) {
+            if (Intrinsics.areEqual(v, ((RatingCardBinding) getBinding()).cardOne)) {
                 // log the "rate_later" event
-                Intrinsics.e("rate_later", "event");
+                Intrinsics.checkNotNullParameter("rate_later", "event");
                 b.f.d.j.b.a.a(b.f.d.t.a.a).a.e(null, "rate_later", null, false, true, null);
-                W0(false, false);
-            } else if (Intrinsics.a(v, ((RatingCardBinding) getBinding()).cardTwo)) {
+                dismiss();
+            } else if (Intrinsics.areEqual(v, ((RatingCardBinding) getBinding()).cardTwo)) {
                 UserPrefs userPrefs = UserPrefs.INSTANCE;
                 // Pressing the rate card marks the app as rated whatever the stars, so later
                 // prompts use the count of 40.
@@ -175,16 +175,16 @@ public final class RateDialog extends BaseBindingDialogFragment implements View.
                     UserPrefs.editor.putBoolean("rate_low", true).apply();
                     Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:"));
                     intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@app.example"});
-                    intent.putExtra("android.intent.extra.SUBJECT", O(R.string.feedback));
+                    intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.feedback));
                     try {
-                        T0(Intent.createChooser(intent, O(R.string.feedback)));
+                        startActivity(Intent.createChooser(intent, getString(R.string.feedback)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     openStoreForRating();
                 }
-                W0(false, false);
+                dismiss();
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.errorexport;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,17 +20,17 @@ public final class ErrorExportDialog extends BaseBindingDialogFragment {
      * starts without one.
      */
     public static final ErrorExportDialog newInstance(ExportErrorListener listener) {
-        b0.k.b.g.e(listener, "onExportErrorListener");
+        Intrinsics.checkNotNullParameter(listener, "onExportErrorListener");
         ErrorExportDialog dialog = new ErrorExportDialog();
         dialog.exportErrorListener = listener;
         return dialog;
     }
 
     @Override
-    public y.b0.a inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        b0.k.b.g.e(inflater, "inflater");
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ErrorDialogBinding inflate = ErrorDialogBinding.inflate(inflater, container, false);
-        b0.k.b.g.d(inflate, "DialogErrorExportBinding…flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "DialogErrorExportBinding…flater, container, false)");
         return inflate;
     }
 

@@ -1,5 +1,7 @@
 package app.errorexport;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,8 @@ import app.ui.binding.SplitPanelBinding;
 
 public final class VoiceWarningDialog extends BaseBindingDialogFragment {
     @Override
-    public y.b0.a inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        b0.k.b.g.e(inflater, "inflater");
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout root must be a LinearLayoutCompat, or the cast throws ClassCastException.
         View inflate = inflater.inflate(R.layout.dialog_voice_warning, container, false);
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) inflate;
@@ -30,7 +32,7 @@ public final class VoiceWarningDialog extends BaseBindingDialogFragment {
             if (appCompatTextView != null) {
                 // The root view fills two binding slots: once as the root and once as a field.
                 SplitPanelBinding splitPanelBinding = new SplitPanelBinding((LinearLayoutCompat) inflate, linearLayoutCompat, cardView, appCompatTextView);
-                b0.k.b.g.d(splitPanelBinding, "DialogVoiceWarningBindin…flater, container, false)");
+                Intrinsics.checkNotNullExpressionValue(splitPanelBinding, "DialogVoiceWarningBindin…flater, container, false)");
                 return splitPanelBinding;
             }
         }
@@ -44,7 +46,7 @@ public final class VoiceWarningDialog extends BaseBindingDialogFragment {
         ((SplitPanelBinding) getBinding()).layoutLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                VoiceWarningDialog.this.W0(false, false);
+                VoiceWarningDialog.this.dismiss();
             }
         });
     }

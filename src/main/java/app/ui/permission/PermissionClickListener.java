@@ -35,9 +35,9 @@ public final class PermissionClickListener implements View.OnClickListener {
             intent.setData(fromParts);
             ((PermissionExplainDialog) this.owner).startActivity(intent);
             // dismiss the dialog
-            ((PermissionExplainDialog) this.owner).W0(false, false);
+            ((PermissionExplainDialog) this.owner).dismiss();
             return;
         }
-        ((PermissionExplainDialog) this.owner).W0(false, false);
+        ((PermissionExplainDialog) this.owner).dismiss();
     }
 }
