@@ -10,12 +10,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
-/**
- * Binding of dialog_error_export: the export error message and its button.
- */
+/** The export error dialog: a message and one button. */
 public final class ErrorDialogBinding implements ViewBinding {
     public final FrameLayout rootView;
-
     public final AppCompatTextView exportButton;
 
     public ErrorDialogBinding(FrameLayout rootView, AppCompatTextView exportButton) {
@@ -28,11 +25,7 @@ public final class ErrorDialogBinding implements ViewBinding {
         if (attachToParent) {
             parent.addView(root);
         }
-        AppCompatTextView exportButton = root.findViewById(R.id.export_button);
-        if (exportButton == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.export_button)));
-        }
-        return new ErrorDialogBinding((FrameLayout) root, exportButton);
+        return new ErrorDialogBinding((FrameLayout) root, root.findViewById(R.id.btn_export_error));
     }
 
     @Override
