@@ -166,7 +166,7 @@ public final class AllTrackFragment extends BaseFragment {
                 AllTrackFragment.this.updateContent();
             }
         });
-        getViewModel().sharedAudios.observe(getViewLifecycleOwner(), new AllTrackObserver<>(1, this));
+        getViewModel().recentAudios.observe(getViewLifecycleOwner(), new AllTrackObserver<>(1, this));
     }
 
     @Override // app.ui.base.BaseFragment

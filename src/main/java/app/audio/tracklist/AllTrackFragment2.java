@@ -104,7 +104,7 @@ public final class AllTrackFragment2 extends BaseFragment {
 
     @Override
     public void observeViewModel() {
-        // Changes to audios and to favoriteAudios both just trigger a full refreshList, and the
+        // Changes to audios and to deletedAudios both just trigger a full refreshList, and the
         // emitted value is ignored.
         this.getViewModel().audios.observe(this.getViewLifecycleOwner(), new AllTrackRefreshObserver<>(0, this));
         this.getViewModel().audioFolders.observe(this.getViewLifecycleOwner(), new Observer<ArrayList>() {
@@ -117,7 +117,7 @@ public final class AllTrackFragment2 extends BaseFragment {
             }
         });
         HomeViewModel homeViewModel = this.getViewModel();
-        homeViewModel.favoriteAudios.observe(this.getViewLifecycleOwner(), new AllTrackRefreshObserver<>(1, this));
+        homeViewModel.deletedAudios.observe(this.getViewLifecycleOwner(), new AllTrackRefreshObserver<>(1, this));
     }
 
     /**

@@ -144,7 +144,7 @@ public final class AudioListFragment extends BaseFragment {
                 updateAudioList();
             }
         });
-        getViewModel().sharedAudios.observe(getViewLifecycleOwner(), new Observer() {
+        getViewModel().favoriteVideos.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 ArrayList arrayList = (ArrayList) obj;

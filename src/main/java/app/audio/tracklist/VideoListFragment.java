@@ -146,7 +146,7 @@ public final class VideoListFragment extends BaseFragment {
                 updateVideoList();
             }
         });
-        getViewModel().sharedAudios.observe(getViewLifecycleOwner(), new Observer() {
+        getViewModel().recentVideos.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 ArrayList arrayList = (ArrayList) obj;
