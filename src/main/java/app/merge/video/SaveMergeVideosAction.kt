@@ -42,7 +42,7 @@ class SaveMergeVideosAction {
         Timber.d("maxResolution: width: ${viewModel.maxResolution.width} height: ${viewModel.maxResolution.height}")
 
         // read the frame rate of each video
-        viewModel.frameRates = Array(viewModel.videos.size) { i ->
+        viewModel.frameRateValues = Array(viewModel.videos.size) { i ->
 
             // check frame rate
             var frameRate = 0

@@ -32,18 +32,18 @@ class SwapMergeVideosViewModel : ViewModel() {
     var outputExtension = ".mp4"
     @JvmField var scalePercent = 100
     var frameRate=30;
-    lateinit var frameRates: Array<Int>
+    lateinit var frameRateValues: Array<Int>
     lateinit var maxResolution: Resolution
     fun scaleProgress(progress: Float): Float {
         return progress * scalePercent / 100 + progressOffset
     }
 
     fun getFrameRates(): Array<Int> {
-        return frameRates
+        return frameRateValues
     }
 
     fun countConversions(): Int {
-        val frameRates = this.frameRates
+        val frameRates = this.frameRateValues
         //setValueForFrameRate
         if (hasDifferentFrameRates(frameRates)) {
             frameRate = frameRates.maxOrNull() ?: 0
