@@ -56,7 +56,7 @@ public final class CutProgressListener implements OnExecCmdListener {
             }
         } else {
             try {
-                r output = task.viewModel.outputAudio;
+                MutableLiveData output = task.viewModel.outputAudio;
                 MusicUtils utils = MusicUtils.INSTANCE;
                 CutAudioActivity activity = task.activity;
                 String path = file.getAbsolutePath();

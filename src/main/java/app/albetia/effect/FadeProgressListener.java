@@ -53,7 +53,7 @@ public final class FadeProgressListener implements OnExecCmdListener {
             }
         } else {
             try {
-                r output = parent.task.viewModel.outputAudio;
+                MutableLiveData output = parent.task.viewModel.outputAudio;
                 MusicUtils utils = MusicUtils.INSTANCE;
                 CutAudioActivity activity = parent.task.activity;
                 String path = file.getAbsolutePath();

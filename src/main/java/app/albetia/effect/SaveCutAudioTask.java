@@ -63,7 +63,7 @@ public final class SaveCutAudioTask extends SuspendLambda implements Function2<C
 
     @Override
     public final Object invoke(CoroutineScope value, Continuation<? super Unit> continuation) {
-        SaveCutAudioTask task = (SaveCutAudioTask) (Object) this.a(value, (Continuation) continuation);
+        SaveCutAudioTask task = (SaveCutAudioTask) (Object) this.create(value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
-import common.util.FileNameUtils;
+import app.util.FileNameUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

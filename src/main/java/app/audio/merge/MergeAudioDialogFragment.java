@@ -98,7 +98,7 @@ public final class MergeAudioDialogFragment extends BaseFragment implements View
 
   @Override
   public void setupRecyclerView() {
-    ArrayList<AudioTrack2> audios = getViewModel().selectedTracks;
+    ArrayList<AudioTrack2> audios = getViewModel().selectedAudios;
     final UpdateCountAction updateCountAction = new UpdateCountAction(this);
     // The adapter gets a callback that refreshes the count text when it runs.
     mergeAudioSelectedAdapter = new MergeAudioAdapter(audios, updateCountAction);
@@ -133,7 +133,7 @@ public final class MergeAudioDialogFragment extends BaseFragment implements View
 
   @Override
   public void observeSelectedAudios() {
-    getViewModel().selectedTracksLiveData.observe(getViewLifecycleOwner(), new Observer<Object>() {
+    getViewModel().selectedAudio.observe(getViewLifecycleOwner(), new Observer<Object>() {
       @Override
       public void onChanged(Object obj) {
 
@@ -206,13 +206,12 @@ public final class MergeAudioDialogFragment extends BaseFragment implements View
 
       Context context = requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-      ArrayList<AudioTrack2> audios = getViewModel().selectedTracks;
+      ArrayList<AudioTrack2> audios = getViewModel().selectedAudios;
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(audios, "audios");
       Intent intent = new Intent(context, SwapMergeAudiosActivity.class);
-      // The whole list goes in as the "audios" extra through the Serializable overload, so its
-      // elements must be serializable.
-      intent.putExtra("audios", audios);
+      // The whole list goes in as the "audios" extra, read back as a parcelable list.
+      intent.putParcelableArrayListExtra("audios", audios);
       startActivity(intent);
     }
   }

@@ -141,7 +141,7 @@ public final class SwapMergeAdapter extends RecyclerView.Adapter implements Drag
       // 40, x from 10 to 49 is accepted.
       SwapViewHolder holder = (SwapViewHolder) viewHolder;
       Intrinsics.checkNotNullParameter(holder, "holder");
-      ImageView dragHandle = holder.viewBinding.icon;
+      ImageView dragHandle = holder.viewBinding.iconThird;
       Intrinsics.checkNotNullExpressionValue(dragHandle, "holder.viewBinding.ivDrag");
       int width = dragHandle.getWidth();
       int height = dragHandle.getHeight();
