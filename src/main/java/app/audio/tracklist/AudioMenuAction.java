@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for an ArtistTrackFragment track. It opens an AudioViewDialog whose dismiss action
  * holds this handler and the track.
  */
-public final class AudioMenuAction extends Lambda implements Function1<AudioTrack2, Unit> {
+public final class AudioMenuAction extends Lambda<Unit> implements Function1<AudioTrack2, Unit> {
     public final ArtistTrackFragment fragment;
 
     public AudioMenuAction(ArtistTrackFragment fragment) {
@@ -24,11 +24,11 @@ public final class AudioMenuAction extends Lambda implements Function1<AudioTrac
     @Override
     public Unit invoke(AudioTrack2 audio) {
 
-        Intrinsics.e(audio, "audio");
+        Intrinsics.checkNotNullParameter(audio, "audio");
         AudioViewDialog dialog = AudioViewDialog.newInstance(audio, new ArtistAudioViewDismissAction(this, audio));
         // The dialog tag is the AudioViewDialog class name.
-        dialog.Z0(fragment.u(), AudioViewDialog.class.getName());
-        return Unit.a;
+        dialog.show(fragment.getChildFragmentManager(), AudioViewDialog.class.getName());
+        return Unit.INSTANCE;
 
     }
 
