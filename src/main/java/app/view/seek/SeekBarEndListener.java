@@ -3,7 +3,7 @@ package app.view.seek;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import b0.k.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.media.audiocuter.view.albetia.AudioCutterSeekBar;
 
@@ -22,10 +22,10 @@ public final class SeekBarEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        g.e(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationEnd(animator);
         AudioCutterSeekBar bar = this.seekBar;
-        bar.scroll = 0.0f;
+        bar.scrollOffset = 0.0f;
         bar.progress = this.progress;
         bar.touchState = -1;
         bar.setEnabled(true);

@@ -21,13 +21,14 @@ import android.view.ViewParent;
 import com.mp3cutter.mixaudio.musiceditor.R;
 
 import app.audio.files.EffectAttrs;
-import app.audio.files.sound.SoundFile;
-import app.audio.files.sound.gesture.detector.ScaleDetector;
+import app.waveform.SoundFile;
+import app.audio.files.core.gesture.detector.ScaleDetector;
 import app.view.seek.SeekBarCallback;
 import app.view.seek.SeekBarEndListener;
 import app.audio.files.view.seek.SeekBarUpdateListener;
-import app.common.ui.dimens.FileNameUtils;
-import app.support.math.BuildersKt;
+import app.util.FileNameUtils;
+import timber.log.Timber;
+import kotlin.math.MathKt;
 
 public final class AudioCutterSeekBar extends View {
     public double[] soundValues;
@@ -98,7 +99,7 @@ public final class AudioCutterSeekBar extends View {
         wavePaint = new Paint();
         textPaint.setStyle(Paint.Style.FILL);
         if (attrs != null) {
-            TypedArray attributes = context.obtainStyledAttributes(attrs, EffectAttrs.MyAudioCutting);
+            TypedArray attributes = context.obtainStyledAttributes(attrs, EffectAttrs.attrIds);
             waveColor = attributes.getColor(0, Color.BLUE);
             dimColor = attributes.getColor(2, Color.GRAY);
             textColor = attributes.getColor(6, Color.WHITE);
@@ -145,7 +146,7 @@ public final class AudioCutterSeekBar extends View {
      * fixed for the whole scroll gesture while cutFocusProgress itself moves.
      */
     public static final int pixelToProgress(AudioCutterSeekBar bar, float x) {
-        return BuildersKt.roundToInt((x + bar.getOldStartPixel()) / bar.usableWidth * bar.maxProgress);
+        return MathKt.roundToInt((x + bar.getOldStartPixel()) / bar.usableWidth * bar.maxProgress);
     }
 
     private float getOldStartPixel() {
@@ -159,7 +160,7 @@ public final class AudioCutterSeekBar extends View {
      */
     private int getStartPixel() {
         // px mà quyết định giữa, scroll ở màn
-        return BuildersKt.roundToInt(cutFocusProgress * usableWidth / maxProgress - getMeasuredWidth() / 2);
+        return MathKt.roundToInt(cutFocusProgress * usableWidth / maxProgress - getMeasuredWidth() / 2);
     }
 
     public final void clampProgress() {
@@ -193,7 +194,7 @@ public final class AudioCutterSeekBar extends View {
     }
 
     public final int xToProgress(float x) {
-        return BuildersKt.roundToInt((x + getStartPixel()) / usableWidth * maxProgress);
+        return MathKt.roundToInt((x + getStartPixel()) / usableWidth * maxProgress);
     }
 
     public final int progressToPixel(int handle, int value) {
@@ -207,7 +208,7 @@ public final class AudioCutterSeekBar extends View {
         // handle picks which marker follows the live drag: the scrollOffset is added only while
         // that marker is being dragged, or, for handle 2, while the view is scrolled. Passing -1
         // matches no touch state, so it always gives the resting position.
-        return BuildersKt.roundToInt(offset + (usableWidth * value / maxProgress) - startPixel);
+        return MathKt.roundToInt(offset + (usableWidth * value / maxProgress) - startPixel);
     }
 
     /**
@@ -216,7 +217,7 @@ public final class AudioCutterSeekBar extends View {
      * 10.
      */
     public void setDuration(int duration) {
-        e0.a.a.d.a("SetDuration: " + duration, new Object[0]);
+        Timber.d("SetDuration: " + duration, new Object[0]);
         if (!(duration >= 1000)) {
             throw new IllegalArgumentException("duration must larger than 1s.".toString());
         }
@@ -262,7 +263,7 @@ public final class AudioCutterSeekBar extends View {
         float posMax = (float) progressToPixel(-1, maxProgress);
         if (this.soundFile != null) {
             int startOffset = getStartPixel();
-            int maxEndX = BuildersKt.roundToInt(usableWidth) - startOffset;
+            int maxEndX = MathKt.roundToInt(usableWidth) - startOffset;
             int yMiddle = waveHeight / 2 + topMargin;
             // startX2 and endX2 bound the part of the view the waveform covers after scrolling.
             // The passes below draw the selection in waveColor and the parts before startX and
@@ -273,8 +274,8 @@ public final class AudioCutterSeekBar extends View {
                 endX2 = getMeasuredWidth();
             }
             int xMax = endX2 - startX2;
-            int numFrames = BuildersKt.roundToInt(this.soundValues.length * xMax / usableWidth);
-            int itStart = startOffset < 0 ? 0 : BuildersKt.roundToInt(this.soundValues.length * startOffset / usableWidth);
+            int numFrames = MathKt.roundToInt(this.soundValues.length * xMax / usableWidth);
+            int itStart = startOffset < 0 ? 0 : MathKt.roundToInt(this.soundValues.length * startOffset / usableWidth);
             this.wavePaint.setColor(this.waveColor);
             int start = startX < startX2 ? startX2 : startX;
             int end = endX > endX2 ? endX2 : endX;
@@ -282,7 +283,7 @@ public final class AudioCutterSeekBar extends View {
             for (int x = start; x < end; x++) {
                 // Maps a view pixel to a sample: with 1000 values over usableWidth 2000 and
                 // startOffset 460, x 40 reads index 250. It is clamped to the array.
-                int index = BuildersKt.roundToInt(soundValues.length * (x + startOffset) / usableWidth);
+                int index = MathKt.roundToInt(soundValues.length * (x + startOffset) / usableWidth);
                 if (index < 0) {
                     index = 0;
                 }
@@ -615,7 +616,7 @@ public final class AudioCutterSeekBar extends View {
             // With fewer than MINIUM_DURATION steps the handles are not hit-tested; events only go
             // to the scale detector.
             if (maxProgress < MINIUM_DURATION) {
-                scaleDetector.handleTouchEvent(event);
+                scaleDetector.onTouchEvent(event);
                 return true;
             } else {
                 int height = getMeasuredHeight();
@@ -692,7 +693,7 @@ public final class AudioCutterSeekBar extends View {
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (touchState == MOVE_STATE_RELEASE_NOTHING) {
                         scrollOffset = 0;
-                        scaleDetector.handleTouchEvent(event);
+                        scaleDetector.onTouchEvent(event);
                         return true;
                     }
                     int thisProgress;
@@ -771,7 +772,7 @@ public final class AudioCutterSeekBar extends View {
                     touchState = MOVE_STATE_RELEASE_NOTHING;
                     setParentsDisallowIntercept(getParent(), false);
                 }
-                scaleDetector.handleTouchEvent(event);
+                scaleDetector.onTouchEvent(event);
                 invalidate();
                 return true;
             }

@@ -16,10 +16,10 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import java.util.Arrays;
 
 import app.media.model.AudioTrack2;
-import app.audio.cutter.soundfile.SoundFile;
+import app.waveform.SoundFile;
 import app.ui.seek.listener.ToggleCallback;
-import app.common.utils.display.FileNameUtils;
-import app.helper.math.MathUtils;
+import app.util.FileNameUtils;
+import kotlin.math.MathKt;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
@@ -123,7 +123,7 @@ public final class SeekBarSpeedChanger extends AppCompatSeekBar {
                 // Scales the pixel offset onto the value array. For example, a width of 300, 1200
                 // values and an offset of 150 give index 600. The min keeps the rightmost pixel
                 // from rounding up past the last index.
-                int index = Math.min(MathUtils.roundToInt((x - startX) / waveWidth * values.length), values.length - 1);
+                int index = Math.min(MathKt.roundToInt((x - startX) / waveWidth * values.length), values.length - 1);
                 // Values are in 0..1, so a line spans at most waveHeight, centred on centerY.
                 float halfHeight = (float) (values[index] * this.waveHeight / 2);
                 float lineX = x;
@@ -212,7 +212,7 @@ public final class SeekBarSpeedChanger extends AppCompatSeekBar {
                 // Maps x linearly onto the track duration in milliseconds. For example, with
                 // selectionWidth 300, duration 60000 and x 150 past startBorder, the position is
                 // 30000.
-                this.currentPosition = MathUtils.roundToInt((x - this.startBorder) * (currentAudio.duration / this.selectionWidth));
+                this.currentPosition = MathKt.roundToInt((x - this.startBorder) * (currentAudio.duration / this.selectionWidth));
                 ToggleCallback listener = this.seekBarSpeedChangerListener;
                 if (listener != null) {
                     listener.onToggle(true, this.currentPosition);

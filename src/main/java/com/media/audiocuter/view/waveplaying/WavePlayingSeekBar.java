@@ -18,13 +18,13 @@ import android.view.View;
 import android.view.ViewParent;
 
 import app.audio.files.EffectAttrs;
-import app.audio.files.core.SoundFile;
+import app.waveform.SoundFile;
 import app.audio.files.core.gesture.detector.ScaleDetector;
 import app.ui.seek.anim.SeekBarResetListener;
 import app.ui.seek.anim.SeekUpdateListener;
 import app.ui.seek.anim.SelectionCallback;
-import app.common.utils.view.FileNameUtils;
-import app.kit.math.MathUtils;
+import app.util.FileNameUtils;
+import kotlin.math.MathKt;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
@@ -81,7 +81,7 @@ public final class WavePlayingSeekBar extends View {
         // 16) / 1000 * 100 = 50 for 100 units.
         float position = (pixel + this.getStartPixel()) / this.virtualWidth * (float) this.unitCount;
         Log.d("kimkakadraw", "getClosestPosition: " + position + "virtualWidth: " + this.virtualWidth + "measuredWidth: " + this.getMeasuredWidth());
-        return MathUtils.roundToInt(position);
+        return MathKt.roundToInt(position);
     }
 
     public final int positionToPixel(int method, int position) {
@@ -95,7 +95,7 @@ public final class WavePlayingSeekBar extends View {
             offset = 0.0f;
         }
 
-        return MathUtils.roundToInt((float) position * this.virtualWidth / (float) this.unitCount + offset - startPixel);
+        return MathKt.roundToInt((float) position * this.virtualWidth / (float) this.unitCount + offset - startPixel);
     }
 
     /**
@@ -163,8 +163,8 @@ public final class WavePlayingSeekBar extends View {
         super.onDraw(canvas);
         if (this.soundFile != null) {
             byte offsetPixel = 0;
-            int startPixel = MathUtils.roundToInt(this.getStartPixel());
-            int endPixel = MathUtils.roundToInt(this.virtualWidth) - startPixel;
+            int startPixel = MathKt.roundToInt(this.getStartPixel());
+            int endPixel = MathKt.roundToInt(this.virtualWidth) - startPixel;
             int centerY = this.topSpacing + this.waveHeight / 2;
             int left;
             if (startPixel < 0) {
@@ -181,12 +181,12 @@ public final class WavePlayingSeekBar extends View {
             int xCount = right - left;
             // duration is the number of samples that fall across the visible columns. startX is
             // the sample under the first visible column.
-            int duration = MathUtils.roundToInt(this.soundValues.length * xCount / this.virtualWidth);
+            int duration = MathKt.roundToInt(this.soundValues.length * xCount / this.virtualWidth);
             int startX;
             if (startPixel < 0) {
                 startX = 0;
             } else {
-                startX = MathUtils.roundToInt(startPixel * this.soundValues.length / this.virtualWidth);
+                startX = MathKt.roundToInt(startPixel * this.soundValues.length / this.virtualWidth);
             }
 
             Paint waveformPaint = this.wavePaint;
@@ -609,7 +609,7 @@ public final class WavePlayingSeekBar extends View {
         textPaint.setStyle(Paint.Style.FILL);
 
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, EffectAttrs.MyAudioCutting);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, EffectAttrs.attrIds);
 
             this.waveColor = typedArray.getColor(0, Color.BLUE);
             typedArray.getColor(2, Color.GRAY);
@@ -641,7 +641,7 @@ public final class WavePlayingSeekBar extends View {
         this.scaleDetector = new ScaleDetector(context, new ScrollScaleListener());
     }
 
-    public final class ScrollScaleListener extends ScaleDetector.SimpleScaleListener {
+    public final class ScrollScaleListener extends ScaleDetector.ScaleDetectorListener {
         @Override
         public boolean onScale(ScaleDetector detector) {
 

@@ -22,11 +22,13 @@ import app.mix.engine.EntryStartComparator;
 import app.mix.engine.PlaybackListener;
 import app.mix.engine.TrackManager;
 import app.mix.engine.WaveFormLoader;
-import app.audio.files.util.SoundFile;
-import app.audio.files.util.gesture.detector.ScaleDetector;
-import app.common.ui.helper.FileNameUtils;
+import app.waveform.SoundFile;
+import app.audio.files.core.gesture.detector.ScaleDetector;
+import app.util.FileNameUtils;
 
-import b.h.a.k;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.math.MathKt;
+import timber.log.Timber;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
@@ -35,11 +37,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import u.a.CoroutineScope;
-import u.a.Dispatchers;
-import u.a.a.m;
-import u.a.n0;
-import u.a.r0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 public final class AudioMixerSeekBar extends View {
 
@@ -61,8 +64,8 @@ public final class AudioMixerSeekBar extends View {
 
 	public GestureDetector gestureDetector;
 	public ScaleDetector   scaleDetector;
-	public final CoroutineScope scope      = k.a(Dispatchers.b);
-	public final CoroutineScope dispatcher = k.a(m.b_4);
+	public final CoroutineScope scope      = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+	public final CoroutineScope dispatcher = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 
 	public AudioMixerItem currentFocusItem;
 	public int            touchMode      = -1; // -1 idle, 0 timeline touched, 1 item touched, 2 item dragged after a long press
@@ -172,11 +175,11 @@ public final class AudioMixerSeekBar extends View {
 	 * 22500 ms.
 	 */
 	public final int xToDuration(float x) {
-		return k.G((x + focusPosition - getMeasuredWidth() / 2f) * 1000 / paddingSmall);
+		return MathKt.roundToInt((x + focusPosition - getMeasuredWidth() / 2f) * 1000 / paddingSmall);
 	}
 
 	public final int pixelsToDuration(float pixel) {
-		return k.G((pixel * 1000) / paddingSmall);
+		return MathKt.roundToInt((pixel * 1000) / paddingSmall);
 	}
 
 	/**
@@ -199,13 +202,13 @@ public final class AudioMixerSeekBar extends View {
 		AudioMixerItem newItem  = null;
 		// trimEnd holds the row index of an item. The new item takes the first row that no item
 		// covers at the focus position, with both ends of an item counted as covered.
-		if (mixerContainer.hasFreeTrackAt(position)) {
+		if (mixerContainer.hasFreeTrack(position)) {
 			boolean row0Free = true;
 			boolean row1Free = true;
 			boolean row2Free = true;
 			for (AudioMixerItem entry : mixerContainer.entries) {
 				int start = entry.startOffset;
-				int end   = entry.getEndOffset();
+				int end   = entry.getEndTime();
 				if (start > position || end < position) {
 					continue;
 				}
@@ -226,9 +229,9 @@ public final class AudioMixerSeekBar extends View {
 			} else {
 				row = row2Free ? 2 : 3;
 			}
-			// The id counter is advanced before use, so ids start at lastId + 1. The new item
+			// The id counter is advanced before use, so ids start at trackCount + 1. The new item
 			// begins at the focus position.
-			newItem = new AudioMixerItem(++mixerContainer.lastId, audio2, position, row, 0, null, 48);
+			newItem = new AudioMixerItem(++mixerContainer.trackCount, audio2, position, row);
 			newItem.prepare();
 			mixerContainer.entries.add(newItem);
 			List<AudioMixerItem> entries = mixerContainer.entries;
@@ -249,8 +252,8 @@ public final class AudioMixerSeekBar extends View {
 				// A later item of the same row that starts inside the current one moves to its
 				// end. The moved item is then compared with the next one, so pushes cascade. With
 				// A at 0 to 5000 and the new item at 3000, the new item starts at 5000.
-				if (next < sameRow.size() && sameRow.get(next).startOffset < current.getEndOffset()) {
-					sameRow.get(next).startOffset = current.getEndOffset();
+				if (next < sameRow.size() && sameRow.get(next).startOffset < current.getEndTime()) {
+					sameRow.get(next).startOffset = current.getEndTime();
 					ArrayList<AudioMixerItem> all = mixerContainer.entries;
 					all.set(all.indexOf(sameRow.get(next)), sameRow.get(next));
 				}
@@ -265,14 +268,14 @@ public final class AudioMixerSeekBar extends View {
 		// A waveform is loaded only when an item was created. With no free track nothing is added,
 		// but the view is still redrawn.
 		if (newItem != null) {
-			((r0) startWaveFormLoading(newItem)).start();
+			startWaveFormLoading(newItem).start();
 		}
 		invalidate();
 	}
 
 
-	public final n0 startWaveFormLoading(AudioMixerItem newItem) {
-		return k.y(scope, null, null, new WaveFormLoadTask(this, newItem, null), 3, null);
+	public final Job startWaveFormLoading(AudioMixerItem newItem) {
+		return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WaveFormLoadTask(this, newItem, null));
 	}
 
 	/**
@@ -338,7 +341,7 @@ public final class AudioMixerSeekBar extends View {
 				}
 			}
 		}
-		mixerContainer.updateDuration();
+		mixerContainer.updateBounds();
 		if (focusDuration > getDuration()) {
 			setFocusDuration(getDuration());
 		}
@@ -398,7 +401,7 @@ public final class AudioMixerSeekBar extends View {
 					if (item != null) {
 						// The number of rows moved is the vertical drag divided by the row pitch
 						// itemSpacing + itemHeight.
-						int dragYChange = k.G(dragDeltaY / (itemSpacing + itemHeight));
+						int dragYChange = MathKt.roundToInt(dragDeltaY / (itemSpacing + itemHeight));
 						int dragXChange = pixelsToDuration(dragDeltaX);
 						int newRow      = item.trimEnd + dragYChange;
 						int newStart    = item.startOffset + dragXChange;
@@ -412,7 +415,7 @@ public final class AudioMixerSeekBar extends View {
 							}
 							int newEnd = item.audio.duration + newStart;
 							boolean overlaps;
-							if (other.startOffset < newStart && other.getEndOffset() > newStart) {
+							if (other.startOffset < newStart && other.getEndTime() > newStart) {
 								overlaps = true;
 							} else {
 								overlaps = other.startOffset > newStart && other.startOffset < newEnd;
@@ -456,7 +459,7 @@ public final class AudioMixerSeekBar extends View {
 								shift = 0;
 							}
 						}
-						mixerContainer.updateDuration();
+						mixerContainer.updateBounds();
 						// The playhead moves with the shift so it stays on the same audio, but
 						// never goes before 0.
 						int newFocus = focusDuration + shift;
@@ -539,15 +542,15 @@ public final class AudioMixerSeekBar extends View {
 					boolean startedNow;
 					// An item's player starts once, the first time the playhead enters its range.
 					// The started flag prevents restarting it on later ticks.
-					if (!item.started && focusDuration >= item.startOffset && focusDuration < item.getEndOffset() && !item.isPlaying()) {
-						item.started = true;
+					if (!item.isReady && focusDuration >= item.startOffset && focusDuration < item.getEndTime() && !item.isPlaying()) {
+						item.isReady = true;
 						if (!item.isPlaying()) {
 							item.player.start();
 						}
 						startedNow = true;
 					} else {
-						if (!item.started && focusDuration >= item.startOffset && focusDuration < item.getEndOffset()) {
-							item.started = true;
+						if (!item.isReady && focusDuration >= item.startOffset && focusDuration < item.getEndTime()) {
+							item.isReady = true;
 						}
 						startedNow = false;
 					}
@@ -615,10 +618,10 @@ public final class AudioMixerSeekBar extends View {
 		}
 
 		for (AudioMixerItem item : mixerContainer.entries) {
-			String message = "DrawOneWave: " + item.audio.title;
-			e0.a.a.d.a(message, new Object[0]);
+			String message = "DrawOneWave: " + item.audio.name;
+			Timber.d(message, new Object[0]);
 			int itemStart = item.startOffset;
-			int itemEnd   = item.getEndOffset();
+			int itemEnd   = item.getEndTime();
 			// While dragging, the selected item is drawn shifted by the uncommitted drag deltas.
 			if (touchMode == 2 && Objects.equals(mixerContainer.selected, item)) {
 				itemStart += pixelsToDuration(dragDeltaX);
@@ -683,7 +686,7 @@ public final class AudioMixerSeekBar extends View {
 					}
 				}
 				canvas.drawLine(getX(), topMargin, getX(), getHeight() + topMargin, tickPaint);
-				String title = item.audio.title;
+				String title = item.audio.name;
 				textPaint.getTextBounds(title, 0, title.length(), textBounds);
 				// A title wider than the item is cut in proportion. A 20-character title measuring
 				// 200 px over a 100 px item keeps its first 10 characters.
@@ -715,7 +718,7 @@ public final class AudioMixerSeekBar extends View {
 	public final class ScaleListener extends ScaleDetector.ScaleDetectorListener {
 		@Override
 		public boolean onScale(ScaleDetector detector) {
-			PointF delta = detector.delta;
+			PointF delta = detector.focusDelta;
 			// Drag deltas accumulate only in mode 2, and dragDeltaY stays within the row limits
 			// set on long press.
 			if (touchMode == 2) { // an item is dragged after a long press
@@ -798,20 +801,20 @@ public final class AudioMixerSeekBar extends View {
 				e.printStackTrace();
 			}
 		}
-		mixerContainer.updateDuration();
+		mixerContainer.updateBounds();
 		if (!mixerContainer.entries.isEmpty()) {
 			mixerContainer.selected = audioMixerItems.get(0);
 		}
 		ArrayList<AudioMixerItem> items = mixerContainer.entries;
-		k.y(scope, null, null,
-				new WaveFormLoader(this, items, null), 3, null);
+		BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+				new WaveFormLoader(this, items, null));
 	}
 
 
 	public void addFirstAudio(AudioTrack2 audio2) {
 		// Starts on row 0 at offset 0. The mix duration is set to this audio's length, and the
 		// first entry becomes selected.
-		AudioMixerItem item = new AudioMixerItem(++mixerContainer.lastId, audio2, 0, 0, 0, null, 60);
+		AudioMixerItem item = new AudioMixerItem(++mixerContainer.trackCount, audio2);
 		item.prepare();
 		mixerContainer.entries.add(item);
 		mixerContainer.duration = audio2.duration;
@@ -833,7 +836,7 @@ public final class AudioMixerSeekBar extends View {
 
 		if (sf != null) {
 			int       max        = 0;
-			int       numFrames  = sf.getFrameCount();
+			int       numFrames  = sf.getNumFrames();
 			int[]     frameGains = sf.getFrameGains();
 			Log.d("devtag", "frameGains" + frameGains.length);
 			double[] smoothedGains = new double[numFrames];

@@ -1,17 +1,20 @@
 package com.media.audiocuter.ui.mix.engine;
 
 import app.mix.engine.AudioMixerItem;
-import app.audio.files.util.SoundFile;
+import app.waveform.SoundFile;
 
-import b.h.a.k;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import b0.Unit;
-import b0.i.Continuation;
-import b0.i.k.a.DebugMetadata;
-import b0.i.k.a.SuspendLambda;
-import b0.k.a.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import u.a.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 @DebugMetadata(c = "com.media.audiocuter.ui.mix.engine.AudioMixerSeekBar$loadWaveForm$2", f = "AudioMixerSeekBar.kt", l = {}, m = "invokeSuspend")
 public final class WaveFormLoadTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -22,15 +25,15 @@ public final class WaveFormLoadTask extends SuspendLambda implements Function2<C
 	@Override
 	public final Object invokeSuspend(Object $result) {
 
-		k.O($result);
+		ResultKt.throwOnFailure($result);
 
-		SoundFile soundFile = SoundFile.load(item.audio.url, null);
+		SoundFile soundFile = SoundFile.create(item.audio.url, null);
 
 		AudioMixerSeekBar.computeWaveform(seekBar, item, soundFile);
-		k.y(seekBar.dispatcher, null, null, new WaveFormRedrawTask(this, null), 3, null);
+		BuildersKt.launch(seekBar.dispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WaveFormRedrawTask(this, null));
 
 
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public WaveFormLoadTask(AudioMixerSeekBar arg1, AudioMixerItem newItem, Continuation arg3) {
@@ -50,7 +53,7 @@ public final class WaveFormLoadTask extends SuspendLambda implements Function2<C
 	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
 		// Runs invokeSuspend at once on a new copy and returns Unit.
 		WaveFormLoadTask task = new WaveFormLoadTask(seekBar, item, p2);
-		Unit unit = Unit.a;
+		Unit unit = Unit.INSTANCE;
 		task.invokeSuspend(unit);
 		return unit;
 	}

@@ -1,14 +1,14 @@
 package com.media.audiocuter.ui.mix.engine;
 
-import b.h.a.k;
+import kotlin.ResultKt;
 
-import b0.Unit;
-import b0.i.Continuation;
-import b0.i.k.a.DebugMetadata;
-import b0.i.k.a.SuspendLambda;
-import b0.k.a.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import u.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Repaints the seek bar after WaveFormLoadTask has set new samples, on the seek bar's dispatcher
@@ -28,8 +28,8 @@ public final class WaveFormRedrawTask extends SuspendLambda implements Function2
 	@Override
 	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
 		p2.getContext();
-		Unit unit = Unit.a;
-		k.O(unit);
+		Unit unit = Unit.INSTANCE;
+		ResultKt.throwOnFailure(unit);
 		// Both invoke and invokeSuspend only repaint.
 		this.loadTask.seekBar.invalidate();
 		return unit;
@@ -37,10 +37,10 @@ public final class WaveFormRedrawTask extends SuspendLambda implements Function2
 
 	@Override
 	public final Object invokeSuspend(Object $result) {
-		k.O($result);
+		ResultKt.throwOnFailure($result);
 
 		this.loadTask.seekBar.invalidate();
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public WaveFormRedrawTask(WaveFormLoadTask arg1, Continuation arg3) {
