@@ -1,37 +1,36 @@
 package com.media.audiocuter.view;
 
-import b.h.a.k;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import b0.Unit;
-import b0.i.Continuation;
-import b0.i.k.a.DebugMetadata;
-import b0.i.k.a.SuspendLambda;
-import b0.k.a.Function2;
-import b0.k.b.Intrinsics;
-
-import u.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.media.audiocuter.view.VideoTrimmer$onSizeChanged$1$1", f = "VideoTrimmer.kt", l = {}, m = "invokeSuspend")
 public final class ThumbnailLoadCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final VideoTrimmer trimmer;
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         Continuation completion = (Continuation) obj2;
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         VideoTrimmer videoTrimmer = this.trimmer;
         completion.getContext();
-        Unit unit = Unit.a;
-        k.O(unit);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         VideoTrimmer.loadThumbnails(videoTrimmer);
         return unit;
     }
 
     @Override
-    public final Object f(Object obj) {
-        k.O(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         VideoTrimmer.loadThumbnails(this.trimmer);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ThumbnailLoadCoroutine(Continuation continuation, VideoTrimmer videoTrimmer) {
@@ -40,8 +39,8 @@ public final class ThumbnailLoadCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
-        Intrinsics.e(continuation, "completion");
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         return (Continuation<Unit>) (Continuation) new ThumbnailLoadCoroutine(continuation, this.trimmer);
     }
 }

@@ -16,16 +16,19 @@ import android.view.View;
 
 import app.events.EditorListener;
 import app.media.model.VideoItem;
-import b.h.a.k;
-
-import b0.h.CollectionsKt;
-import b0.k.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import com.media.audiocuter.R;
 
 import java.util.ArrayList;
 
-import u.a.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Horizontal trim bar. It shows up to five thumbnails between two draggable handles, dims the area
@@ -102,7 +105,7 @@ public final class VideoTrimmer extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
 
         // draw strip background
@@ -121,7 +124,7 @@ public final class VideoTrimmer extends View {
             for (Object thumbnail : thumbnails) {
                 int currentIndex = i + 1;
                 if (i < 0) {
-                    CollectionsKt.g();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Bitmap thumb = (Bitmap) thumbnail;
@@ -163,7 +166,7 @@ public final class VideoTrimmer extends View {
         paint.setTextAlign(Paint.Align.CENTER);
         Resources resources = getContext().getResources();
         paint.setTextSize((int) (12 * resources.getDisplayMetrics().density));
-        long processTimeMs = k.H(currentTime);
+        long processTimeMs = MathKt.roundToLong(currentTime);
         // Minutes are not wrapped at 60. For example, 3725000 gives "62:05".
         String text = String.format("%02d:%02d", processTimeMs / 60000, (processTimeMs / 1000) % 60);
         // The text is centred on the playback line, with its baseline at 20dp inside the 30dp top
@@ -261,7 +264,7 @@ public final class VideoTrimmer extends View {
             framePiece = duration / (float) videoItem.duration;
             updateValues();
             // Starts a thumbnail load each time the size changes while a video is set.
-            k.y(k.a(Dispatchers.b), null, null, new ThumbnailLoadCoroutine(null, this), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThumbnailLoadCoroutine(null, this));
         }
     }
 
@@ -277,11 +280,11 @@ public final class VideoTrimmer extends View {
                 MediaMetadataRetriever retr = new MediaMetadataRetriever();
                 retr.setDataSource(getContext(), videoItem.uri);
                 // Frames are taken at duration/5, /4, /3, /2 and /1, in that order, using integer
-                // division. For example, 100 gives 20, 25, 33, 50 and 100 before the 1000000
-                // scaling.
+                // division. For example, 100 gives 20, 25, 33, 50 and 100 before the 1000
+                // scaling from milliseconds to microseconds.
                 for (int i = 5; i >= 1; i--) {
                     Bitmap bm =
-                            retr.getFrameAtTime((videoItem.duration / i) * 1000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                            retr.getFrameAtTime((videoItem.duration / i) * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                     // Null frames are skipped, so fewer than five slots may fill. Redrawing after
                     // each frame shows them as they arrive.
                     if (bm != null) {
@@ -298,7 +301,7 @@ public final class VideoTrimmer extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         float touchX = event.getX();
         final float touchY = event.getY();
         int action = event.getAction();
@@ -382,7 +385,7 @@ public final class VideoTrimmer extends View {
                         VideoItem videoItem = this.video;
                         Integer num = videoItem != null ? videoItem.duration : null;
                         if (num == null) {
-                            Intrinsics.c(num);
+                            Intrinsics.checkNotNull(num);
                         }
                         currentTime = (float) num.intValue();
                     }
@@ -402,7 +405,7 @@ public final class VideoTrimmer extends View {
         } else {
             // startRect is assigned only in onDraw, so a DOWN before the first draw throws.
             if (startRect == null) {
-                Intrinsics.j("startRectF");
+                Intrinsics.throwUninitializedPropertyAccessException("startRectF");
                 throw null;
             }
             // Allows 40 px of horizontal slack on each side; the vertical range has none.
@@ -413,7 +416,7 @@ public final class VideoTrimmer extends View {
             pressLeftNode = z;
 
             if (endRect == null) {
-                Intrinsics.j("endRectF");
+                Intrinsics.throwUninitializedPropertyAccessException("endRectF");
                 throw null;
             }
             boolean z2 = touchX >= endRect.left - touchTolerance &&
@@ -426,7 +429,7 @@ public final class VideoTrimmer extends View {
             boolean z3 = touchX >= minLeft && touchX <= endNodeLimit;
             if (z3) {
                 if (processRect == null) {
-                    Intrinsics.j("processRect");
+                    Intrinsics.throwUninitializedPropertyAccessException("processRect");
                     throw null;
                 }
                 z3 = touchY >= processRect.top && touchY <= processRect.bottom;
@@ -444,10 +447,10 @@ public final class VideoTrimmer extends View {
         super(context, attr, 0);
         Bitmap bitmap =
                 BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_cut_video_start_node);
-        Intrinsics.d(bitmap, "BitmapFactory.decodeReso\u2026.ic_cut_video_start_node)");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "BitmapFactory.decodeReso\u2026.ic_cut_video_start_node)");
         startNodeBitmap = bitmap;
         bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_cut_video_end_node);
-        Intrinsics.d(bitmap, "BitmapFactory.decodeReso\u2026le.ic_cut_video_end_node)");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "BitmapFactory.decodeReso\u2026le.ic_cut_video_end_node)");
         endNodeBitmap = bitmap;
         this.thumbnails = new ArrayList<>();
         Resources resources = context.getResources();
