@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat
  * Save dialog for a mixed track. It needs the "list_bitrate" and "original_file" arguments, and it
  * must be shown from CutAudioActivity because onClick casts the host to that class.
  */
-class CutSaveMixDialog : BaseBindingDialogFragment(), View.OnClickListener {
+class CutSaveMixDialog : BaseBindingDialogFragment<ViewBinding>(), View.OnClickListener {
 
     private var bitrateList = ArrayList<Int>()
     private  var selectedBitrate = 0
@@ -181,7 +181,7 @@ class CutSaveMixDialog : BaseBindingDialogFragment(), View.OnClickListener {
             if (TextUtils.isEmpty(fileName)) {
                 Toast.makeText(
                     requireContext(),
-                    O(R.string.please_enter_file_name),
+                    getString(R.string.please_enter_file_name),
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
@@ -200,7 +200,7 @@ class CutSaveMixDialog : BaseBindingDialogFragment(), View.OnClickListener {
                 dismiss()
             }
         } else if (view == (binding as DialogAudioCutterSaveBinding).btnInfo) {
-            TagsInfoDialog().Z0(u(), "TagsInfoDialog")
+            TagsInfoDialog().show(childFragmentManager, "TagsInfoDialog")
         }
     }
 }

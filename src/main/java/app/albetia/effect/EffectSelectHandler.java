@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for a chosen effect preset. It stores the preset on the view model, turns looping on
  * and shows the preset's name.
  */
-public final class EffectSelectHandler extends Lambda implements  Function1<EqualizerPresets.EqualizerSettings, Unit>  {
+public final class EffectSelectHandler extends Lambda<Unit> implements Function1<EqualizerPresets.EqualizerSettings, Unit>  {
     public final CutAudioActivity activity;
 
     public EffectSelectHandler(CutAudioActivity activity) {
@@ -35,7 +35,7 @@ public final class EffectSelectHandler extends Lambda implements  Function1<Equa
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(settings, "settings");
         viewModel.effectSettings = settings;
-        viewModel.getLoopEnabled().setValue(Boolean.TRUE);
+        viewModel.loopEnabled.setValue(Boolean.TRUE);
         TextView textView = ((AudioCutterBinding) this.activity.getBinding()).tvAudioEffect;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAudioEffect");
         textView.setText(this.activity.getString(settings.nameRes));

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for an AllTrackFragment2 track. It opens an AudioViewDialog whose dismiss action
  * holds this handler and the track.
  */
-public final class AudioDialogAction extends Lambda implements Function1<AudioTrack2, Unit> {
+public final class AudioDialogAction extends Lambda<Unit> implements Function1<AudioTrack2, Unit> {
     public final AllTrackFragment2 fragment;
 
     public AudioDialogAction(AllTrackFragment2 fragment) {
@@ -24,11 +24,11 @@ public final class AudioDialogAction extends Lambda implements Function1<AudioTr
     @Override
     public Unit invoke(AudioTrack2 audio) {
 
-        Intrinsics.e(audio, "audio");
+        Intrinsics.checkNotNullParameter(audio, "audio");
         AudioViewDialog dialog = AudioViewDialog.newInstance(audio, new MyAudioViewDismissAction2(this, audio));
         // The dialog tag is the AudioViewDialog class name.
-        dialog.Z0(fragment.u(), AudioViewDialog.class.getName());
-        return Unit.a;
+        dialog.show(fragment.getChildFragmentManager(), AudioViewDialog.class.getName());
+        return Unit.INSTANCE;
 
     }
 

@@ -10,9 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.xw.repo.BubbleSeekBar;
 
-/**
- * Views of dialog_fade_in_out_config, in the order FadeInOutDialog looks them up.
- */
+/** The fade dialog of video to audio: fade in and out, each with its switch, icon, length bar and labels. */
 public final class DialogFadeInOutConfigBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final View btnCancel;
@@ -23,15 +21,18 @@ public final class DialogFadeInOutConfigBinding implements ViewBinding {
     public final AppCompatImageView ivFadeOut;
     public final BubbleSeekBar sbFadeIn;
     public final BubbleSeekBar sbFadeOut;
+    public final AppCompatTextView tvCancel;
     public final AppCompatTextView tvFadeError;
     public final AppCompatTextView tvFadeIn;
+    public final AppCompatTextView tvFadeInLabel;
     public final AppCompatTextView tvFadeOut;
+    public final AppCompatTextView tvFadeOutLabel;
 
     public DialogFadeInOutConfigBinding(FrameLayout rootView, View btnCancel, CardView btnConfirm,
             AppCompatImageView cbFadeIn, AppCompatImageView cbFadeOut, AppCompatImageView ivFadeIn,
-            AppCompatImageView ivFadeOut, BubbleSeekBar sbFadeIn, BubbleSeekBar sbFadeOut,
-            AppCompatTextView tvCancel, AppCompatTextView tvFadeError, AppCompatTextView tvFadeIn,
-            AppCompatTextView tvFadeInLabel, AppCompatTextView tvFadeOut, AppCompatTextView tvFadeOutLabel) {
+            AppCompatImageView ivFadeOut, BubbleSeekBar sbFadeIn, BubbleSeekBar sbFadeOut, AppCompatTextView tvCancel,
+            AppCompatTextView tvFadeError, AppCompatTextView tvFadeIn, AppCompatTextView tvFadeInLabel,
+            AppCompatTextView tvFadeOut, AppCompatTextView tvFadeOutLabel) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
         this.btnConfirm = btnConfirm;
@@ -41,9 +42,12 @@ public final class DialogFadeInOutConfigBinding implements ViewBinding {
         this.ivFadeOut = ivFadeOut;
         this.sbFadeIn = sbFadeIn;
         this.sbFadeOut = sbFadeOut;
+        this.tvCancel = tvCancel;
         this.tvFadeError = tvFadeError;
         this.tvFadeIn = tvFadeIn;
+        this.tvFadeInLabel = tvFadeInLabel;
         this.tvFadeOut = tvFadeOut;
+        this.tvFadeOutLabel = tvFadeOutLabel;
     }
 
     @Override

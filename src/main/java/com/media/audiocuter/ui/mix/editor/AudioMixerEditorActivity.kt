@@ -39,7 +39,7 @@ import app.mix.editor.list.MixItemAdapter
 import app.mix.engine.AudioMixerItem
 import app.mix.engine.PlaybackListener
 import app.settings.UserPrefs
-import com.media.audiocuter.utils.toVolumeText
+import app.util.FileNameUtils
 import com.mp3cutter.mixaudio.musiceditor.R
 import com.mp3cutter.mixaudio.musiceditor.databinding.ActivityAudioMixerEditorBinding
 import java.io.IOException
@@ -49,7 +49,6 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -190,7 +189,7 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
         binding.tvTrim.setTextColor(color2)
         // With no selection the label is hidden above and keeps its old text.
         binding.audioMixerSeekBar.mixerContainer.selected?.let {
-            binding.tvVolumeValue.text = it.volume.toVolumeText()
+            binding.tvVolumeValue.text = FileNameUtils.formatVolume(it.volume)
         }
     }
 
@@ -446,7 +445,6 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
         binding.btnSave.setOnClickListener(this)
         binding.btnHelp.setOnClickListener(this)
         binding.audioMixerSeekBar.setListener(seekListener)
-        EventBus.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -500,7 +498,6 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
         // The listener is detached first, so no playback callbacks reach this activity while
         // players are released.
         binding.audioMixerSeekBar.mixerListener = null
-        EventBus.getDefault().unregister(this)
         // A failing release() is caught so the rest of the teardown still runs. It does stop the
         // loop for the remaining items.
         try {
