@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.media.audiocuter.ads.AppOpenManager;
+import com.media.audiocuter.billing.BillingClientLifecycle;
 
 /**
  * The application: holds the shared preferences, and is reached from anywhere through getInstance().
@@ -13,6 +15,11 @@ public class App extends Application {
     private static App instance;
 
     public SharedPreferences appSharedPreferences;
+
+    /** The billing client's lifecycle, observed by the screens that show or check purchases. */
+    public BillingClientLifecycle billingClientLifecycle;
+
+    public AppOpenManager appOpenManager;
 
     /** Set once onCreate has made what the screens need. */
     public boolean isReady;
@@ -29,6 +36,8 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         appSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        billingClientLifecycle = new BillingClientLifecycle(this, null);
+        appOpenManager = new AppOpenManager();
         isReady = true;
     }
 

@@ -6,11 +6,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.util.Log;
 
 import app.ads.AdConfig;
 import app.ads.AppOpenAdCallback;
 import app.settings.UserPrefs;
-import b.f.b.b.g2.c0_2;
 import b.f.b.c.a.m;
 import b.f.b.c.a.v.a;
 import app.messages.bd;
@@ -30,14 +30,16 @@ import com.media.audiocuter.App;
 import java.util.Date;
 import java.util.Objects;
 
-import y.q.k;
-import y.q.u_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * Tracks the current activity through lifecycle callbacks and, from onStart, shows a cached
  * app-open ad when every gate passes; otherwise it tries to load one.
  */
-public final class AppOpenManager implements Application.ActivityLifecycleCallbacks, k {
+public final class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public a appOpenAd;
 
     public a.a_2 loadCallback;
@@ -53,7 +55,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         this.app = App.getInstance();
         Application application = this.app;
         application.registerActivityLifecycleCallbacks(this);
-        u_2.n.k.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {
@@ -82,8 +84,8 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         Context context = app;
         a.a_2 callback = this.loadCallback;
         int mode = 1;
-        c0_2.n(context, "Context cannot be null.");
-        c0_2.n("ca-app-pub-0000000000000000/0000000000", "adUnitId cannot be null.");
+        Objects.requireNonNull(context, "Context cannot be null.");
+        Objects.requireNonNull("ca-app-pub-0000000000000000/0000000000", "adUnitId cannot be null.");
         bd adapterCreator = new bd();
         pr2 requestConverter = pr2.a;
 
@@ -105,7 +107,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             }
         } catch (RemoteException e) {
             // Logged only; the next start calls loadAd again.
-            c0_2.E1("#007 Could not call remote method.", e);
+            Log.w("Ads", "#007 Could not call remote method.", e);
         }
     }
 
@@ -152,14 +154,14 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     }
 
 
-    @y.q.t(y.q.g.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
 
         // The ad is shown only when none is showing, the cached ad is fresh, and ads are not
         // suppressed. Every other case falls through to loadAd.
         if (!this.isShowingAd && this.isAdAvailable() && !this.app.adsSuppressed) {
             UserPrefs userPrefs = UserPrefs.INSTANCE;
-            long loadedAdValidMs = AdConfig.loadedAdValidMs;
+            long loadedAdValidMs = AdConfig.LOADED_AD_VALID_MS;
             long currentTimeMillis = System.currentTimeMillis();
 
             SharedPreferences prefs = UserPrefs.prefs;
@@ -172,7 +174,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             boolean shouldShowAppOpen = loadedAdValid && !App.getInstance().adsSuppressed;
             shouldShowAppOpen = shouldShowAppOpen && !UserPrefs.isVip();
             if (shouldShowAppOpen) {
-                long splashDelayMs = AdConfig.splashDelayMs;
+                long splashDelayMs = AdConfig.SPLASH_DELAY_MS;
                 long lastAppOpenDisplayAd = prefs.getLong("app_open_ad_display", 0L);
 
                 // This needs strictly more than splashDelayMs since the last app-open display.
@@ -184,7 +186,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
                 // Both gaps must hold: enough time since the last app-open ad and since the last
                 // interstitial.
-                shouldShowAppOpen = (System.currentTimeMillis() - lastInterstitialDisplay > AdConfig.appOpenIntervalMs && shouldShowAppOpen);
+                shouldShowAppOpen = (System.currentTimeMillis() - lastInterstitialDisplay > AdConfig.APP_OPEN_INTERVAL_MS && shouldShowAppOpen);
             }
             if (shouldShowAppOpen) {
 

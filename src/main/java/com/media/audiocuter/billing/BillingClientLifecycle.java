@@ -29,12 +29,12 @@ import b.b.a.a.v;
 import b.b.a.a.w_2;
 import b.b.a.a.x_2;
 
-import b0.h.f;
-
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,43 +45,47 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import org.json.JSONObject;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
 
-import y.q.k;
-import y.q.r;
-import y.q.t;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import timber.log.Timber;
 
 /**
  * Owns the billing client for the ON_CREATE and ON_DESTROY lifecycle events. It publishes results
  * through purchaseUpdates, purchasesResult, skuDetailsMap and acknowledgeResult.
  */
-public final class BillingClientLifecycle implements k, h, e, i {
+public final class BillingClientLifecycle implements LifecycleObserver, h, e, i {
     public static volatile BillingClientLifecycle instance;
     public static final Companion Companion = new Companion(null);
     public static final List<String> subscriptionSkus;
     public final Application application;
     public c billingClient;
     public final SingleLiveEvent<List<Purchase>> purchaseUpdates;
-    public final r<List<Purchase>> purchasesResult;
-    public final r<Map<String, SkuDetails>> skuDetailsMap;
-    public final r<b0.c<Purchase, g>> acknowledgeResult;
+    public final MutableLiveData<List<Purchase>> purchasesResult;
+    public final MutableLiveData<Map<String, SkuDetails>> skuDetailsMap;
+    public final MutableLiveData<Pair<Purchase, g>> acknowledgeResult;
 
     static {
         // The only SKUs requested. g compares the number of details found against this list's size
         // (2).
         final String[] samples = new String[]{"monthly_user", "yearly_user"};
-        subscriptionSkus = b.h.a.k.d(samples);
+        subscriptionSkus = Arrays.asList(samples);
     }
 
-    public BillingClientLifecycle(Application application, b0.k.b.e marker) {
+    public BillingClientLifecycle(Application application, DefaultConstructorMarker marker) {
         this.application = application;
         this.purchaseUpdates = new SingleLiveEvent();
-        this.purchasesResult = new r();
-        this.skuDetailsMap = new r();
-        this.acknowledgeResult = new r();
+        this.purchasesResult = new MutableLiveData<>();
+        this.skuDetailsMap = new MutableLiveData<>();
+        this.acknowledgeResult = new MutableLiveData<>();
     }
 
-    @t(y.q.g.a.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void create() {
         String tag = "BillingLifecycle";
         Log.d(tag, "ON_CREATE");
@@ -173,32 +177,32 @@ public final class BillingClientLifecycle implements k, h, e, i {
 
         String message = "onPurchasesUpdated: " + responseCode + ' ' + debugMessage;
         Object[] objects = new Object[0];
-        e0.a.a.d.a(message, objects);
+        Timber.d(message, objects);
 
 
         switch (responseCode) {
             case 0:
                 // A null list is still published so observers receive an update.
                 if (purchases == null) {
-                    e0.a.a.d.a("onPurchasesUpdated: null purchase list", new Object[0]);
+                    Timber.d("onPurchasesUpdated: null purchase list", new Object[0]);
                     this.processPurchases(null);
                 } else {
                     this.processPurchases(purchases);
                 }
                 break;
             case 1:
-                e0.a.a.d.d("onPurchasesUpdated: User canceled the purchase");
+                Timber.i("onPurchasesUpdated: User canceled the purchase");
                 break;
             // Non-zero codes are only logged and nothing is published.
             case 5:
-                e0.a.a.d.b("onPurchasesUpdated: Developer error means that Google Play does not recognize the configuration. If you are just getting started, make sure you have configured the application correctly in the Google Play Console. The SKU product ID must match and the APK you are using must be signed with release keys.", new Object[0]);
+                Timber.e("onPurchasesUpdated: Developer error means that Google Play does not recognize the configuration. If you are just getting started, make sure you have configured the application correctly in the Google Play Console. The SKU product ID must match and the APK you are using must be signed with release keys.", new Object[0]);
                 break;
             case 7:
-                e0.a.a.d.d("onPurchasesUpdated: The user already owns this item", new Object[0]);
+                Timber.i("onPurchasesUpdated: The user already owns this item", new Object[0]);
         }
     }
 
-    @t(y.q.g.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void destroy() {
         Log.d("BillingLifecycle", "ON_DESTROY");
         c client = this.billingClient;
@@ -296,19 +300,19 @@ public final class BillingClientLifecycle implements k, h, e, i {
                 break;
             case 0:
                 message = "onSkuDetailsResponse: " + responseCode + ' ' + debugMessage;
-                e0.a.a.d.d(message, new Object[0]);
+                Timber.i(message, new Object[0]);
                 int expectedSkuDetailsCount = subscriptionSkus.size();
                 if (skuDetailsList == null) {
-                    // A null list publishes f.f in place of a map.
-                    this.skuDetailsMap.j(f.f);
-                    e0.a.a.d.b("onSkuDetailsResponse: Expected " + expectedSkuDetailsCount + ", " + "Found null SkuDetails. " + "Check to see if the SKUs you requested are correctly published " + "in the Google Play Console.", new Object[0]);
+                    // A null list publishes an empty map.
+                    this.skuDetailsMap.postValue(Collections.emptyMap());
+                    Timber.e("onSkuDetailsResponse: Expected " + expectedSkuDetailsCount + ", " + "Found null SkuDetails. " + "Check to see if the SKUs you requested are correctly published " + "in the Google Play Console.", new Object[0]);
                 } else {
                     Map<String, SkuDetails> newSkuDetailsMap = new HashMap<>();
 
                     for (SkuDetails skuDetails : skuDetailsList) {
-                        // Entries are keyed by b(). Duplicate keys collapse with the last one
+                        // Entries are keyed by SKU. Duplicate keys collapse with the last one
                         // kept, so the count can fall below the number requested.
-                        newSkuDetailsMap.put(skuDetails.b(), skuDetails);
+                        newSkuDetailsMap.put(skuDetails.getSku(), skuDetails);
                     }
 
                     int uniqueSkuDetailsSize = newSkuDetailsMap.size();
@@ -317,13 +321,13 @@ public final class BillingClientLifecycle implements k, h, e, i {
                     // this logs "Expected 2, Found 1". The partial map is still published.
                     if (uniqueSkuDetailsSize == expectedSkuDetailsCount) {
                         result = "onSkuDetailsResponse: Found " + uniqueSkuDetailsSize + " SkuDetails";
-                        e0.a.a.d.d(result, new Object[0]);
+                        Timber.i(result, new Object[0]);
                     } else {
                         result = "onSkuDetailsResponse: Expected " + expectedSkuDetailsCount + ", Found " + uniqueSkuDetailsSize + " SkuDetails. Check to see if the SKUs you requested are correctly published in the Google Play Console.";
-                        e0.a.a.d.b(result, new Object[0]);
+                        Timber.e(result, new Object[0]);
                     }
 
-                    this.skuDetailsMap.j(newSkuDetailsMap);
+                    this.skuDetailsMap.postValue(newSkuDetailsMap);
 
                 }
                 break;
@@ -341,11 +345,9 @@ public final class BillingClientLifecycle implements k, h, e, i {
 
     public final void acknowledgePurchase(Purchase purchase) {
         Object[] objects = new Object[0];
-        e0.a.a.d.a("acknowledgePurchase", objects);
-        JSONObject json = purchase.c;
-        // The token comes from "token", falling back to "purchaseToken". org.json's optString
-        // yields "" for a missing key, so a missing token reaches the empty-token check below.
-        String token = json.optString("token", json.optString("purchaseToken"));
+        Timber.d("acknowledgePurchase", objects);
+        // A missing token is "", which reaches the empty-token check below.
+        String token = purchase.getPurchaseToken();
         if (token == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
@@ -357,7 +359,7 @@ public final class BillingClientLifecycle implements k, h, e, i {
             public final void a(g billingResult) {
                 // The purchase is paired with its result so observers know which purchase was
                 // acknowledged.
-                acknowledgeResult.j(new b0.c<>(purchase, billingResult));
+                acknowledgeResult.postValue(new Pair<>(purchase, billingResult));
 
                 int responseCode = billingResult.a;
 
@@ -368,7 +370,7 @@ public final class BillingClientLifecycle implements k, h, e, i {
 
                 Object[] arguments = new Object[0];
 
-                e0.a.a.d.a(msg, arguments);
+                Timber.d(msg, arguments);
 
             }
         };
@@ -395,7 +397,7 @@ public final class BillingClientLifecycle implements k, h, e, i {
 
         // Expects a non-null list; both callers check for null first.
         for (Purchase it : purchasesList) {
-            if (it.b()) {
+            if (it.isAcknowledged()) {
                 ++ack_yes;
             } else {
                 ++ack_no;
@@ -404,18 +406,18 @@ public final class BillingClientLifecycle implements k, h, e, i {
 
         String message = "logAcknowledgementStatus: " + "acknowledged=" + ack_yes + " unacknowledged=" + ack_no;
         Object[] objects = new Object[0];
-        e0.a.a.d.a(message, objects);
+        Timber.d(message, objects);
 
     }
 
     public final void processPurchases(List<? extends Purchase> purchasesList) {
 
 
-        e0.a.a.d.a("processPurchases: " + (purchasesList != null ? Integer.valueOf(purchasesList.size()) : null) + " purchase(s)", new Object[0]);
+        Timber.d("processPurchases: " + (purchasesList != null ? Integer.valueOf(purchasesList.size()) : null) + " purchase(s)", new Object[0]);
 
 
         // The list is published before logging, including when it is null.
-        this.purchaseUpdates.j((List<Purchase>) purchasesList);
+        this.purchaseUpdates.postValue((List<Purchase>) purchasesList);
         if (purchasesList != null) {
             logAcknowledgementStatus(purchasesList);
         }
@@ -424,12 +426,12 @@ public final class BillingClientLifecycle implements k, h, e, i {
     public final void processSubscriptionPurchases(List<? extends Purchase> purchaseList) {
 
 
-        e0.a.a.d.a("processPurchases: " + (purchaseList != null ? Integer.valueOf(purchaseList.size()) : null) + " purchase(s)", new Object[0]);
+        Timber.d("processPurchases: " + (purchaseList != null ? Integer.valueOf(purchaseList.size()) : null) + " purchase(s)", new Object[0]);
 
 
         // Mirrors processPurchases but feeds purchasesResult, which carries the subscription query
         // results.
-        this.purchasesResult.j((List<Purchase>) purchaseList);
+        this.purchasesResult.postValue((List<Purchase>) purchaseList);
         if (purchaseList != null) {
             logAcknowledgementStatus(purchaseList);
         }
@@ -439,37 +441,37 @@ public final class BillingClientLifecycle implements k, h, e, i {
         c client = this.billingClient;
         // This only logs. The next check then produces an s.l result with a null list.
         if (!client.a()) {
-            e0.a.a.d.b("queryPurchases: BillingClient is not ready", new Object[0]);
+            Timber.e("queryPurchases: BillingClient is not ready", new Object[0]);
         }
 
-        e0.a.a.d.a("queryPurchases: SUBS", new Object[0]);
-        Purchase.a purchasesResult;
+        Timber.d("queryPurchases: SUBS", new Object[0]);
+        Purchase.PurchasesResult purchasesResult;
         String skuType = "subs";
         d clientImpl = (d) this.billingClient;
         if (!clientImpl.a()) {
-            purchasesResult = new Purchase.a(s.l, null);
+            purchasesResult = new Purchase.PurchasesResult(s.l, null);
         } else if (TextUtils.isEmpty(skuType)) {
             b.f.b.c.e.e.a.b("BillingClient", "Please provide a valid SKU type.");
-            purchasesResult = new Purchase.a(s.f, null);
+            purchasesResult = new Purchase.PurchasesResult(s.f, null);
         } else {
             // Blocks the caller for up to 5000 ms. A timeout or cancellation maps to s.m and any
             // other failure to s.j, both with a null list.
             Future future = clientImpl.d(new b.b.a.a.k(clientImpl, skuType), 5000L, null);
 
             try {
-                purchasesResult = (Purchase.a) future.get(5000L, TimeUnit.MILLISECONDS);
+                purchasesResult = (Purchase.PurchasesResult) future.get(5000L, TimeUnit.MILLISECONDS);
             } catch (TimeoutException | CancellationException ex) {
-                purchasesResult = new Purchase.a(s.m, null);
+                purchasesResult = new Purchase.PurchasesResult(s.m, null);
             } catch (Exception ex) {
-                purchasesResult = new Purchase.a(s.j, null);
+                purchasesResult = new Purchase.PurchasesResult(s.j, null);
             }
         }
 
-        List<Purchase> purchasesList = purchasesResult.a;
+        List<Purchase> purchasesList = purchasesResult.getPurchasesList();
 
 
         if (purchasesList == null) {
-            e0.a.a.d.d("queryPurchases: null purchase list", new Object[0]);
+            Timber.i("queryPurchases: null purchase list", new Object[0]);
             this.processSubscriptionPurchases(null);
             // A null list also records a "purchase_list_null" event.
             b.f.d.j.b.a.a(b.f.d.t.a.a).a.e(null, "purchase_list_null", null, false, true, null);
@@ -481,10 +483,10 @@ public final class BillingClientLifecycle implements k, h, e, i {
     public final void querySkuDetails() {
         String message = "querySkuDetails";
         Object[] objects = new Object[0];
-        e0.a.a.d.a(message, objects);
+        Timber.d(message, objects);
         List<String> skuList = new ArrayList<>(subscriptionSkus);
         objects = new Object[0];
-        e0.a.a.d.d("querySkuDetailsAsync", objects);
+        Timber.i("querySkuDetailsAsync", objects);
 
         c client = this.billingClient;
         d clientImpl = (d) client;
@@ -520,7 +522,7 @@ public final class BillingClientLifecycle implements k, h, e, i {
     }
 
     public static final class Companion {
-        public Companion(b0.k.b.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }
