@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for a FolderTrackFragment track. It opens an AudioViewDialog whose dismiss action
  * holds both this handler and the track.
  */
-public final class AudioOptionsAction extends Lambda implements Function1<AudioTrack2, Unit> {
+public final class AudioOptionsAction extends Lambda<Unit> implements Function1<AudioTrack2, Unit> {
     public final FolderTrackFragment fragment;
 
     public AudioOptionsAction(FolderTrackFragment fragment) {
@@ -24,11 +24,11 @@ public final class AudioOptionsAction extends Lambda implements Function1<AudioT
     @Override
     public Unit invoke(AudioTrack2 audio) {
 
-        Intrinsics.e(audio, "audio");
+        Intrinsics.checkNotNullParameter(audio, "audio");
         AudioViewDialog dialog = AudioViewDialog.newInstance(audio, new FolderAudioViewDismissAction(this, audio));
         // The dialog tag is the AudioViewDialog class name.
-        dialog.Z0(fragment.u(), AudioViewDialog.class.getName());
-        return Unit.a;
+        dialog.show(fragment.getChildFragmentManager(), AudioViewDialog.class.getName());
+        return Unit.INSTANCE;
 
     }
 
