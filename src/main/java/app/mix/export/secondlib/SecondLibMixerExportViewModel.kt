@@ -26,11 +26,11 @@ class SecondLibMixerExportViewModel : ViewModel() {
     @JvmField var maxDuration: Int = 0
     @JvmField var exportCount: Int = 0
     val exportedAudio = MutableLiveData<AudioTrack2>()
-    val isExporting = MutableLiveData<Boolean>()
-    val exportFailed = MutableLiveData<Boolean>()
+    @JvmField val isExporting = MutableLiveData<Boolean>()
+    @JvmField val exportFailed = MutableLiveData<Boolean>()
     val message = MutableLiveData<String>()
     @JvmField var exportIndex = 0
-    val progress = MutableLiveData<Int>()
+    @JvmField val progress = MutableLiveData<Int>()
 
     init {
         // Copy of the normal preset's effects; the result is not kept

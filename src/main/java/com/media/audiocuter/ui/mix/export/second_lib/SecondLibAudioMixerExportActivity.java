@@ -55,7 +55,7 @@ public final class SecondLibAudioMixerExportActivity extends BaseActivity<Activi
             return;
         }
         // Starts only once: a recreated screen keeps the export that runs or has finished.
-        if (viewModel.getExportedAudio().getValue() == null && !Boolean.TRUE.equals(viewModel.isExporting().getValue())) {
+        if (viewModel.getExportedAudio().getValue() == null && !Boolean.TRUE.equals(viewModel.isExporting.getValue())) {
             viewModel.exportAudio(items, getIntent().getStringExtra("audio_name"), this);
         }
     }
@@ -79,7 +79,7 @@ public final class SecondLibAudioMixerExportActivity extends BaseActivity<Activi
 
     @Override
     public void observeViewModel() {
-        viewModel.getExportFailed().observe(this, failed -> {
+        viewModel.exportFailed.observe(this, failed -> {
             if (Boolean.TRUE.equals(failed)) {
                 launchOnMain(new ExportDialogJob(this, null));
             }
@@ -94,7 +94,7 @@ public final class SecondLibAudioMixerExportActivity extends BaseActivity<Activi
                 ErrorExportDialog.newInstance(new ActivityFinisher(this)).show(getSupportFragmentManager(), ErrorExportDialog.class.getName());
             }
         });
-        viewModel.getProgress().observe(this, progress -> launchOnMain(new ProgressUpdateJob(this, progress, null)));
+        viewModel.progress.observe(this, progress -> launchOnMain(new ProgressUpdateJob(this, progress, null)));
     }
 
     private void launchOnMain(Function2 job) {
@@ -114,7 +114,7 @@ public final class SecondLibAudioMixerExportActivity extends BaseActivity<Activi
                 }
                 getBinding().btnPlayPause.setSelected(mediaPlayer.isPlaying());
             }
-        } else if (Boolean.TRUE.equals(viewModel.isExporting().getValue())) {
+        } else if (Boolean.TRUE.equals(viewModel.isExporting.getValue())) {
             Toast.makeText(this, R.string.ms_wait_exporting, Toast.LENGTH_SHORT).show();
         } else {
             // Done and home finish with result code 9, which the editor answers by opening home.
@@ -125,7 +125,7 @@ public final class SecondLibAudioMixerExportActivity extends BaseActivity<Activi
 
     @Override
     public void onBackPressed() {
-        if (viewModel != null && Boolean.TRUE.equals(viewModel.isExporting().getValue())) {
+        if (viewModel != null && Boolean.TRUE.equals(viewModel.isExporting.getValue())) {
             Toast.makeText(this, R.string.ms_wait_exporting, Toast.LENGTH_SHORT).show();
         } else {
             super.onBackPressed();
