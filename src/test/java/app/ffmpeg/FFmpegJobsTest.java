@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import app.media.model.AudioTrack2;
+import app.media.util.StorageDirs;
+import app.mix.engine.AudioMixerItem;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -87,6 +91,19 @@ public class FFmpegJobsTest {
         run(new MergeAudioTask(outcome, new ArrayList<>(Arrays.asList(first, second)), out, 5000, null));
         assertEquals(out, outcome.saved);
         assertEquals(5.0, TestMedia.duration(out), 0.1);
+    }
+
+    @Test
+    public void mixLastsAsLongAsTheLongestTrack() throws Exception {
+        File longer = TestMedia.tone(new File(dir(), "long.mp3"), 4, 440, 0.5);
+        File shorter = TestMedia.tone(new File(dir(), "short.wav"), 2, 660, 0.5);
+        ArrayList<AudioMixerItem> items = new ArrayList<>();
+        items.add(new AudioMixerItem(0, new AudioTrack2(1, longer.getPath(), "long", 4000, "", "", true, false)));
+        items.add(new AudioMixerItem(1, new AudioTrack2(2, shorter.getPath(), "short", 2000, "", "", true, false), 0, 0, 50));
+        Outcome outcome = new Outcome();
+        run(new MixAudioTask(items, outcome, "my mix", null));
+        assertEquals(new File(StorageDirs.getAudioMixerDir(), "my mix.mp3"), outcome.saved);
+        assertEquals(4.0, TestMedia.duration(outcome.saved), 0.1);
     }
 
     @Test

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.albetia.dialog.TagsInfoDialog;
-import app.common.util.files.FileNameUtils;
+import app.util.FileNameUtils;
 import app.media.util.StorageDirs;
 import app.ui.base.BaseBindingDialogFragment;
 import app.ui.binding.DialogAudioConvertSaveBinding;
