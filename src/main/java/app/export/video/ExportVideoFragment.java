@@ -23,6 +23,7 @@ import android.widget.MediaController;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.activity.result.ActivityResult;
@@ -110,7 +111,7 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
                 // On cancel nothing happens and the screen stays. On success the shown file is
                 // gone, so the app returns home.
                 if (result.getResultCode() == -1) {
-                    showMessage(R.string.msg_deleted_file);
+                    Toast.makeText(requireContext(), R.string.msg_deleted_file, Toast.LENGTH_SHORT).show();
                     Context context = requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     startActivity(HomeActivity.createIntent(context));

@@ -129,7 +129,7 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
     @Override
     public void onBackPressed() {
         if (getCutViewModel().saving) {
-            showMessage$default(this, R.string.ms_wait_exporting, false, 2, null);
+            Toast.makeText(this, R.string.ms_wait_exporting, Toast.LENGTH_SHORT).show();
         } else {
             super.onBackPressed();
         }

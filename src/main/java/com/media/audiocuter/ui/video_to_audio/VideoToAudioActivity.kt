@@ -194,7 +194,7 @@ class VideoToAudioActivity : BaseActivity<ViewBinding>(), OnClickListener {
         // up.
         val video = viewModel.source ?: return
         if (!File(video.url).exists()) {
-            showMessage(R.string.msg_file_not_exists)
+            Toast.makeText(this, R.string.msg_file_not_exists, Toast.LENGTH_SHORT).show()
             return
         }
         viewModel.bitrateList = MusicUtils.getSupportedBitrates(video.url, this)
