@@ -83,7 +83,8 @@ JNIEXPORT void JNICALL Java_com_pelvevex_activity_MainActivity_ZallatixVoiceChan
 JNIEXPORT void JNICALL Java_com_pelvevex_activity_MainActivity_onPlayPause(JNIEnv *env, jobject activity, jboolean play) {
     pthread_mutex_lock(&lock);
     advance();
-    playing = play && track != NULL && position_ms < length_ms;
+    if (play && position_ms >= length_ms) position_ms = 0; /* played to the end: from the start again */
+    playing = play && track != NULL && length_ms > 0;
     if (playing && !clock_running) {
         pthread_t thread;
         clock_running = pthread_create(&thread, NULL, report_position, NULL) == 0;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
@@ -12,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.media.audiocuter.view.speedchanger.SeekBarSpeedChanger;
 import com.media.audiocuter.view.waveplaying.WavePlayingSeekBar;
+import com.mp3cutter.mixaudio.musiceditor.R;
 
 /**
  * Holds the audio editor views under a FrameLayout root: the playback, volume, wave and speed seek
@@ -60,6 +62,29 @@ public final class AudioEditorBinding implements ViewBinding {
   @NonNull
   public final SeekBar volumeSeekBar;
 
+  /*
+   * The speed screen (R.layout.activity_speed_change) reads these under its own names: iconOne plays
+   * and pauses, iconTwo saves, frameContent holds the save screen, seekBar sets the speed and
+   * volumeSeekBar the pitch, whose values startText and endText show.
+   */
+  @NonNull
+  public final AppCompatImageView btnPlayPause;
+
+  @NonNull
+  public final AppCompatImageView btnSave;
+
+  @NonNull
+  public final FrameLayout layoutRootView;
+
+  @NonNull
+  public final SeekBar pitchSeekBar;
+
+  @NonNull
+  public final AppCompatTextView tvSpeedValue;
+
+  @NonNull
+  public final AppCompatTextView tvPitchValue;
+
   /**
    * iconThree, iconFour and titleText are accepted but not stored. Many arguments share a type,
    * such as the two SeekBars, the two dividers and the three AppCompatTextViews, so the compiler
@@ -89,6 +114,23 @@ public final class AudioEditorBinding implements ViewBinding {
     this.speedSeekBar = speedSeekBar;
     this.startText = startText;
     this.endText = endText;
+    this.btnPlayPause = iconOne;
+    this.btnSave = iconTwo;
+    this.layoutRootView = frameContent;
+    this.pitchSeekBar = volumeSeekBar;
+    this.tvSpeedValue = startText;
+    this.tvPitchValue = endText;
+  }
+
+  @NonNull
+  public static AudioEditorBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_speed_change, null, false);
+    return new AudioEditorBinding((FrameLayout) root, root.findViewById(R.id.iconBack), root.findViewById(R.id.topDivider),
+        root.findViewById(R.id.btnPlayPause), root.findViewById(R.id.btnSave), root.findViewById(R.id.bottomDivider),
+        root.findViewById(R.id.iconSpeed), root.findViewById(R.id.iconPitch), root.findViewById(R.id.layoutRootView),
+        root.findViewById(R.id.contentLayout), root.findViewById(R.id.sbSpeed), root.findViewById(R.id.sbPitch),
+        root.findViewById(R.id.waveSeekBar), root.findViewById(R.id.speedSeekBar), root.findViewById(R.id.tvTitle),
+        root.findViewById(R.id.tvSpeedValue), root.findViewById(R.id.tvPitchValue));
   }
 
   @Override

@@ -99,7 +99,7 @@ public final class AudioCutterSeekBar extends View {
         wavePaint = new Paint();
         textPaint.setStyle(Paint.Style.FILL);
         if (attrs != null) {
-            TypedArray attributes = context.obtainStyledAttributes(attrs, EffectAttrs.attrIds);
+            TypedArray attributes = context.obtainStyledAttributes(attrs, EffectAttrs.MyAudioCutting);
             waveColor = attributes.getColor(0, Color.BLUE);
             dimColor = attributes.getColor(2, Color.GRAY);
             textColor = attributes.getColor(6, Color.WHITE);
@@ -616,7 +616,7 @@ public final class AudioCutterSeekBar extends View {
             // With fewer than MINIUM_DURATION steps the handles are not hit-tested; events only go
             // to the scale detector.
             if (maxProgress < MINIUM_DURATION) {
-                scaleDetector.onTouchEvent(event);
+                scaleDetector.handleTouchEvent(event);
                 return true;
             } else {
                 int height = getMeasuredHeight();
@@ -693,7 +693,7 @@ public final class AudioCutterSeekBar extends View {
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (touchState == MOVE_STATE_RELEASE_NOTHING) {
                         scrollOffset = 0;
-                        scaleDetector.onTouchEvent(event);
+                        scaleDetector.handleTouchEvent(event);
                         return true;
                     }
                     int thisProgress;
@@ -772,7 +772,7 @@ public final class AudioCutterSeekBar extends View {
                     touchState = MOVE_STATE_RELEASE_NOTHING;
                     setParentsDisallowIntercept(getParent(), false);
                 }
-                scaleDetector.onTouchEvent(event);
+                scaleDetector.handleTouchEvent(event);
                 invalidate();
                 return true;
             }

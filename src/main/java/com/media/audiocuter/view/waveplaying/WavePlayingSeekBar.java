@@ -609,7 +609,7 @@ public final class WavePlayingSeekBar extends View {
         textPaint.setStyle(Paint.Style.FILL);
 
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, EffectAttrs.attrIds);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, EffectAttrs.MyAudioCutting);
 
             this.waveColor = typedArray.getColor(0, Color.BLUE);
             typedArray.getColor(2, Color.GRAY);

@@ -12,6 +12,8 @@ public class ScaleDetector {
     public final Context context;
     public final ScaleDetectorListener listener;
     public final PointF focusDelta = new PointF();
+    /** The same movement, under the name the mixer's seek bar reads. */
+    public final PointF delta = focusDelta;
     private final PointF lastFocus = new PointF();
 
     public ScaleDetector(Context context, ScaleDetectorListener listener) {
@@ -43,6 +45,11 @@ public class ScaleDetector {
         // A new or lifted pointer moves the focus without any movement: start again from there.
         lastFocus.set(focusX, focusY);
         return true;
+    }
+
+    /** The cutter's seek bar hands its touches in under this name. */
+    public boolean handleTouchEvent(MotionEvent event) {
+        return onTouchEvent(event);
     }
 
     /** Told each move of the gesture's focus. */

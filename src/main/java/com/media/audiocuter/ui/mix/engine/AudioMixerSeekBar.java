@@ -229,7 +229,7 @@ public final class AudioMixerSeekBar extends View {
 			} else {
 				row = row2Free ? 2 : 3;
 			}
-			// The id counter is advanced before use, so ids start at trackCount + 1. The new item
+			// The id counter is advanced before use, so ids start at lastId + 1. The new item
 			// begins at the focus position.
 			newItem = new AudioMixerItem(++mixerContainer.trackCount, audio2, position, row);
 			newItem.prepare();
@@ -718,7 +718,7 @@ public final class AudioMixerSeekBar extends View {
 	public final class ScaleListener extends ScaleDetector.ScaleDetectorListener {
 		@Override
 		public boolean onScale(ScaleDetector detector) {
-			PointF delta = detector.focusDelta;
+			PointF delta = detector.delta;
 			// Drag deltas accumulate only in mode 2, and dragDeltaY stays within the row limits
 			// set on long press.
 			if (touchMode == 2) { // an item is dragged after a long press
