@@ -1,11 +1,5 @@
 package app.ui.speedchange;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.Observer;
-
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -22,12 +16,12 @@ import java.util.Objects;
  * Handles each track emitted for the screen. It stores the supported bitrates, sizes both seek
  * bars, applies a pending voice change, may start playback, and then starts wave loading.
  */
-public final class AudioLoadObserver<T> implements Observer<Object> {
+public final class AudioLoadObserver<T> implements y.q.s {
     public final SpeedChangeActivity this$0;
     public final Bundle $savedInstanceState;
 
     @Override
-    public void onChanged(Object obj) {
+    public void a(Object obj) {
         AudioTrack2 it = (AudioTrack2) obj;
         // A null emission is ignored entirely, including wave loading.
         if (it != null) {
@@ -35,7 +29,7 @@ public final class AudioLoadObserver<T> implements Observer<Object> {
             SpeedChangeViewModel viewModel = activity.getViewModel();
             ArrayList<Integer> markers = MusicUtils.INSTANCE.getSupportedBitrates(it.url, this.this$0);
             Objects.requireNonNull(viewModel);
-            Intrinsics.checkNotNullParameter(markers, "<set-?>");
+            b0.k.b.g.e(markers, "<set-?>");
             viewModel.markers = markers;
             SpeedChangeActivity.access$getBinding(this.this$0).speedSeekBar.setAudio(it);
             SpeedChangeActivity.access$getBinding(this.this$0).waveSeekBar.setDuration(it.duration);
@@ -60,17 +54,17 @@ public final class AudioLoadObserver<T> implements Observer<Object> {
                     target.onPlayPause(true);
                     AudioEditorBinding binding = target.binding;
                     if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        b0.k.b.g.j("binding");
                         throw null;
                     }
                     ImageView btnPlayPause = binding.btnPlayPause;
-                    Intrinsics.checkNotNullExpressionValue(btnPlayPause, "binding.btnPlayPause");
+                    b0.k.b.g.d(btnPlayPause, "binding.btnPlayPause");
                     btnPlayPause.setSelected(true);
                 }
             }
             SpeedChangeActivity launcher = this.this$0;
             // Wave loading starts for every non-null track, whether or not playback started.
-            BuildersKt.launch(launcher.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitWaveDataCoroutine(launcher, it, null));
+            b.h.a.k.y(launcher.scope, null, null, new InitWaveDataCoroutine(launcher, it, null), 3, null);
         }
     }
 

@@ -1,7 +1,5 @@
 package app.ui.speedchange;
 
-import kotlin.ResultKt;
-
 import app.errorexport.ErrorExportDialog;
 import app.errorexport.ExportErrorListener;
 import kotlin.coroutines.Continuation;
@@ -27,7 +25,7 @@ public final class DismissAdThenFinishCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object o) {
-        ResultKt.throwOnFailure(o);
+        b.h.a.k.O(o);
 
         ErrorExportDialog.newInstance(new ExportErrorListener() {
             @Override
@@ -36,7 +34,7 @@ public final class DismissAdThenFinishCoroutine extends SuspendLambda implements
                 // requireActivity throws.
                 fragment.requireActivity().finish();
             }
-        }).show(fragment.getChildFragmentManager(),
+        }).Z0(fragment.u(),
                 ErrorExportDialog.class.getName());
         return Unit.INSTANCE;
     }
@@ -48,7 +46,7 @@ public final class DismissAdThenFinishCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Object invoke(CoroutineScope o, Continuation<? super Unit> o2) {
+    public final Object invoke(Object o, Object o2) {
         // Every call creates a new instance and runs it once with Unit, so repeated calls keep no
         // state.
         return ((DismissAdThenFinishCoroutine) (Continuation) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);

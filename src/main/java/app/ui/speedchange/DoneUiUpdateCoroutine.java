@@ -1,9 +1,5 @@
 package app.ui.speedchange;
 
-import java.util.Arrays;
-
-import kotlin.ResultKt;
-
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
@@ -44,7 +40,7 @@ public final class DoneUiUpdateCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object o) {
-        ResultKt.throwOnFailure(o);
+        b.h.a.k.O(o);
 
         FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -122,7 +118,7 @@ public final class DoneUiUpdateCoroutine extends SuspendLambda implements Functi
         Intrinsics.checkNotNull(binding);
         TextView tvStorageLocation = binding.tvStorageLocation;
         Intrinsics.checkNotNullExpressionValue(tvStorageLocation, "binding.tvStorageLocation");
-        tvStorageLocation.setText(fileInfo.url);
+        tvStorageLocation.setText(fileInfo.path);
 
         binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
@@ -148,9 +144,15 @@ public final class DoneUiUpdateCoroutine extends SuspendLambda implements Functi
         String formattedDuration;
         // The hours field is omitted when it is zero; each field is zero-padded to two digits.
         if (hours != 0) {
-            formattedDuration = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{hours, minutes, seconds}, 3));
+            formattedDuration = b.b.b.a.a.q(
+                    new Object[]{hours, minutes, seconds},
+                    3,
+                    "%02d:%02d:%02d", "java.lang.String.format(format, *args)");
         } else {
-            formattedDuration = String.format("%02d:%02d", Arrays.copyOf(new Object[]{minutes, seconds}, 2));
+            formattedDuration = b.b.b.a.a.q(
+                    new Object[]{minutes, seconds},
+                    2,
+                    "%02d:%02d", "java.lang.String.format(format, *args)");
         }
 
         tvEndTime.setText(formattedDuration);
@@ -164,7 +166,7 @@ public final class DoneUiUpdateCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(CoroutineScope o, Continuation<? super Unit> o2) {
+    public final Object invoke(Object o, Object o2) {
         return ((DoneUiUpdateCoroutine) (Continuation) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 }

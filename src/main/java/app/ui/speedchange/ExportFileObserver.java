@@ -1,14 +1,5 @@
 package app.ui.speedchange;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.Observer;
-
 import android.content.Context;
 import android.media.MediaPlayer;
 
@@ -19,16 +10,17 @@ import com.media.audiocuter.ui.speed_change.SpeedChangeActivity;
 
 import java.io.File;
 
+import u.a.z_2;
 
 /**
  * Handles the exported file for the save fragment. A null file, a lookup miss and an exception
  * each end on a different finish path.
  */
-public final class ExportFileObserver<T> implements Observer<Object> {
+public final class ExportFileObserver<T> implements y.q.s {
     public final SpeedChangeActivity this$0;
 
     @Override
-    public void onChanged(Object obj) {
+    public void a(Object obj) {
         File it = (File) obj;
         // If no save fragment is attached, the result is dropped.
         SaveSpeedChangeFragment saveSpeedChangeFragment = this.this$0.fragment;
@@ -40,16 +32,16 @@ public final class ExportFileObserver<T> implements Observer<Object> {
                 saveSpeedChangeFragment.videoFile = it;
                 try {
                     MusicUtils musicUtils = MusicUtils.INSTANCE;
-                    Context context = saveSpeedChangeFragment.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                    Context context = saveSpeedChangeFragment.J0();
+                    b0.k.b.g.d(context, "requireContext()");
                     String absolutePath = it.getAbsolutePath();
-                    Intrinsics.checkNotNullExpressionValue(absolutePath, "exportFile.absolutePath");
+                    b0.k.b.g.d(absolutePath, "exportFile.absolutePath");
                     AudioTrack2 audio = musicUtils.queryAudioByPath(context, absolutePath);
                     // If the file cannot be found by its path, the activity finishes without
                     // playing it.
                     if (audio == null) {
-                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishActivityCoroutine(saveSpeedChangeFragment, null));
+                        u.a.r dispatcher = z_2.a;
+                        b.h.a.k.y(b.h.a.k.a(u.a.a.m.b_4), null, null, new FinishActivityCoroutine(saveSpeedChangeFragment, null), 3, null);
                     } else {
                         // Each player step checks the field again. A null player skips playback
                         // but still gets the done UI.
@@ -65,16 +57,16 @@ public final class ExportFileObserver<T> implements Observer<Object> {
                         if (mediaPlayer3 != null) {
                             mediaPlayer3.start();
                         }
-                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DoneUiUpdateCoroutine(saveSpeedChangeFragment, audio, null));
+                        u.a.r dispatcher = z_2.a;
+                        b.h.a.k.y(b.h.a.k.a(u.a.a.m.b_4), null, null, new DoneUiUpdateCoroutine(saveSpeedChangeFragment, audio, null), 3, null);
                     }
                 } catch (Exception exception) {
-                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdThenFinishCoroutine(saveSpeedChangeFragment, null));
+                    u.a.r dispatcher = z_2.a;
+                    b.h.a.k.y(b.h.a.k.a(u.a.a.m.b_4), null, null, new ShowAdThenFinishCoroutine(saveSpeedChangeFragment, null), 3, null);
                 }
             } else {
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissAdThenFinishCoroutine(saveSpeedChangeFragment, null));
+                u.a.r dispatcher = z_2.a;
+                b.h.a.k.y(b.h.a.k.a(u.a.a.m.b_4), null, null, new DismissAdThenFinishCoroutine(saveSpeedChangeFragment, null), 3, null);
             }
         }
     }

@@ -1,7 +1,5 @@
 package app.ui.speedchange;
 
-import kotlin.ResultKt;
-
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -35,7 +33,7 @@ public final class ExportProgressUiCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object o) {
-        ResultKt.throwOnFailure(o);
+        b.h.a.k.O(o);
 
         PlayerBinding binding = fragment.binding;
         // Throws if the binding has been cleared; every view access below re-reads and re-checks
@@ -72,7 +70,7 @@ public final class ExportProgressUiCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(CoroutineScope o, Continuation<? super Unit> o2) {
+    public final Object invoke(Object o, Object o2) {
         return ((ExportProgressUiCoroutine) (Continuation) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.speedchange;
 
-import kotlin.ResultKt;
-
 import app.errorexport.ErrorExportDialog;
 import app.errorexport.ExportErrorListener;
 import kotlin.coroutines.Continuation;
@@ -27,7 +25,7 @@ public final class FinishActivityCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object o) {
-        ResultKt.throwOnFailure(o);
+        b.h.a.k.O(o);
 
         ErrorExportDialog.newInstance(new ExportErrorListener() {
             @Override
@@ -36,7 +34,7 @@ public final class FinishActivityCoroutine extends SuspendLambda implements Func
                 // returns; requireActivity throws if the fragment is detached by then.
                 fragment.requireActivity().finish();
             }
-        }).show(fragment.getChildFragmentManager(),
+        }).Z0(fragment.u(),
                 ErrorExportDialog.class.getName());
         return Unit.INSTANCE;
     }
@@ -48,7 +46,7 @@ public final class FinishActivityCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(CoroutineScope o, Continuation<? super Unit> o2) {
+    public final Object invoke(Object o, Object o2) {
         // Each call builds a fresh instance and runs its body once with Unit, so no state carries
         // between calls.
         return ((FinishActivityCoroutine) (Continuation) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);

@@ -1,7 +1,5 @@
 package app.ui.speedchange;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.widget.FrameLayout;
 
 import app.ads.nativead.NativeAdCallback;
@@ -18,19 +16,19 @@ public final class NativeAdListener implements NativeAdCallback {
 
     @Override
     public void onNativeAdLoaded(NativeAdView adView) {
-        Intrinsics.checkNotNullParameter(adView, "adView");
+        b0.k.b.g.e(adView, "adView");
         PlayerBinding playerBinding = this.this$0.binding;
-        Intrinsics.checkNotNull(playerBinding);
+        b0.k.b.g.c(playerBinding);
         // Old views are cleared first, so each loaded ad replaces the previous one instead of
         // stacking.
         playerBinding.layoutNativeAds.removeAllViews();
         PlayerBinding playerBinding2 = this.this$0.binding;
-        Intrinsics.checkNotNull(playerBinding2);
+        b0.k.b.g.c(playerBinding2);
         playerBinding2.layoutNativeAds.addView(adView);
         PlayerBinding playerBinding3 = this.this$0.binding;
-        Intrinsics.checkNotNull(playerBinding3);
+        b0.k.b.g.c(playerBinding3);
         FrameLayout frameLayout = playerBinding3.layoutNativeAds;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutNativeAds");
+        b0.k.b.g.d(frameLayout, "binding.layoutNativeAds");
         // 0 is View.VISIBLE.
         frameLayout.setVisibility(0);
     }
@@ -38,9 +36,9 @@ public final class NativeAdListener implements NativeAdCallback {
     @Override
     public void onNativeAdFailed() {
         PlayerBinding playerBinding = this.this$0.binding;
-        Intrinsics.checkNotNull(playerBinding);
+        b0.k.b.g.c(playerBinding);
         FrameLayout frameLayout = playerBinding.layoutNativeAds;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutNativeAds");
+        b0.k.b.g.d(frameLayout, "binding.layoutNativeAds");
         // 8 is View.GONE, so a failed ad takes no space in the layout.
         frameLayout.setVisibility(8);
     }

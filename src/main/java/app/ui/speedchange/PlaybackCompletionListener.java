@@ -1,7 +1,5 @@
 package app.ui.speedchange;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
@@ -22,10 +20,10 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     public final void onCompletion(MediaPlayer mediaPlayer) {
         PlayerBinding playerBinding = this.this$0.binding;
         // binding must still be set when playback completes.
-        Intrinsics.checkNotNull(playerBinding);
+        b0.k.b.g.c(playerBinding);
         ImageView ivPlayPause = playerBinding.btnPlayPause;
-        Intrinsics.checkNotNullExpressionValue(ivPlayPause, "binding.btnPlayPause");
-        Intrinsics.checkNotNullExpressionValue(mediaPlayer, "it");
+        b0.k.b.g.d(ivPlayPause, "binding.btnPlayPause");
+        b0.k.b.g.d(mediaPlayer, "it");
         ivPlayPause.setSelected(mediaPlayer.isPlaying());
     }
 }

@@ -1,41 +1,27 @@
 package app.ui.speedchange;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlinx.coroutines.Dispatchers;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.ResultKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.Unit;
-
 import com.media.audiocuter.ui.speed_change.SpeedChangeActivity;
 
+import u.a.z_2;
 
 /**
  * Caps the export progress, turns it into a whole percentage and forwards it to the fragment's
  * progress UI.
  */
-@DebugMetadata(c = "com.media.audiocuter.ui.speed_change.SpeedChangeActivity$onProgressChange$1", f = "SpeedChangeActivity.kt", l = {}, m = "invokeSuspend")
-public final class ProgressChangeTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+@b0.i.k.a.e(c = "com.media.audiocuter.ui.speed_change.SpeedChangeActivity$onProgressChange$1", f = "SpeedChangeActivity.kt", l = {}, m = "invokeSuspend")
+public final class ProgressChangeTask extends b0.i.k.a.h implements b0.k.a.p<u.a.t, b0.i.d<? super b0.g>, Object> {
     public final SpeedChangeActivity this$0;
     public final float $progress;
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        Continuation completion = (Continuation) continuation;
-        Intrinsics.checkNotNullParameter(completion, "completion");
+    public final Object e(Object scope, Object continuation) {
+        b0.i.d completion = (b0.i.d) continuation;
+        b0.k.b.g.e(completion, "completion");
         SpeedChangeActivity activity = this.this$0;
         float progress = this.$progress;
         completion.getContext();
-        Unit unit = Unit.INSTANCE;
-        ResultKt.throwOnFailure(unit);
+        b0.g unit = b0.g.a;
+        b.h.a.k.O(unit);
         // Progress is capped at 100.
         Number number = progress <= 100 ? (Number) new Float(progress) : new Integer(100);
         SaveSpeedChangeFragment saveSpeedChangeFragment = activity.fragment;
@@ -44,9 +30,9 @@ public final class ProgressChangeTask extends SuspendLambda implements Function2
             // below zero are not capped, so -3.5 gives -3.
             int intValue = number.intValue();
             // No update is sent while v() returns null.
-            if (saveSpeedChangeFragment.getView() != null) {
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportProgressUiCoroutine(saveSpeedChangeFragment, intValue, null));
+            if (saveSpeedChangeFragment.v() != null) {
+                u.a.r dispatcher = z_2.a;
+                b.h.a.k.y(b.h.a.k.a(u.a.a.m.b_4), null, null, new ExportProgressUiCoroutine(saveSpeedChangeFragment, intValue, null), 3, null);
             }
         }
         return unit;
@@ -54,30 +40,30 @@ public final class ProgressChangeTask extends SuspendLambda implements Function2
 
     // Same steps as e, for the resumed path.
     @Override
-    public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+    public final Object f(Object result) {
+        b.h.a.k.O(result);
         float progress = this.$progress;
         Number number = progress <= 100 ? (Number) new Float(progress) : new Integer(100);
         SaveSpeedChangeFragment saveSpeedChangeFragment = this.this$0.fragment;
         if (saveSpeedChangeFragment != null) {
             int intValue = number.intValue();
-            if (saveSpeedChangeFragment.getView() != null) {
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportProgressUiCoroutine(saveSpeedChangeFragment, intValue, null));
+            if (saveSpeedChangeFragment.v() != null) {
+                u.a.r dispatcher = z_2.a;
+                b.h.a.k.y(b.h.a.k.a(u.a.a.m.b_4), null, null, new ExportProgressUiCoroutine(saveSpeedChangeFragment, intValue, null), 3, null);
             }
         }
-        return Unit.INSTANCE;
+        return b0.g.a;
     }
 
-    public ProgressChangeTask(SpeedChangeActivity speedChangeActivity, float progress, Continuation continuation) {
+    public ProgressChangeTask(SpeedChangeActivity speedChangeActivity, float progress, b0.i.d continuation) {
         super(2, continuation);
         this.this$0 = speedChangeActivity;
         this.$progress = progress;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Intrinsics.checkNotNullParameter(completion, "completion");
-        return (Continuation<Unit>) (Continuation) new ProgressChangeTask(this$0, $progress, completion);
+    public final b0.i.d<b0.g> a(Object value, b0.i.d<?> completion) {
+        b0.k.b.g.e(completion, "completion");
+        return (b0.i.d<b0.g>) (b0.i.d) new ProgressChangeTask(this$0, $progress, completion);
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.speedchange;
 
-import kotlin.ResultKt;
-
 import app.errorexport.ErrorExportDialog;
 import app.errorexport.ExportErrorListener;
 import kotlin.coroutines.Continuation;
@@ -27,7 +25,7 @@ public final class ShowAdThenFinishCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object o) {
-        ResultKt.throwOnFailure(o);
+        b.h.a.k.O(o);
 
         ErrorExportDialog.newInstance(new ExportErrorListener() {
             @Override
@@ -36,7 +34,7 @@ public final class ShowAdThenFinishCoroutine extends SuspendLambda implements Fu
                 // fragment is no longer attached then.
                 fragment.requireActivity().finish();
             }
-        }).show(fragment.getChildFragmentManager(),
+        }).Z0(fragment.u(),
                 ErrorExportDialog.class.getName());
         return Unit.INSTANCE;
     }
@@ -48,7 +46,7 @@ public final class ShowAdThenFinishCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(CoroutineScope o, Continuation<? super Unit> o2) {
+    public final Object invoke(Object o, Object o2) {
         // A new instance is made per call and its body runs once with Unit; nothing is shared
         // between runs.
         return ((ShowAdThenFinishCoroutine) (Continuation) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
