@@ -15,6 +15,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -40,16 +42,25 @@ public class FFmpegJobsTest {
         File saved;
         boolean failed;
         final List<Float> progress = new ArrayList<>();
+        final CountDownLatch done = new CountDownLatch(1);
 
         @Override
         public void onFailure() {
             failed = true;
+            done.countDown();
         }
 
         @Override
         public boolean onSuccess(File file) {
             saved = file;
+            done.countDown();
             return true;
+        }
+
+        /** The jobs that go through FFmpegCmd end on a thread of their own. */
+        Outcome await() throws InterruptedException {
+            assertTrue(done.await(60, TimeUnit.SECONDS));
+            return this;
         }
 
         @Override
@@ -135,6 +146,7 @@ public class FFmpegJobsTest {
         File out = new File(dir(), "converted.mp3");
         Outcome outcome = new Outcome();
         AudioConverter.convertAudio(tone, out, 3, 96000, outcome);
+        outcome.await();
         assertEquals(out, outcome.saved);
         assertEquals("mp3", TestMedia.probe(out, "stream=codec_name"));
         assertEquals("96000", TestMedia.probe(out, "stream=bit_rate"));
@@ -148,11 +160,13 @@ public class FFmpegJobsTest {
         File encoded = new File(dir(), "encoded.mp4");
         Outcome outcome = new Outcome();
         run(new CutVideoCoroutine(video, 1, 3, 0, encoded, outcome, null));
+        outcome.await();
         assertEquals(encoded, outcome.saved);
         assertEquals(2.0, TestMedia.duration(encoded), 0.15);
         File copied = new File(dir(), "copied.mp4");
         outcome = new Outcome();
         run(new CutVideoReEncodeCoroutine(video, 1, 3, 0, copied, outcome, null));
+        outcome.await();
         assertEquals(copied, outcome.saved);
         assertEquals("copy keeps the codec", "h264", TestMedia.probeVideo(copied, "stream=codec_name"));
         assertEquals(2.0, TestMedia.duration(copied), 0.3);
@@ -185,6 +199,7 @@ public class FFmpegJobsTest {
         assertFalse(out.exists());
         outcome = new Outcome();
         AudioConverter.convertAudio(missing, out, 2, 0, outcome);
+        outcome.await();
         assertTrue(outcome.failed);
         assertNull(outcome.saved);
         assertFalse(out.exists());
