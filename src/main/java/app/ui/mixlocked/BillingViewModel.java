@@ -51,7 +51,7 @@ public final class BillingViewModel extends AndroidViewModel {
         premiumState = new MutableLiveData<>();
         trialTimeLeft = new MutableLiveData<>();
         // The Application must be App, or this cast throws.
-        skuDetailsMap = ((App) application).getBillingDataSource().skuDetailsMap;
+        skuDetailsMap = ((App) application).billingClientLifecycle.skuDetailsMap;
 
 
         purchaseParams = new SingleLiveEvent<>();
@@ -81,29 +81,29 @@ public final class BillingViewModel extends AndroidViewModel {
 
                 if (skuDetailsList.size() > 1) {
                     SkuDetails firstSkuDetails = skuDetailsList.get(0);
-                    String skuType = firstSkuDetails.c();
+                    String skuType = firstSkuDetails.getType();
                     int typeCheckSize = skuDetailsList.size();
                     for (int index = 0; index < typeCheckSize; index++) {
                         SkuDetails skuDetailsItem = skuDetailsList.get(index);
-                        if (!skuType.equals("play_pass_subs") && !skuDetailsItem.c().equals("play_pass_subs")
-                                && !skuType.equals(skuDetailsItem.c())) {
+                        if (!skuType.equals("play_pass_subs") && !skuDetailsItem.getType().equals("play_pass_subs")
+                                && !skuType.equals(skuDetailsItem.getType())) {
                             throw new IllegalArgumentException("SKUs should have the same type.");
                         }
                     }
 
-                    String packageName = firstSkuDetails.d();
+                    String packageName = packageName(firstSkuDetails);
                     int packageCheckSize = skuDetailsList.size();
                     for (int index = 0; index < packageCheckSize; index++) {
                         SkuDetails skuDetailsItem = skuDetailsList.get(index);
-                        if (!skuType.equals("play_pass_subs") && !skuDetailsItem.c().equals("play_pass_subs")
-                                && !packageName.equals(skuDetailsItem.d())) {
+                        if (!skuType.equals("play_pass_subs") && !skuDetailsItem.getType().equals("play_pass_subs")
+                                && !packageName.equals(packageName(skuDetailsItem))) {
                             throw new IllegalArgumentException("All SKUs must have the same package name.");
                         }
                     }
                 }
 
                 b.b.a.a.f billingBuilder = new b.b.a.a.f(null);
-                billingBuilder.a = !skuDetailsList.get(0).d().isEmpty();
+                billingBuilder.a = !packageName(skuDetailsList.get(0)).isEmpty();
                 billingBuilder.b = null;
                 billingBuilder.e = null;
                 billingBuilder.c = null;
@@ -135,7 +135,7 @@ public final class BillingViewModel extends AndroidViewModel {
                     // one-hour trial counted from the stored start time
                     long timeLeft = 3600000
                             - System.currentTimeMillis()
-                            + UserPrefs.preferences.getLong("vip_trail", 0L);
+                            + UserPrefs.prefs.getLong("vip_trail", 0L);
 
                     // Example: a trial stored 630000 ms ago leaves 3600000 - 630000 = 2970000 ms.
                     // That is 49 whole minutes, and 2970 - 49 × 60 = 30 seconds, shown as "49 min,
@@ -171,4 +171,12 @@ public final class BillingViewModel extends AndroidViewModel {
         handler.postDelayed(countdownRunnable, 0);
     }
 
+    /** The package a SKU belongs to, as the store's SKU JSON names it. */
+    private static String packageName(SkuDetails skuDetails) {
+        try {
+            return new org.json.JSONObject(skuDetails.getOriginalJson()).optString("packageName");
+        } catch (org.json.JSONException e) {
+            return "";
+        }
+    }
 }

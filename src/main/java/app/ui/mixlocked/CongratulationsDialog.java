@@ -35,6 +35,6 @@ public final class CongratulationsDialog extends BaseBindingDialogFragment<CardV
 
     @Override
     public void initListeners() {
-        getBinding().btnOk.setOnClickListener(v -> W0(false, false));
+        getBinding().btnOk.setOnClickListener(v -> dismiss());
     }
 }

@@ -61,6 +61,6 @@ public final class FailedConnectDialog extends BaseBindingDialogFragment<TextPan
 
     @Override
     public void initViews() {
-        getBinding().btnOk.setOnClickListener(v -> W0(false, false));
+        getBinding().btnOk.setOnClickListener(v -> dismiss());
     }
 }

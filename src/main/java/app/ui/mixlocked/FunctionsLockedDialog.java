@@ -15,14 +15,15 @@ import androidx.cardview.widget.CardView;
 import app.ads.SettingsAdDialog;
 import app.ads.reward.RewardAdLoader;
 import app.ads.reward.RewardCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import app.settings.UserPrefs;
 import app.ui.base.BaseBindingDialogFragment;
 import app.ui.binding.CardGridBinding;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
-import y.n.c.l;
-import y.n.c.o;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,7 +84,7 @@ public final class FunctionsLockedDialog extends BaseBindingDialogFragment<CardG
 
     @Override
     public void initArguments(Bundle bundle) {
-        audioName = String.valueOf(k_2 != null ? k_2.getString("audio_name") : null);
+        audioName = String.valueOf(getArguments() != null ? getArguments().getString("audio_name") : null);
     }
 
     @Override
@@ -92,7 +93,7 @@ public final class FunctionsLockedDialog extends BaseBindingDialogFragment<CardG
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvEffectName");
         // Shows audioName through the R.string.music_genres format, or an empty name if
         // initArguments has not set it.
-        appCompatTextView.setText(P(R.string.music_genres, audioName));
+        appCompatTextView.setText(getString(R.string.music_genres, audioName));
     }
 
     @Override
@@ -110,47 +111,47 @@ public final class FunctionsLockedDialog extends BaseBindingDialogFragment<CardG
 
         // Views other than the three buttons fall through with no effect.
         if (Intrinsics.areEqual(view, getBinding().btnCancel)) {
-            W0(false, false);
+            dismiss();
         } else if (Intrinsics.areEqual(view, getBinding().btnWatchAd)) {
             // Every tap makes a new RewardAdLoader, which reports back to this fragment through
             // RewardCallback.
-            o activity = this.H0();
+            FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             (new RewardAdLoader(activity, this)).loadAd();
         } else if (Intrinsics.areEqual(view, getBinding().btnProVersion)) {
-            // W0 runs on this dialog before the UpgradeDialog is created and passed to Z0 with the
+            // The dialog is dismissed before the UpgradeDialog is created and shown with the
             // tag "UpgradeProDialog".
-            W0(false, false);
-            (new UpgradeDialog()).Z0(F(), "UpgradeProDialog");
+            dismiss();
+            (new UpgradeDialog()).show(getParentFragmentManager(), "UpgradeProDialog");
         }
     }
 
     @Override
     public void onRewardLoading() {
-        // Skipped while s0 is set; otherwise the same adDialog instance is reused across loads.
-        if (!s0) {
+        // Skipped while the state is saved; otherwise the same adDialog instance is reused across loads.
+        if (!isStateSaved()) {
             if (adDialog == null) {
                 adDialog = new SettingsAdDialog();
             }
-            l adDialog = this.adDialog;
+            DialogFragment adDialog = this.adDialog;
             if (adDialog != null) {
-                adDialog.Z0(this.u(), SettingsAdDialog.class.getName());
+                adDialog.show(getChildFragmentManager(), SettingsAdDialog.class.getName());
             }
         }
     }
 
     @Override
     public void onRewardReady() {
-        if (!s0) {
-            l adDialog = this.adDialog;
+        if (!isStateSaved()) {
+            DialogFragment adDialog = this.adDialog;
             if (adDialog != null) {
-                adDialog.W0(false, false);
+                adDialog.dismiss();
             }
         }
     }
 
     @Override
-    public void onRewarded(b.f.b.c.a.f0.a rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
         Intrinsics.checkNotNullParameter(rewardItem, "rewardItem");
         // The trial starts only from this callback; closing the ad does not start it.
         UserPrefs.startTrial();
@@ -158,23 +159,23 @@ public final class FunctionsLockedDialog extends BaseBindingDialogFragment<CardG
 
     @Override
     public void onRewardClosed(boolean shown) {
-        // When shown is false, this dialog gets no W0 call, only a toast with
+        // When shown is false, this dialog is not dismissed, only a toast with
         // R.string.msg_please_watch_ads.
         if (shown) {
-            W0(false, false);
+            dismiss();
         } else {
-            Toast.makeText(J0(), O(R.string.msg_please_watch_ads), Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), getString(R.string.msg_please_watch_ads), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onRewardFailed() {
-        // The toast appears even while s0 is set; only the adDialog step depends on s0.
-        Toast.makeText(J0(), O(R.string.can_not_load_ad), Toast.LENGTH_SHORT).show();
-        if (!s0) {
-            l adDialog = this.adDialog;
+        // The toast appears even while the state is saved; only the adDialog step depends on the saved state.
+        Toast.makeText(requireContext(), getString(R.string.can_not_load_ad), Toast.LENGTH_SHORT).show();
+        if (!isStateSaved()) {
+            DialogFragment adDialog = this.adDialog;
             if (adDialog != null) {
-                adDialog.W0(false, false);
+                adDialog.dismiss();
             }
         }
     }

@@ -16,10 +16,12 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBinding
 import app.ads.SettingsAdDialog
 import app.ads.reward.RewardAdLoader
 import app.ads.reward.RewardCallback
-import app.config.AdConfig
+import app.ads.AdConfig
 import app.settings.UserPrefs
 import app.ui.base.BaseBindingDialogFragment
 import app.ui.binding.UpgradeProBinding
@@ -29,6 +31,7 @@ import b.b.a.a.j
 import com.android.billingclient.api.ProxyBillingActivity
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
+import com.google.android.gms.ads.rewarded.RewardItem
 import com.media.audiocuter.App
 import com.media.audiocuter.billing.BillingClientLifecycle
 import com.mp3cutter.mixaudio.musiceditor.R
@@ -38,11 +41,11 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
+import timber.log.Timber
 
-class UpgradeDialog : BaseBindingDialogFragment(), View.OnClickListener {
+class UpgradeDialog : BaseBindingDialogFragment<ViewBinding>(), View.OnClickListener {
 
-    private val viewModel: BillingViewModel by y.n.a.d(
-        this,
+    private val viewModel: BillingViewModel by createViewModelLazy(
         BillingViewModel::class,
         { viewModelStore },
         { BillingViewModelFactory(requireActivity().application) }
@@ -55,7 +58,7 @@ class UpgradeDialog : BaseBindingDialogFragment(), View.OnClickListener {
     fun showPromptDialog() {
         if (!isStateSaved) {
             if (promptDialog == null) promptDialog = SettingsAdDialog()
-            promptDialog?.Z0(u(), SettingsAdDialog::class.java.name)
+            promptDialog?.show(childFragmentManager, SettingsAdDialog::class.java.name)
         }
     }
 
@@ -65,7 +68,7 @@ class UpgradeDialog : BaseBindingDialogFragment(), View.OnClickListener {
 
     private var restoreRequested = false
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): y.b0.a {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.dialog_upgrade_pro, container, false)
         // Id of the first view that could not be found, reported in the exception below
         var missingId = R.id.btn_back
@@ -175,56 +178,56 @@ class UpgradeDialog : BaseBindingDialogFragment(), View.OnClickListener {
     }
 
     override fun initData() {
-        val activity: Activity = H0()
-        billingClientLifecycle = (activity.application as App).billingClientLifecycle()
-        S.a(billingClientLifecycle)
+        val activity: Activity = requireActivity()
+        billingClientLifecycle = (activity.application as App).billingClientLifecycle
+        lifecycle.addObserver(billingClientLifecycle)
 
-        viewModel.premiumState.e(this) {
+        viewModel.premiumState.observe(this) {
             showPromptDialog()
         }
 
-        viewModel.trialTimeLeft.e(this) { time: String? ->
+        viewModel.trialTimeLeft.observe(this) { time: String? ->
             binding.tvVipTrialCountdown.text = time
         }
 
-        viewModel.trialExpired.e(this) {
+        viewModel.trialExpired.observe(this) {
             binding.layoutCountdown.visibility = View.INVISIBLE
         }
 
-        viewModel.isTrialActive.e(this) {
+        viewModel.isTrialActive.observe(this) {
             binding.layoutCountdown.visibility = View.VISIBLE
         }
 
-        billingClientLifecycle.purchaseUpdates.e(this) { purchases: List<Purchase>? ->
+        billingClientLifecycle.purchaseUpdates.observe(this) { purchases: List<Purchase>? ->
             handlePurchases(purchases)
         }
 
-        billingClientLifecycle.purchasesResult.e(this)  { result ->
+        billingClientLifecycle.purchasesResult.observe(this) { result ->
             if (result?.isNotEmpty() != true && restoreRequested) {
-                Toast.makeText(J0(), O(R.string.purchase_information_not_found), Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), getString(R.string.purchase_information_not_found), Toast.LENGTH_SHORT).show()
             } else {
                 handlePurchases(result)
             }
         }
 
 
-        billingClientLifecycle.skuDetailsMap.e(this) { skuDetailsMap: Map<String, SkuDetails?> ->
+        billingClientLifecycle.skuDetailsMap.observe(this) { skuDetailsMap: Map<String, SkuDetails?> ->
             for ((key, value) in skuDetailsMap) {
                 when (key) {
                     "monthly_user" -> {
-                        binding.tvMonthly.text = value!!.a()
-                        binding.tvMonthlyInactivate.text = value.a()
+                        binding.tvMonthly.text = value!!.price
+                        binding.tvMonthlyInactivate.text = value.price
                     }
 
                     "yearly_user" -> {
-                        binding.tvYearlyActive.text = value!!.a()
-                        binding.tvYearlyInactivate.text = value.a()
+                        binding.tvYearlyActive.text = value!!.price
+                        binding.tvYearlyInactivate.text = value.price
                     }
                 }
             }
         }
 
-        billingClientLifecycle.acknowledgeResult.e(this) { result ->
+        billingClientLifecycle.acknowledgeResult.observe(this) { result ->
             if (result?.second != null && result.second!!.a == 0) {
                 when (selectedPlan) {
                     1 -> UserPrefs.activateMonthlyVip()
@@ -234,13 +237,13 @@ class UpgradeDialog : BaseBindingDialogFragment(), View.OnClickListener {
             }
         }
 
-        viewModel.purchaseParams.e(this) { params ->
+        viewModel.purchaseParams.observe(this) { params ->
             if (params != null) {
-                val activity: Activity = H0()
-                val sku = params.g[0].b()
-                e0.a.a.d.a("launchBillingFlow: sku: " + sku + ", oldSku: " + params.c)
+                val activity: Activity = requireActivity()
+                val sku = params.g[0].sku
+                Timber.d("launchBillingFlow: sku: " + sku + ", oldSku: " + params.c)
                 if (!billingClientLifecycle.billingClient.a()) {
-                    e0.a.a.d.a("launchBillingFlow: BillingClient is not ready")
+                    Timber.d("launchBillingFlow: BillingClient is not ready")
                 }
                 val client = billingClientLifecycle.billingClient as b.b.a.a.d
                 // Builds the buy intent and opens the purchase screen; every failure is reported to the purchase listener
@@ -253,7 +256,7 @@ class UpgradeDialog : BaseBindingDialogFragment(), View.OnClickListener {
                     val skuDetailsList = ArrayList<SkuDetails>()
                     skuDetailsList.addAll(params.g)
                     val skuDetails = skuDetailsList[0]
-                    val skuType = skuDetails.c()
+                    val skuType = skuDetails.type
                     if (skuType == "subs" && !client.h) {
                         b.f.b.c.e.e.a.b("BillingClient", "Current client doesn't support subscriptions.")
                         val result = b.b.a.a.s.n
@@ -329,17 +332,18 @@ class UpgradeDialog : BaseBindingDialogFragment(), View.OnClickListener {
                         var hasOfferId = false
                         var hasOfferType = false
                         for (details in skuDetailsList) {
-                            if (details.b.optString("skuDetailsToken").isNotEmpty()) {
-                                skuDetailsTokens.add(details.b.optString("skuDetailsToken"))
+                            val detailsJson = JSONObject(details.originalJson)
+                            if (detailsJson.optString("skuDetailsToken").isNotEmpty()) {
+                                skuDetailsTokens.add(detailsJson.optString("skuDetailsToken"))
                             }
                             var offerIdToken = ""
                             try {
-                                offerIdToken = JSONObject(details.a).optString("offer_id_token")
+                                offerIdToken = JSONObject(details.originalJson).optString("offer_id_token")
                             } catch (e: JSONException) {
                                 // Malformed json leaves the token empty
                             }
-                            val offerId = details.b.optString("offer_id")
-                            val offerType = details.b.optInt("offer_type")
+                            val offerId = detailsJson.optString("offer_id")
+                            val offerType = detailsJson.optInt("offer_type")
                             offerIdTokens.add(offerIdToken)
                             hasOfferIdToken = hasOfferIdToken or !TextUtils.isEmpty(offerIdToken)
                             offerIds.add(offerId)
@@ -365,8 +369,9 @@ class UpgradeDialog : BaseBindingDialogFragment(), View.OnClickListener {
                             bundle.putIntegerArrayList("SKU_OFFER_TYPE_LIST", offerTypes)
                         }
                         val hasSkuPackageName: Boolean
-                        if (!TextUtils.isEmpty(skuDetails.d())) {
-                            bundle.putString("skuPackageName", skuDetails.d())
+                        val skuPackageName = JSONObject(skuDetails.originalJson).optString("packageName")
+                        if (!TextUtils.isEmpty(skuPackageName)) {
+                            bundle.putString("skuPackageName", skuPackageName)
                             hasSkuPackageName = true
                         } else {
                             hasSkuPackageName = false
@@ -378,8 +383,8 @@ class UpgradeDialog : BaseBindingDialogFragment(), View.OnClickListener {
                             val additionalSkus = ArrayList<String>(skuDetailsList.size - 1)
                             val additionalSkuTypes = ArrayList<String>(skuDetailsList.size - 1)
                             for (i in 1 until skuDetailsList.size) {
-                                additionalSkus.add(skuDetailsList[i].b())
-                                additionalSkuTypes.add(skuDetailsList[i].c())
+                                additionalSkus.add(skuDetailsList[i].sku)
+                                additionalSkuTypes.add(skuDetailsList[i].type)
                             }
                             bundle.putStringArrayList("additionalSkus", additionalSkus)
                             bundle.putStringArrayList("additionalSkuTypes", additionalSkuTypes)
@@ -437,13 +442,13 @@ class UpgradeDialog : BaseBindingDialogFragment(), View.OnClickListener {
                     }
                     b.b.a.a.s.k
                 }
-                e0.a.a.d.a("launchBillingFlow: BillingResponse " + billingResult.a + " " + billingResult.b)
+                Timber.d("launchBillingFlow: BillingResponse " + billingResult.a + " " + billingResult.b)
             }
         }
 
-        viewModel.errorMessage.e(this) { msg ->
+        viewModel.errorMessage.observe(this) { msg ->
             if (msg != null) {
-                Toast.makeText(J0(), msg, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -464,41 +469,40 @@ class UpgradeDialog : BaseBindingDialogFragment(), View.OnClickListener {
     }
 
     private fun handlePurchases(purchases: List<Purchase>?) {
-        e0.a.a.d.a("handlePurchasedList")
+        Timber.d("handlePurchasedList")
         if (purchases == null) return
 
-        val skuList = Array(purchases.size) { purchases[it].a()}
+        val skuList = Array(purchases.size) { purchases[it].sku }
 
         if ("monthly_user" !in skuList) {
-            e0.a.a.d.a("handlePurchasedList: disable due to not contain vip monthly")
+            Timber.d("handlePurchasedList: disable due to not contain vip monthly")
             UserPrefs.clearMonthlyVip()
         }
         if ("yearly_user" !in skuList) {
-            e0.a.a.d.a("handlePurchasedList: disable due to not contain vip yearly")
+            Timber.d("handlePurchasedList: disable due to not contain vip yearly")
             UserPrefs.clearYearlyVip()
         }
 
         for (purchase in purchases) {
-            if ((purchase.a() == "monthly_user") || (purchase.a() == "yearly_user")) {
-                e0.a.a.d.a("handlePurchasedList: " + purchase.a())
-                // Raw state 4 means pending, anything else counts as purchased
-                val purchaseState = if (purchase.c.optInt("purchaseState", 1) != 4) 1 else 2
+            if ((purchase.sku == "monthly_user") || (purchase.sku == "yearly_user")) {
+                Timber.d("handlePurchasedList: " + purchase.sku)
+                val purchaseState = purchase.purchaseState
                 when (purchaseState) {
                     1 -> {
-                        e0.a.a.d.a("handlePurchasedList: " + purchase.a() + " PURCHASED")
-                        if (purchase.b()) {
-                            e0.a.a.d.a("handlePurchasedList: " + purchase.a() + " isAcknowledged")
-                            when (purchase.a()) {
+                        Timber.d("handlePurchasedList: " + purchase.sku + " PURCHASED")
+                        if (purchase.isAcknowledged) {
+                            Timber.d("handlePurchasedList: " + purchase.sku + " isAcknowledged")
+                            when (purchase.sku) {
                                 "monthly_user" -> UserPrefs.activateMonthlyVip()
                                 "yearly_user" -> UserPrefs.activateYearlyVip()
                             }
                         } else {
-                            e0.a.a.d.a("handlePurchasedList: " + purchase.a() + " !isAcknowledged")
+                            Timber.d("handlePurchasedList: " + purchase.sku + " !isAcknowledged")
                             billingClientLifecycle.acknowledgePurchase(purchase)
                         }
                     }
 
-                    2 -> when (purchase.a()) {
+                    2 -> when (purchase.sku) {
                         "monthly_user" -> UserPrefs.clearMonthlyVip()
                         "yearly_user" -> UserPrefs.clearYearlyVip()
                     }
@@ -514,7 +518,7 @@ class UpgradeDialog : BaseBindingDialogFragment(), View.OnClickListener {
             binding.tvUsingPro.visibility = View.VISIBLE
             binding.btnWatchAd.visibility = View.GONE
             binding.btnPurchase.visibility = View.GONE
-            binding.tvUsingPro.text = P(R.string.using_pro, O(R.string.app_name))
+            binding.tvUsingPro.text = getString(R.string.using_pro, getString(R.string.app_name))
             binding.btnFreeTrialActivate.visibility = View.GONE
             binding.btnFreeTrialInactivate.visibility = View.GONE
             binding.btnMonthlyInactivate.visibility = View.GONE
@@ -527,7 +531,7 @@ class UpgradeDialog : BaseBindingDialogFragment(), View.OnClickListener {
 
     override fun onClick(view: View) {
         if (view === binding!!.btnBack) {
-            W0(false, false)
+            dismiss()
         } else if (view === binding!!.btnFreeTrialActivate || view === binding!!.btnFreeTrialInactivate) {
             updatePlanButtons(0)
             selectedPlan = 0
@@ -539,23 +543,23 @@ class UpgradeDialog : BaseBindingDialogFragment(), View.OnClickListener {
             selectedPlan = 2
         } else if (view === binding!!.btnWatchAd) {
             if (!AdConfig.isConnected) {
-                FailedConnectDialog().Z0(u(), FailedConnectDialog::class.simpleName)
+                FailedConnectDialog().show(childFragmentManager, FailedConnectDialog::class.simpleName)
             } else {
-                val activity = H0()
+                val activity = requireActivity()
                 val rewardAdLoader = RewardAdLoader(activity, object : RewardCallback {
                     override fun onRewardLoaded() {
                         // No-op
                     }
 
                     override fun onRewardReady() {
-                        if (!isStateSaved) promptDialog?.W0(false, false)
+                        if (!isStateSaved) promptDialog?.dismiss()
                     }
 
                     override fun onRewardFailed() {
-                        if (!isStateSaved) promptDialog?.W0(false, false)
+                        if (!isStateSaved) promptDialog?.dismiss()
                     }
 
-                    override fun onRewarded(rewardItem: b.f.b.c.a.f0.a?) {
+                    override fun onRewarded(rewardItem: RewardItem?) {
                         UserPrefs.startTrial()
                         viewModel.startTrialCountdown()
                     }
@@ -565,7 +569,7 @@ class UpgradeDialog : BaseBindingDialogFragment(), View.OnClickListener {
                     }
 
                     override fun onRewardClosed(isReward: Boolean) {
-                        if (!isReward) Toast.makeText(J0(), O(R.string.msg_please_watch_ads), Toast.LENGTH_SHORT).show()
+                        if (!isReward) Toast.makeText(requireContext(), getString(R.string.msg_please_watch_ads), Toast.LENGTH_SHORT).show()
                     }
                 })
                 rewardAdLoader.loadAd()
@@ -578,11 +582,11 @@ class UpgradeDialog : BaseBindingDialogFragment(), View.OnClickListener {
                     2 -> viewModel.launchPurchase("yearly_user")
                 }
             } else {
-                FailedConnectDialog().Z0(u(), FailedConnectDialog::class.simpleName)
+                FailedConnectDialog().show(childFragmentManager, FailedConnectDialog::class.simpleName)
             }
         } else if (view === binding!!.tvAlreadyPurchase) {
             restoreRequested = true
-            App.getInstance().billingClientLifecycle().queryPurchases()
+            App.getInstance().billingClientLifecycle.queryPurchases()
         }
     }
 
