@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.media.audiocuter.view.VideoTrimmer;
@@ -22,15 +23,15 @@ public final class VideoTrimmerBinding implements ViewBinding {
 
     public final AppCompatImageView btnBack;
 
-    public final View controlLayoutpauseActivtiy2;
+    public final View viewTop;
 
-    public final View controlpauseActivtiy2;
+    public final View viewBottom;
 
     public final AppCompatImageView btnMore;
 
-    public final View controlpauseS12;
+    public final View viewLeft;
 
-    public final View controlpauseS13;
+    public final View viewRight;
 
     public final View viewEnd;
 
@@ -38,17 +39,17 @@ public final class VideoTrimmerBinding implements ViewBinding {
 
     public final AppCompatImageView btnPlay;
 
-    public final StyledPlayerView mVideoPreview;
+    public final StyledPlayerView playerView;
 
     public final FrameLayout frameContainer;
 
-    public final AppCompatTextView tvEndTime;
+    public final AppCompatTextView labelEnd;
 
-    public final AppCompatTextView tvStartTime;
+    public final AppCompatTextView labelStart;
 
-    public final AppCompatTextView tvTotalSelectedDuration;
+    public final AppCompatTextView labelDuration;
 
-    public final VideoTrimmer videoTrimmer;
+    public final VideoTrimmer trimmer;
 
     /**
      * This constructor takes twenty-one positional arguments with long same-typed runs (View,
@@ -68,20 +69,20 @@ public final class VideoTrimmerBinding implements ViewBinding {
             VideoTrimmer videoTrimmer) {
         this.rootView = rootView;
         this.btnBack = btnBack;
-        this.controlLayoutpauseActivtiy2 = controlLayoutpauseActivtiy2;
-        this.controlpauseActivtiy2 = controlpauseActivtiy2;
+        this.viewTop = controlLayoutpauseActivtiy2;
+        this.viewBottom = controlpauseActivtiy2;
         this.btnMore = btnMore;
-        this.controlpauseS12 = controlpauseS12;
-        this.controlpauseS13 = controlpauseS13;
+        this.viewLeft = controlpauseS12;
+        this.viewRight = controlpauseS13;
         this.viewEnd = viewEnd;
         this.viewMid = viewMid;
         this.btnPlay = btnPlay;
-        this.mVideoPreview = mVideoPreview;
+        this.playerView = mVideoPreview;
         this.frameContainer = frameContainer;
-        this.tvEndTime = tvEndTime;
-        this.tvStartTime = tvStartTime;
-        this.tvTotalSelectedDuration = tvTotalSelectedDuration;
-        this.videoTrimmer = videoTrimmer;
+        this.labelEnd = tvEndTime;
+        this.labelStart = tvStartTime;
+        this.labelDuration = tvTotalSelectedDuration;
+        this.trimmer = videoTrimmer;
     }
 
     /**
