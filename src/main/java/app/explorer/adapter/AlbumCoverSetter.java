@@ -2,6 +2,7 @@ package app.explorer.adapter;
 
 import android.graphics.Bitmap;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -42,14 +43,14 @@ public final class AlbumCoverSetter extends SuspendLambda implements Function2<C
       Bitmap bitmap = this.bitmap;
       completion.getContext();
       Unit unit = Unit.INSTANCE;
-      b.h.a.k.O(unit);
+      ResultKt.throwOnFailure(unit);
       target.loader.holder.binding.icon.setImageBitmap(bitmap);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      b.h.a.k.O(result);
+      ResultKt.throwOnFailure(result);
       // There are no suspension points, so the body runs in a single step and always finishes with
       // Unit.
       this.target.loader.holder.binding.icon.setImageBitmap(this.bitmap);

@@ -23,6 +23,11 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * RecyclerView adapter over audioArtists. Each row shows the name, song count and album count,
@@ -46,7 +51,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
       AudioArtist artist = this.audioArtists.get(position);
       Intrinsics.checkNotNullExpressionValue(artist, "audioArtists[position]");
       // Loads the artist cover in the background
-      b.h.a.k.y(b.h.a.k.a(u.a.z_2.b), null, null, new ArtistCoverLoader(holder, artist, null), 3, null);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArtistCoverLoader(holder, artist, null));
       TextView nameView = holder.itemViewBinding.textThree;
       Intrinsics.checkNotNullExpressionValue(nameView, "holder.itemViewBinding.tvSingerName");
       nameView.setText(artist.name);
@@ -140,7 +145,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
       public final TextPanelBinding2 itemViewBinding;
 
       public ArtistViewHolder(TextPanelBinding2 itemViewBinding) {
-         super(itemViewBinding.root);
+         super(itemViewBinding.getRoot());
          Intrinsics.checkNotNullParameter(itemViewBinding, "itemViewBinding");
          this.itemViewBinding = itemViewBinding;
       }

@@ -2,6 +2,7 @@ package app.explorer.adapter;
 
 import android.graphics.Bitmap;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -42,14 +43,14 @@ public final class ArtistCoverSetter extends SuspendLambda implements Function2<
       Bitmap bitmap = this.bitmap;
       completion.getContext();
       Unit unit = Unit.INSTANCE;
-      b.h.a.k.O(unit);
+      ResultKt.throwOnFailure(unit);
       target.loader.holder.itemViewBinding.icon.setImageBitmap(bitmap);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      b.h.a.k.O(result);
+      ResultKt.throwOnFailure(result);
       // There are no suspension points, so this runs in one step and always returns Unit.
       this.target.loader.holder.itemViewBinding.icon.setImageBitmap(this.bitmap);
       return Unit.INSTANCE;

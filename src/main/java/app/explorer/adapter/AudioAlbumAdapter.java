@@ -22,7 +22,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import u.a.z_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows `albums` and reports taps through onFolderSelected. This class does not notify itself when
@@ -37,21 +41,21 @@ public final class AudioAlbumAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public AlbumViewHolder(InfoPanelBinding infoPanelBinding) {
             super(infoPanelBinding.rootView);
-            Intrinsics.e(infoPanelBinding, "itemViewBinding");
+            Intrinsics.checkNotNullParameter(infoPanelBinding, "itemViewBinding");
             this.binding = infoPanelBinding;
         }
     }
 
     @SuppressWarnings("unchecked")
     public AudioAlbumAdapter(Function1<? super AudioAlbum, Unit> onFolderSelected) {
-        Intrinsics.e(onFolderSelected, "onFolderSelected");
+        Intrinsics.checkNotNullParameter(onFolderSelected, "onFolderSelected");
         this.onFolderSelected = (Function1<AudioAlbum, Unit>) onFolderSelected;
         this.albums = new ArrayList<>();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // i2 follows the id being looked up, so the exception names the first view that is
         // missing.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_audio_album, viewGroup, false);
@@ -68,7 +72,7 @@ public final class AudioAlbumAdapter extends RecyclerView.Adapter<RecyclerView.V
                     AppCompatTextView appCompatTextView2 = (AppCompatTextView) inflate.findViewById(R.id.tv_singer);
                     if (appCompatTextView2 != null) {
                         InfoPanelBinding infoPanelBinding = new InfoPanelBinding((FrameLayout) inflate, appCompatImageView, constraintLayout, appCompatTextView, appCompatTextView2);
-                        Intrinsics.d(infoPanelBinding, "ItemAudioAlbumBinding.in\u2026.context), parent, false)");
+                        Intrinsics.checkNotNullExpressionValue(infoPanelBinding, "ItemAudioAlbumBinding.in\u2026.context), parent, false)");
                         return new AlbumViewHolder(infoPanelBinding);
                     }
                 }
@@ -81,17 +85,17 @@ public final class AudioAlbumAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
-        Intrinsics.e(albumViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(albumViewHolder, "holder");
         Object obj = this.albums.get(i);
-        Intrinsics.d(obj, "audioAlbums[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "audioAlbums[position]");
         AudioAlbum audioAlbum = (AudioAlbum) obj;
         // load the album cover in the background
-        b.h.a.k.y(b.h.a.k.a(z_2.b), null, null, new AlbumCoverLoader(albumViewHolder, audioAlbum, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumCoverLoader(albumViewHolder, audioAlbum, null));
         TextView textView = albumViewHolder.binding.textOne;
-        Intrinsics.d(textView, "holder.itemViewBinding.tvFolder");
-        textView.setText(audioAlbum.albumName);
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemViewBinding.tvFolder");
+        textView.setText(audioAlbum.name);
         TextView textView2 = albumViewHolder.binding.textTwo;
-        Intrinsics.d(textView2, "holder.itemViewBinding.tvSinger");
+        Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemViewBinding.tvSinger");
         textView2.setText(audioAlbum.singerName);
         // Only contentLayout takes the tap, not the root FrameLayout.
         albumViewHolder.binding.contentLayout.setOnClickListener(new AlbumItemClickListener(this, audioAlbum));

@@ -18,27 +18,27 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * setAudios fills allAudios and visibleAudios with the same tracks. Rows, the count and positions
- * all come from visibleAudios.
+ * submitAudios fills audios and filteredAudios with the same tracks. Rows, the count and positions
+ * all come from filteredAudios.
  */
 public final class AudioTrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final ArrayList<AudioTrack2> allAudios;
+    public final ArrayList<AudioTrack2> audios;
     public final Function1<AudioTrack2, Unit> onAudioSelected;
     public final Function2<AudioTrack2, Integer, Unit> onPreviewAudio;
     /**
      * -1 means no track is marked as playing.
      */
     public int playingPosition;
-    public final ArrayList<AudioTrack2> visibleAudios;
+    public final ArrayList<AudioTrack2> filteredAudios;
 
     @SuppressWarnings("unchecked")
     public AudioTrackAdapter(Function2<? super AudioTrack2, ? super Integer, Unit> onPreviewAudio, Function1<? super AudioTrack2, Unit> onAudioSelected) {
-        Intrinsics.e(onPreviewAudio, "onPreviewAudio");
-        Intrinsics.e(onAudioSelected, "onAudioSelected");
+        Intrinsics.checkNotNullParameter(onPreviewAudio, "onPreviewAudio");
+        Intrinsics.checkNotNullParameter(onAudioSelected, "onAudioSelected");
         this.onPreviewAudio = (Function2<AudioTrack2, Integer, Unit>) onPreviewAudio;
         this.onAudioSelected = (Function1<AudioTrack2, Unit>) onAudioSelected;
-        this.allAudios = new ArrayList<>();
-        this.visibleAudios = new ArrayList<>();
+        this.audios = new ArrayList<>();
+        this.filteredAudios = new ArrayList<>();
         this.playingPosition = -1;
     }
 
@@ -46,12 +46,12 @@ public final class AudioTrackAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Only the elements are copied, so later changes to the list that was passed in do not show
      * here.
      */
-    public final void setAudios(ArrayList<AudioTrack2> arrayList) {
-        Intrinsics.e(arrayList, "newAudios");
-        this.allAudios.clear();
-        this.allAudios.addAll(arrayList);
-        this.visibleAudios.clear();
-        this.visibleAudios.addAll(arrayList);
+    public final void submitAudios(ArrayList<AudioTrack2> arrayList) {
+        Intrinsics.checkNotNullParameter(arrayList, "newAudios");
+        this.audios.clear();
+        this.audios.addAll(arrayList);
+        this.filteredAudios.clear();
+        this.filteredAudios.addAll(arrayList);
         notifyDataSetChanged();
     }
 
@@ -65,51 +65,49 @@ public final class AudioTrackAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemTrackBinding itemTrackBinding = ItemTrackBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.d(itemTrackBinding, "ItemTrackBinding.inflate\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemTrackBinding, "ItemTrackBinding.inflate\u2026.context), parent, false)");
         return new TrackViewHolder(itemTrackBinding);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         TrackViewHolder trackViewHolder = (TrackViewHolder) holder;
-        Intrinsics.e(trackViewHolder, "holder");
-        Object obj = this.visibleAudios.get(i);
-        Intrinsics.d(obj, "dynamicAudios[position]");
+        Intrinsics.checkNotNullParameter(trackViewHolder, "holder");
+        Object obj = this.filteredAudios.get(i);
+        Intrinsics.checkNotNullExpressionValue(obj, "dynamicAudios[position]");
         AudioTrack2 track = (AudioTrack2) obj;
         int i2 = this.playingPosition;
-        Intrinsics.e(track, "track");
+        Intrinsics.checkNotNullParameter(track, "track");
         TextView textView = trackViewHolder.binding.tvTrackName;
-        Intrinsics.d(textView, "itemViewBinding.tvTrackName");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemViewBinding.tvTrackName");
         textView.setText(track.name);
         TextView textView2 = trackViewHolder.binding.tvTrackDuration;
-        Intrinsics.d(textView2, "itemViewBinding.tvTrackDuration");
+        Intrinsics.checkNotNullExpressionValue(textView2, "itemViewBinding.tvTrackDuration");
         // duration in milliseconds shown as [hh:]mm:ss
         int duration = track.duration;
         int seconds = duration / 1000 % 60;
         int minutes = duration / 60000 % 60;
         int hours = duration / 3600000 % 24;
         textView2.setText(hours != 0
-                ? b.b.b.a.a.q(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)}, 3,
-                "%02d:%02d:%02d", "java.lang.String.format(format, *args)")
-                : b.b.b.a.a.q(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2, "%02d:%02d",
-                "java.lang.String.format(format, *args)"));
+                ? String.format("%02d:%02d:%02d", Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds))
+                : String.format("%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(seconds)));
         ImageView imageView = trackViewHolder.binding.ivBackground;
-        Intrinsics.d(imageView, "itemViewBinding.ivBackground");
-        // Shading and the playing highlight use holder.g(). The preview click below passes the
+        Intrinsics.checkNotNullExpressionValue(imageView, "itemViewBinding.ivBackground");
+        // Shading and the playing highlight use holder.getAdapterPosition(). The preview click below passes the
         // bind-time position i.
-        imageView.setSelected(trackViewHolder.g() % 2 == 0);
+        imageView.setSelected(trackViewHolder.getAdapterPosition() % 2 == 0);
         ImageView imageView2 = trackViewHolder.binding.btnPlayPause;
-        Intrinsics.d(imageView2, "itemViewBinding.btnPlayPause");
-        imageView2.setSelected(i2 == trackViewHolder.g());
+        Intrinsics.checkNotNullExpressionValue(imageView2, "itemViewBinding.btnPlayPause");
+        imageView2.setSelected(i2 == trackViewHolder.getAdapterPosition());
         trackViewHolder.binding.btnPlayPause.setOnClickListener(new TrackPreviewClickListener(this, track, i));
         trackViewHolder.binding.layoutItem.setOnClickListener(new TrackSelectClickListener(this, track));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
-        return this.visibleAudios.size();
+        return this.filteredAudios.size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -128,8 +126,8 @@ public final class AudioTrackAdapter extends RecyclerView.Adapter<RecyclerView.V
         public final ItemTrackBinding binding;
 
         public TrackViewHolder(ItemTrackBinding itemTrackBinding) {
-            super(itemTrackBinding.root);
-            Intrinsics.e(itemTrackBinding, "itemViewBinding");
+            super(itemTrackBinding.getRoot());
+            Intrinsics.checkNotNullParameter(itemTrackBinding, "itemViewBinding");
             this.binding = itemTrackBinding;
         }
     }

@@ -44,8 +44,8 @@ public final class FileBrowserAdapter extends RecyclerView.Adapter<RecyclerView.
         public final ImageItemBinding binding;
 
         public FolderViewHolder(ImageItemBinding imageItemBinding) {
-            super(imageItemBinding.root);
-            Intrinsics.e(imageItemBinding, "itemViewBinding");
+            super(imageItemBinding.getRoot());
+            Intrinsics.checkNotNullParameter(imageItemBinding, "itemViewBinding");
             this.binding = imageItemBinding;
         }
     }
@@ -54,17 +54,17 @@ public final class FileBrowserAdapter extends RecyclerView.Adapter<RecyclerView.
         public final ItemTrackBinding binding;
 
         public TrackViewHolder(ItemTrackBinding itemTrackBinding) {
-            super(itemTrackBinding.root);
-            Intrinsics.e(itemTrackBinding, "itemTrackBinding");
+            super(itemTrackBinding.getRoot());
+            Intrinsics.checkNotNullParameter(itemTrackBinding, "itemTrackBinding");
             this.binding = itemTrackBinding;
         }
     }
 
     @SuppressWarnings("unchecked")
     public FileBrowserAdapter(Function1<? super SoundOptions, Unit> onDirSelected, Function1<? super SoundOptions, Unit> onFileSelected, Function2<? super SoundOptions, ? super Integer, Unit> onPreviewAudio) {
-        Intrinsics.e(onDirSelected, "onDirSelected");
-        Intrinsics.e(onFileSelected, "onFileSelected");
-        Intrinsics.e(onPreviewAudio, "onPreviewAudio");
+        Intrinsics.checkNotNullParameter(onDirSelected, "onDirSelected");
+        Intrinsics.checkNotNullParameter(onFileSelected, "onFileSelected");
+        Intrinsics.checkNotNullParameter(onPreviewAudio, "onPreviewAudio");
         this.onDirSelected = (Function1<SoundOptions, Unit>) onDirSelected;
         this.onFileSelected = (Function1<SoundOptions, Unit>) onFileSelected;
         this.onPreviewAudio = (Function2<SoundOptions, Integer, Unit>) onPreviewAudio;
@@ -74,7 +74,7 @@ public final class FileBrowserAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Every call inflates both item_dir and item_track and keeps only one. View type 100 gets
         // a FolderViewHolder, and any other type gets a TrackViewHolder.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_dir, viewGroup, false);
@@ -91,9 +91,9 @@ public final class FileBrowserAdapter extends RecyclerView.Adapter<RecyclerView.
                     AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.tv_folder_name);
                     if (appCompatTextView != null) {
                         ImageItemBinding imageItemBinding = new ImageItemBinding((FrameLayout) inflate, appCompatImageView, appCompatImageView2, constraintLayout, appCompatTextView);
-                        Intrinsics.d(imageItemBinding, "ItemDirBinding.inflate(L\u2026.context), parent, false)");
+                        Intrinsics.checkNotNullExpressionValue(imageItemBinding, "ItemDirBinding.inflate(L\u2026.context), parent, false)");
                         ItemTrackBinding itemTrackBinding = ItemTrackBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                        Intrinsics.d(itemTrackBinding, "ItemTrackBinding.inflate\u2026.context), parent, false)");
+                        Intrinsics.checkNotNullExpressionValue(itemTrackBinding, "ItemTrackBinding.inflate\u2026.context), parent, false)");
                         return i != 100 ? new TrackViewHolder(itemTrackBinding) : new FolderViewHolder(imageItemBinding);
                     }
                 }
@@ -106,27 +106,27 @@ public final class FileBrowserAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.entries.get(i);
-        Intrinsics.d(obj, "listDirOrFile[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "listDirOrFile[position]");
         SoundOptions soundOptions = (SoundOptions) obj;
         // The casts below hold only if a value other than 100 here goes with a TrackViewHolder, as
         // onCreateViewHolder builds them.
-        int i2 = holder.f;
+        int i2 = holder.getItemViewType();
         boolean z = true;
         if (i2 != 100) {
             TrackViewHolder trackViewHolder = (TrackViewHolder) holder;
             ImageView imageView = trackViewHolder.binding.ivBackground;
-            Intrinsics.d(imageView, "viewHolder.itemTrackBinding.ivBackground");
+            Intrinsics.checkNotNullExpressionValue(imageView, "viewHolder.itemTrackBinding.ivBackground");
             // Even positions are selected, so rows 0, 2, 4 get one background and odd rows the
             // other.
             imageView.setSelected(i % 2 == 0);
             TextView textView = trackViewHolder.binding.tvTrackName;
-            Intrinsics.d(textView, "viewHolder.itemTrackBinding.tvTrackName");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewHolder.itemTrackBinding.tvTrackName");
             // File rows show musicUrl. Folder rows show name.
             textView.setText(soundOptions.musicUrl);
             ImageView imageView2 = trackViewHolder.binding.btnPlayPause;
-            Intrinsics.d(imageView2, "viewHolder.itemTrackBinding.btnPlayPause");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "viewHolder.itemTrackBinding.btnPlayPause");
             if (!(i == this.selectedPosition)) {
                 z = false;
             }
@@ -146,10 +146,10 @@ public final class FileBrowserAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
         AppCompatImageView appCompatImageView = folderViewHolder.binding.ivImage;
-        Intrinsics.d(appCompatImageView, "viewHolder.itemViewBinding.ivBackground");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "viewHolder.itemViewBinding.ivBackground");
         appCompatImageView.setSelected(i % 2 == 0);
         TextView textView2 = folderViewHolder.binding.tvLabel;
-        Intrinsics.d(textView2, "viewHolder.itemViewBinding.tvFolderName");
+        Intrinsics.checkNotNullExpressionValue(textView2, "viewHolder.itemViewBinding.tvFolderName");
         textView2.setText(soundOptions.name);
         // On folder rows the whole row is clickable, and kind 0 sends the click to onDirSelected.
         folderViewHolder.itemView.setOnClickListener(new EntryClickListener(0, this, soundOptions));

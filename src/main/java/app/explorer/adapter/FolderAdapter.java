@@ -92,7 +92,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
       public final AudioFolderItemBinding itemViewBinding;
 
       public FolderViewHolder(AudioFolderItemBinding itemViewBinding) {
-         super(itemViewBinding.root);
+         super(itemViewBinding.getRoot());
          Intrinsics.checkNotNullParameter(itemViewBinding, "itemViewBinding");
          this.itemViewBinding = itemViewBinding;
       }
