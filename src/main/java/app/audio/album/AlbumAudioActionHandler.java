@@ -10,21 +10,21 @@ import app.events.AudioItemEvent;
 import app.media.model.AudioTrack2;
 import app.ui.binding.ListScreenBinding;
 
-import b0.Unit;
-import b0.k.a.Function1;
-import b0.k.b.Intrinsics;
-import b0.k.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.media.audiocuter.ui.audio_select.fragment.AudioHomeActivity;
 import com.media.audiocuter.ui.speed_change.SpeedChangeActivity;
 import com.mp3cutter.mixaudio.musiceditor.R;
 
-import d0.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Track action for an opened album; what it does depends on the fragment's mode.
  */
-public final class AlbumAudioActionHandler extends Lambda  implements Function1<AudioTrack2, Unit> {
+public final class AlbumAudioActionHandler extends Lambda<Unit> implements Function1<AudioTrack2, Unit> {
     public final AlbumSelectAction owner  ;
     public AlbumAudioActionHandler(AlbumSelectAction action) {
         super(1);
@@ -32,15 +32,15 @@ public final class AlbumAudioActionHandler extends Lambda  implements Function1<
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(AudioTrack2 o) {
         AudioTrack2 audio = (AudioTrack2) o;
-        Intrinsics.e(audio, "audio");
+        Intrinsics.checkNotNullParameter(audio, "audio");
         if (!AudioAlbumFragment.handleMissingFile(this.owner.fragment, audio)) {
                // Playback stops before any check, so even a too-short track pauses the preview.
                this.owner.fragment.stopPlayback();
                 // A duration below 1000 gets a toast and no navigation.
                 if (audio.duration < 1000) {
-                    Toast.makeText( this.owner.fragment.J0(),  this.owner.fragment.O(R.string.msg_error_load_audio_smaller_than_1), Toast.LENGTH_SHORT).show();
+                    Toast.makeText( this.owner.fragment.requireContext(),  this.owner.fragment.getString(R.string.msg_error_load_audio_smaller_than_1), Toast.LENGTH_SHORT).show();
                 } else {
                     AudioAlbumFragment fragment =  this.owner.fragment;
                     int playbackState = fragment.mode;
@@ -53,8 +53,8 @@ public final class AlbumAudioActionHandler extends Lambda  implements Function1<
                                 if (playbackState != 600) {
                                     if (playbackState != 700) {
                                         if (playbackState == 900) {
-                                            fragment.H0().finish();
-                                            EventBus.b().f(new AudioItemEvent(audio));
+                                            fragment.requireActivity().finish();
+                                            EventBus.getDefault().post(new AudioItemEvent(audio));
                                         }
                                     } else {
                                         AudioHomeActivity audioHomeActivity = fragment.getAudioActivity();
@@ -64,27 +64,27 @@ public final class AlbumAudioActionHandler extends Lambda  implements Function1<
                                     fragment.getAudioActivity().openConvertAudio(audio);
                                 }
                             } else {
-                                Context context = fragment.J0();
-                                Intrinsics.d(context, "requireContext()");
+                                Context context = fragment.requireContext();
+                                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                                 Intent intent = SpeedChangeActivity.createIntent(context, audio);
-                               fragment.T0(intent);
+                               fragment.startActivity(intent);
                             }
                         } else {
                             fragment.getAudioActivity().addMergeAudio(audio);
                         }
                     } else {
                         ProgressBar progressBar = ((ListScreenBinding) fragment.getBinding()).progressLoading;
-                        Intrinsics.d(progressBar, "binding.progressBar");
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
                         progressBar.setVisibility(View.VISIBLE);
                         this.owner.fragment.getAudioActivity().openCutAudio(audio);
                     }
                     // This runs after every branch, hiding the bar that the 100 branch had just
                     // shown.
                     ProgressBar progressBar = ((ListScreenBinding) this.owner.fragment.getBinding()).progressLoading;
-                    Intrinsics.d(progressBar, "binding.progressBar");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
                     progressBar.setVisibility(View.GONE);
                 }
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 }

@@ -7,26 +7,26 @@ import app.audio.files.AudioPlayer;
 import app.explorer.adapter.AudioTrackAdapter;
 import app.media.model.AudioTrack2;
 
-import b0.Unit;
-import b0.k.a.Function2;
-import b0.k.b.Intrinsics;
-import b0.k.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Track-row click for an opened album. It toggles or switches playback and moves the playing
  * marker.
  */
-public final class AlbumAudioClickHandler extends Lambda implements Function2<AudioTrack2, Integer, Unit> {
+public final class AlbumAudioClickHandler extends Lambda<Unit> implements Function2<AudioTrack2, Integer, Unit> {
    public final AlbumSelectAction owner;
     public AlbumAudioClickHandler(AlbumSelectAction owner) {
         super(2);
         this.owner = owner;
     }
     @Override
-    public Object invoke(Object o, Object o1) {
+    public Unit invoke(AudioTrack2 o, Integer o1) {
         AudioTrack2 audio = (AudioTrack2) o;
         int position = ((Number) o1).intValue();
-        Intrinsics.e(audio, "audio");
+        Intrinsics.checkNotNullParameter(audio, "audio");
         // A missing file shows the error dialog and leaves playback untouched.
         if (!AudioAlbumFragment.handleMissingFile(this.owner.fragment, audio)) {
             if (AudioAlbumFragment.getPlayer(this.owner.fragment).isPlaying()) {
@@ -38,11 +38,11 @@ public final class AlbumAudioClickHandler extends Lambda implements Function2<Au
                     fragment.stopPlayback();
                 } else {
                     AudioPlayer player = AudioAlbumFragment.getPlayer(fragment);
-                    Context context = this.owner.fragment.J0() ;
-                    Intrinsics.d(context, "requireContext()");
+                    Context context = this.owner.fragment.requireContext() ;
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
                     Uri uri =  Uri.parse(audio.url);
-                    Intrinsics.d(uri, "Uri.parse(audio.url)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(audio.url)");
 
                     player.playUri(context, uri);
                     // The marker moves only after playUri returns, so if it throws the old row
@@ -50,25 +50,25 @@ public final class AlbumAudioClickHandler extends Lambda implements Function2<Au
                     selectedAdapter = this.owner.fragment.selectedAdapter;
                     if (selectedAdapter != null) {
                         selectedAdapter.playingPosition = position;
-                        selectedAdapter.x();
+                        selectedAdapter.notifyDataSetChanged();
                     }
                 }
             } else {
                 // When the player is idle, any tap plays, including the marked row.
                 AudioPlayer player = AudioAlbumFragment.getPlayer(this.owner.fragment);
-                Context context = this.owner.fragment.J0() ;
-                Intrinsics.d(context, "requireContext()");
+                Context context = this.owner.fragment.requireContext() ;
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     Uri uri =  Uri.parse(audio.url);
-                Intrinsics.d(uri, "Uri.parse(audio.url)");
+                Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(audio.url)");
                     player.playUri(context, uri);
                 AudioTrackAdapter selectedAdapter =   this.owner.fragment.selectedAdapter;
 
                 if (selectedAdapter != null) {
                     selectedAdapter.playingPosition = position;
-                    selectedAdapter.x();
+                    selectedAdapter.notifyDataSetChanged();
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
         }
 }

@@ -29,18 +29,18 @@ public final class AlbumSelectAction extends Lambda<Unit> implements Function1<A
     }
 
     @Override
-    public Unit invoke(Object obj) {
+    public Unit invoke(AudioAlbum obj) {
         AudioAlbum audioAlbum = (AudioAlbum) obj;
         Intrinsics.checkNotNullParameter(audioAlbum, "audioAlbum");
-        ViewGroup rvAllAudioAlbum = ((ListScreenBinding) this.fragment.getBinding()).rvAllAudioAlbum;
+        ViewGroup rvAllAudioAlbum = ((ListScreenBinding) this.fragment.getBinding()).rvFolders;
         Intrinsics.checkNotNullExpressionValue(rvAllAudioAlbum, "binding.rvAllAudioAlbum");
         // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the album list keeps its layout space
         // while the selected-album layout is shown.
         rvAllAudioAlbum.setVisibility(4);
-        ViewGroup layoutFolderSelected = ((ListScreenBinding) this.fragment.getBinding()).layoutFolderSelected;
+        ViewGroup layoutFolderSelected = ((ListScreenBinding) this.fragment.getBinding()).layoutContent;
         Intrinsics.checkNotNullExpressionValue(layoutFolderSelected, "binding.layoutFolderSelected");
         layoutFolderSelected.setVisibility(0);
-        TextView tvFolderName = ((ListScreenBinding) this.fragment.getBinding()).tvFolderName;
+        TextView tvFolderName = ((ListScreenBinding) this.fragment.getBinding()).tvEmpty;
         Intrinsics.checkNotNullExpressionValue(tvFolderName, "binding.tvFolderName");
         tvFolderName.setText(audioAlbum.name);
         AudioAlbumFragment audioAlbumFragment = this.fragment;
@@ -50,10 +50,10 @@ public final class AlbumSelectAction extends Lambda<Unit> implements Function1<A
         AlbumAudioClickHandler albumAudioClickHandler = new AlbumAudioClickHandler(this);
         AlbumAudioActionHandler albumAudioActionHandler = new AlbumAudioActionHandler(this);
         audioAlbumFragment.selectedAdapter = new AudioTrackAdapter(albumAudioClickHandler, albumAudioActionHandler);
-        RecyclerView rvAudioInAlbum = ((ListScreenBinding) this.fragment.getBinding()).rvAudioInAlbum;
+        RecyclerView rvAudioInAlbum = ((ListScreenBinding) this.fragment.getBinding()).rvSongs;
         Intrinsics.checkNotNullExpressionValue(rvAudioInAlbum, "binding.rvAudioInAlbum");
         rvAudioInAlbum.setAdapter(this.fragment.selectedAdapter);
-        RecyclerView rvAudioInAlbum2 = ((ListScreenBinding) this.fragment.getBinding()).rvAudioInAlbum;
+        RecyclerView rvAudioInAlbum2 = ((ListScreenBinding) this.fragment.getBinding()).rvSongs;
         Intrinsics.checkNotNullExpressionValue(rvAudioInAlbum2, "binding.rvAudioInAlbum");
         Context context = this.fragment.requireContext();
         // 1 is vertical orientation. False means the list is not reversed.
@@ -69,17 +69,17 @@ public final class AlbumSelectAction extends Lambda<Unit> implements Function1<A
         // Both branches set both views because the same views are reused from one selection to the
         // next.
         if (audioTrackAdapter2.getItemCount() == 0) {
-            TextView tvNoAudio = ((ListScreenBinding) this.fragment.getBinding()).tvNoAudio;
+            TextView tvNoAudio = ((ListScreenBinding) this.fragment.getBinding()).tvHeader;
             Intrinsics.checkNotNullExpressionValue(tvNoAudio, "binding.tvNoAudio");
             tvNoAudio.setVisibility(0);
-            ViewGroup rvAudioInAlbum3 = ((ListScreenBinding) this.fragment.getBinding()).rvAudioInAlbum;
+            ViewGroup rvAudioInAlbum3 = ((ListScreenBinding) this.fragment.getBinding()).rvSongs;
             Intrinsics.checkNotNullExpressionValue(rvAudioInAlbum3, "binding.rvAudioInAlbum");
             rvAudioInAlbum3.setVisibility(4);
         } else {
-            TextView tvNoAudio2 = ((ListScreenBinding) this.fragment.getBinding()).tvNoAudio;
+            TextView tvNoAudio2 = ((ListScreenBinding) this.fragment.getBinding()).tvHeader;
             Intrinsics.checkNotNullExpressionValue(tvNoAudio2, "binding.tvNoAudio");
             tvNoAudio2.setVisibility(4);
-            ViewGroup rvAudioInAlbum4 = ((ListScreenBinding) this.fragment.getBinding()).rvAudioInAlbum;
+            ViewGroup rvAudioInAlbum4 = ((ListScreenBinding) this.fragment.getBinding()).rvSongs;
             Intrinsics.checkNotNullExpressionValue(rvAudioInAlbum4, "binding.rvAudioInAlbum");
             rvAudioInAlbum4.setVisibility(0);
         }

@@ -24,7 +24,7 @@ import app.events.ResetEvent;
 import app.explorer.adapter.AudioTrackAdapter;
 import app.media.model.AudioTrack2;
 import app.ui.base.BaseFragment;
-import app.ui.binding.FragmentAllAudioBinding;
+import app.ui.binding.RecyclerProgressBinding;
 
 import com.media.audiocuter.ui.audio_select.fragment.AudioHomeActivity;
 import com.mp3cutter.mixaudio.musiceditor.R;
@@ -41,16 +41,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import kotlin.LazyKt;
 
 /**
  * Lists every track from HomeViewModel, filters it from the host's search box, plays a preview on
  * tap, and hands the chosen track to the screen picked by pickMode.
  */
 public final class AllAudioFragment extends BaseFragment {
-    public final Lazy activityHolder = b.h.a.k.z(new HostActivityProvider());
+    public final Lazy activityHolder = LazyKt.lazy(new HostActivityProvider());
     public AudioTrackAdapter audioAdapter;
     public static final int NO_ACTION_CODE = 0;
     public AudioPlayer player;
@@ -95,7 +97,7 @@ public final class AllAudioFragment extends BaseFragment {
         // audio.url is checked as a file path. A true result means the dialog is already up and
         // the caller should do nothing.
         if (!new File(audio.url).exists()) {
-            new FileErrorDialog().Z0(fragment.u(), FileErrorDialog.class.getName());
+            new FileErrorDialog().show(fragment.getParentFragmentManager(), FileErrorDialog.class.getName());
             missing = true;
         } else {
             missing = false;
@@ -122,7 +124,7 @@ public final class AllAudioFragment extends BaseFragment {
                     i = R.id.tv_no_audio;
                     AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.tv_no_audio);
                     if (appCompatTextView != null) {
-                        FragmentAllAudioBinding fragmentAllAudioBinding = new FragmentAllAudioBinding((FrameLayout) inflate, constraintLayout, progressBar, recyclerView, appCompatTextView);
+                        RecyclerProgressBinding fragmentAllAudioBinding = new RecyclerProgressBinding((FrameLayout) inflate, constraintLayout, progressBar, recyclerView, appCompatTextView);
                         Intrinsics.checkNotNullExpressionValue(fragmentAllAudioBinding, "FragmentAllAudioBinding.\u2026flater, container, false)");
                         return fragmentAllAudioBinding;
                     }
@@ -192,7 +194,7 @@ public final class AllAudioFragment extends BaseFragment {
             searchViewModel.loadAudios(context);
             return;
         }
-        ProgressBar progressBar = ((FragmentAllAudioBinding) getBinding()).progressBar;
+        ProgressBar progressBar = ((RecyclerProgressBinding) getBinding()).progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
         // 8 is View.GONE. The bar is hidden only once a list exists, even an empty one.
         progressBar.setVisibility(8);
@@ -207,18 +209,18 @@ public final class AllAudioFragment extends BaseFragment {
             // An empty list shows tvNoAudio and hides the track list (4, INVISIBLE); otherwise the
             // reverse.
             if (!hasAudios) {
-                TextView textView = ((FragmentAllAudioBinding) getBinding()).tvNoAudio;
+                TextView textView = ((RecyclerProgressBinding) getBinding()).textMessage;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoAudio");
                 textView.setVisibility(0);
-                ViewGroup viewGroup = ((FragmentAllAudioBinding) getBinding()).rvAllTrack;
+                ViewGroup viewGroup = ((RecyclerProgressBinding) getBinding()).recyclerView;
                 Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.rvAllTrack");
                 viewGroup.setVisibility(4);
                 return;
             }
-            TextView textView2 = ((FragmentAllAudioBinding) getBinding()).tvNoAudio;
+            TextView textView2 = ((RecyclerProgressBinding) getBinding()).textMessage;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvNoAudio");
             textView2.setVisibility(4);
-            ViewGroup viewGroup2 = ((FragmentAllAudioBinding) getBinding()).rvAllTrack;
+            ViewGroup viewGroup2 = ((RecyclerProgressBinding) getBinding()).recyclerView;
             Intrinsics.checkNotNullExpressionValue(viewGroup2, "binding.rvAllTrack");
             viewGroup2.setVisibility(0);
             return;
@@ -238,35 +240,35 @@ public final class AllAudioFragment extends BaseFragment {
         // The adapter must be assigned before refreshList below, which throws if audioAdapter is
         // null.
         this.audioAdapter = new AudioTrackAdapter(audioClickAction, audioModeAction);
-        RecyclerView recyclerView = ((FragmentAllAudioBinding) getBinding()).rvAllTrack;
+        RecyclerView recyclerView = ((RecyclerProgressBinding) getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvAllTrack");
         Context context = requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
-        RecyclerView recyclerView2 = ((FragmentAllAudioBinding) getBinding()).rvAllTrack;
+        RecyclerView recyclerView2 = ((RecyclerProgressBinding) getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvAllTrack");
         AudioTrackAdapter audioTrackAdapter = this.audioAdapter;
         if (audioTrackAdapter != null) {
             recyclerView2.setAdapter(audioTrackAdapter);
             refreshList();
             // Create the shared player on first use
-            if (AudioPlayer.instance == null) {
+            if (AudioPlayer.INSTANCE == null) {
                 // The second null check inside the lock stops two threads that both passed the
                 // first check from each creating a player.
                 synchronized (AudioPlayer.class) {
-                    if (AudioPlayer.instance == null) {
-                        AudioPlayer.instance = new AudioPlayer();
+                    if (AudioPlayer.INSTANCE == null) {
+                        AudioPlayer.INSTANCE = new AudioPlayer();
                     }
                 }
             }
-            AudioPlayer audioPlayer = AudioPlayer.instance;
+            AudioPlayer audioPlayer = AudioPlayer.INSTANCE;
             Intrinsics.checkNotNull(audioPlayer);
             this.player = audioPlayer;
             AudioHomeActivity hostActivity = getHostActivity();
             // Becomes the host's single searchListener. onError receives the search text through
-            // SearchTextWatcher, and onCleared puts back the full list.
+            // SearchTextWatcher, and onComplete puts back the full list.
             ErrorListener searchEvent = new ErrorListener() {
                 @Override
-                public void onCleared() {
+                public void onComplete() {
                     AudioTrackAdapter adapter = AllAudioFragment.getAudioAdapter(AllAudioFragment.this);
                     adapter.filteredAudios.clear();
                     adapter.filteredAudios.addAll(adapter.audios);
@@ -279,7 +281,7 @@ public final class AllAudioFragment extends BaseFragment {
                     AudioTrackAdapter adapter = AllAudioFragment.getAudioAdapter(AllAudioFragment.this);
                     Objects.requireNonNull(adapter);
                     Intrinsics.checkNotNullParameter(text, "text");
-                    // Empty text restores every track, the same as onCleared.
+                    // Empty text restores every track, the same as onComplete.
                     if (text.length() == 0) {
                         adapter.filteredAudios.clear();
                         adapter.filteredAudios.addAll(adapter.audios);
@@ -302,12 +304,12 @@ public final class AllAudioFragment extends BaseFragment {
                         Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
                         String upperQuery = strippedQuery.toUpperCase(locale);
                         Intrinsics.checkNotNullExpressionValue(upperQuery, "(this as java.lang.String).toUpperCase(locale)");
-                        String query = b0.p.c.q(upperQuery).toString();
+                        String query = StringsKt.trim((CharSequence) upperQuery).toString();
                         // filteredAudios is rebuilt from the full adapter.audios on every call, so
                         // deleting characters widens the result again.
                         adapter.filteredAudios.clear();
                         for (AudioTrack2 audio : adapter.audios) {
-                            String title = audio.title;
+                            String title = audio.name;
                             Intrinsics.checkNotNullParameter(title, "str");
                             String normalizedTitle = Normalizer.normalize(title, Normalizer.Form.NFD);
                             Intrinsics.checkNotNullExpressionValue(normalizedTitle, "Normalizer.normalize(str, Normalizer.Form.NFD)");
@@ -319,7 +321,7 @@ public final class AllAudioFragment extends BaseFragment {
                             Intrinsics.checkNotNullExpressionValue(titleLocale, "Locale.getDefault()");
                             String upperTitle = strippedTitle.toUpperCase(titleLocale);
                             Intrinsics.checkNotNullExpressionValue(upperTitle, "(this as java.lang.String).toUpperCase(locale)");
-                            if (b0.p.c.a(b0.p.c.q(upperTitle).toString(), query, false, 2)) {
+                            if (StringsKt.contains(StringsKt.trim((CharSequence) upperTitle).toString(), query, false)) {
                                 adapter.filteredAudios.add(audio);
                             }
                         }
@@ -363,7 +365,7 @@ public final class AllAudioFragment extends BaseFragment {
 
     @Override
     public void onStopFragment() {
-        // player is the shared AudioPlayer.instance, so this release affects every holder of that
+        // player is the shared AudioPlayer.INSTANCE, so this release affects every holder of that
         // instance.
         AudioPlayer audioPlayer = this.player;
         if (audioPlayer != null) {
@@ -385,8 +387,8 @@ public final class AllAudioFragment extends BaseFragment {
     }
 
     @Override
-    public void p0() {
+    public void onPause() {
         stopPlayback();
-        this.H = true;
+        super.onPause();
     }
 }

@@ -2,17 +2,15 @@ package app.audio.album;
 
 import androidx.fragment.app.Fragment;
 
-import app.common.util.fragment.FragmentHelpers;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import y.q.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Factory passed with ArtistsStoreProvider when ArtistsFragment builds HomeViewModel.
  */
-public final class ArtistsFactoryProvider extends Lambda implements Function0<d0_2> {
+public final class ArtistsFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public ArtistsFactoryProvider(Fragment fragment) {
@@ -21,7 +19,7 @@ public final class ArtistsFactoryProvider extends Lambda implements Function0<d0
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public d0_2 invoke() {
-        return FragmentHelpers.requireActivityFactory(this.fragment, "requireActivity()");
+    public ViewModelProvider.Factory invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -37,6 +37,8 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Shows artists in a two-column grid. It shares HomeViewModel with the host activity, which holds
@@ -45,10 +47,10 @@ import kotlin.jvm.internal.Reflection;
 public final class ArtistsFragment extends BaseFragment {
     public static final int DEFAULT_POSITION = 0;
 
-    public final Lazy audioHomeActivity = b.h.a.k.z(new Function0<AudioHomeActivity>() {
+    public final Lazy audioHomeActivity = LazyKt.lazy(new Function0<AudioHomeActivity>() {
         @Override
         public AudioHomeActivity invoke() {
-            return (AudioHomeActivity) ArtistsFragment.this.H0();
+            return (AudioHomeActivity) ArtistsFragment.this.requireActivity();
         }
     });
     public final Lazy audioViewModel;
@@ -58,7 +60,7 @@ public final class ArtistsFragment extends BaseFragment {
     public AudioTrackAdapter selectedArtistAdapter;
 
     public ArtistsFragment() {
-        this.audioViewModel = y.n.a.d(this, Reflection.a(HomeViewModel.class),
+        this.audioViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
                 new ArtistsStoreProvider(this),
                 new ArtistsFactoryProvider(this)
         );
@@ -72,7 +74,7 @@ public final class ArtistsFragment extends BaseFragment {
         if (audioPlayer != null) {
             return audioPlayer;
         }
-        Intrinsics.j("player");
+        Intrinsics.throwUninitializedPropertyAccessException("player");
         throw null;
     }
 
@@ -85,13 +87,13 @@ public final class ArtistsFragment extends BaseFragment {
         if (new File(track.url).exists()) {
             return false;
         }
-        new FileErrorDialog().Z0(owner.u(), FileErrorDialog.class.getName());
+        new FileErrorDialog().show(owner.getParentFragmentManager(), FileErrorDialog.class.getName());
         return true;
     }
 
     @Override // app.ui.base.BaseFragment
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_artists, viewGroup, false);
         // missingId always holds the ID being looked up, so the exception names the first view
         // that is absent from the layout.
@@ -127,7 +129,7 @@ public final class ArtistsFragment extends BaseFragment {
                                             TrackListScreenBinding inflate = new TrackListScreenBinding((FrameLayout) view,
                                                     layoutArtistSelected, layoutFolderName, layoutPreviousFolder, progressBar,
                                                     rvArtists, rvArtistsSelected, tvFolderName, tvNoArtists, tvNoAudio);
-                                            Intrinsics.d(inflate, "FragmentArtistsBinding.i…flater, container, false)");
+                                            Intrinsics.checkNotNullExpressionValue(inflate, "FragmentArtistsBinding.i…flater, container, false)");
                                             return inflate;
                                         }
                                     }
@@ -146,17 +148,17 @@ public final class ArtistsFragment extends BaseFragment {
     public void onViewCreated() {
         // The outer check skips the lock once the player exists. The inner check stops two threads
         // that both saw null from creating two players.
-        if (AudioPlayer.instance == null) {
+        if (AudioPlayer.INSTANCE == null) {
             synchronized (AudioPlayer.class) {
-                if (AudioPlayer.instance == null) {
-                    AudioPlayer.instance = new AudioPlayer();
+                if (AudioPlayer.INSTANCE == null) {
+                    AudioPlayer.INSTANCE = new AudioPlayer();
                 }
             }
         }
         // This is the process-wide shared player. Pausing or releasing it here affects every
-        // screen that takes AudioPlayer.instance.
-        AudioPlayer audioPlayer = AudioPlayer.instance;
-        Intrinsics.c(audioPlayer);
+        // screen that takes AudioPlayer.INSTANCE.
+        AudioPlayer audioPlayer = AudioPlayer.INSTANCE;
+        Intrinsics.checkNotNull(audioPlayer);
         this.player = audioPlayer;
         this.playbackState = getAudioHomeActivity().mode;
         // Mode 200 makes the host activity show its merge screen at once. Any other mode leaves
@@ -165,14 +167,14 @@ public final class ArtistsFragment extends BaseFragment {
             getAudioHomeActivity().showMergeFragment();
         }
 
-        RecyclerView rvArtists = ((TrackListScreenBinding) getBinding()).listFirst;
-        Intrinsics.d(rvArtists, "binding.rvArtists");
+        RecyclerView rvArtists = ((TrackListScreenBinding) getBinding()).recyclerView;
+        Intrinsics.checkNotNullExpressionValue(rvArtists, "binding.rvArtists");
         // Two spans with vertical orientation (1).
-        rvArtists.setLayoutManager(new GridLayoutManager(J0(), 2, 1, false));
+        rvArtists.setLayoutManager(new GridLayoutManager(requireContext(), 2, 1, false));
         // Must be assigned before refreshArtists. That method throws when the adapter is null.
         this.artistAdapter = new ArtistAdapter(new AlbumSelectHandler(this));
-        RecyclerView rvArtistsAgain = ((TrackListScreenBinding) getBinding()).listFirst;
-        Intrinsics.d(rvArtistsAgain, "binding.rvArtists");
+        RecyclerView rvArtistsAgain = ((TrackListScreenBinding) getBinding()).recyclerView;
+        Intrinsics.checkNotNullExpressionValue(rvArtistsAgain, "binding.rvArtists");
         rvArtistsAgain.setAdapter(artistAdapter);
 
         refreshArtists();
@@ -180,7 +182,7 @@ public final class ArtistsFragment extends BaseFragment {
 
     @Override // app.ui.base.BaseFragment
     public void setupListeners() {
-        ((TrackListScreenBinding) getBinding()).layoutHeader.setOnClickListener(new View.OnClickListener() {
+        ((TrackListScreenBinding) getBinding()).layoutHeaderNoPermission.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 ArtistsFragment.onPreviousFolderClick(ArtistsFragment.this, v);
@@ -192,14 +194,14 @@ public final class ArtistsFragment extends BaseFragment {
     public void observeViewModels() {
         // Both observers call refreshArtists. Each loading step therefore triggers the next one
         // once its value arrives.
-        getAudioViewModel().audios.e(Q(), new Observer<ArrayList<AudioTrack2>>() {
+        getAudioViewModel().audios.observe(getViewLifecycleOwner(), new Observer<ArrayList<AudioTrack2>>() {
             @Override
             public void onChanged(ArrayList<AudioTrack2> arrayList) {
                 ArtistsFragment.this.refreshArtists();
             }
         });
 
-        getAudioViewModel().artists.e(Q(), new Observer<ArrayList<AudioArtist>>() {
+        getAudioViewModel().artists.observe(getViewLifecycleOwner(), new Observer<ArrayList<AudioArtist>>() {
             @Override
             public void onChanged(ArrayList<AudioArtist> arrayList) {
                 ArtistsFragment.this.refreshArtists();
@@ -212,17 +214,18 @@ public final class ArtistsFragment extends BaseFragment {
      * selected-artist panel becomes INVISIBLE (4).
      */
     private static final void onPreviousFolderClick(ArtistsFragment fragment, View view) {
-        RecyclerView rvArtists = ((TrackListScreenBinding) fragment.getBinding()).listFirst;
-        Intrinsics.d(rvArtists, "binding.rvArtists");
+        RecyclerView rvArtists = ((TrackListScreenBinding) fragment.getBinding()).recyclerView;
+        Intrinsics.checkNotNullExpressionValue(rvArtists, "binding.rvArtists");
         rvArtists.setVisibility(0);
         ConstraintLayout layoutArtistSelected = ((TrackListScreenBinding) fragment.getBinding()).layoutContent;
-        Intrinsics.d(layoutArtistSelected, "binding.layoutArtistSelected");
+        Intrinsics.checkNotNullExpressionValue(layoutArtistSelected, "binding.layoutArtistSelected");
         layoutArtistSelected.setVisibility(4);
     }
 
     @Override // app.ui.base.BaseFragment
     public void onDestroy() {
         getPlayer(this).release();
+        super.onDestroy();
     }
 
     public final void stopPlayback() {
@@ -244,13 +247,13 @@ public final class ArtistsFragment extends BaseFragment {
      */
     public final void refreshArtists() {
 
-        ArrayList<AudioArtist> it = getAudioViewModel().artists.d();
-        ArrayList<AudioTrack2> audios = getAudioViewModel().audios.d();
+        ArrayList<AudioArtist> it = getAudioViewModel().artists.getValue();
+        ArrayList<AudioTrack2> audios = getAudioViewModel().audios.getValue();
         if (it == null) {
             if (audios == null) {
                 HomeViewModel audioViewModel = getAudioViewModel();
-                Context requireContext = J0();
-                Intrinsics.d(requireContext, "requireContext()");
+                Context requireContext = requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 audioViewModel.loadAudios(requireContext);
                 return;
             } else {
@@ -259,51 +262,51 @@ public final class ArtistsFragment extends BaseFragment {
             }
         } else {
             ProgressBar progressBar = ((TrackListScreenBinding) getBinding()).progressBar;
-            Intrinsics.d(progressBar, "binding.progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
             // The progress bar is hidden (GONE, 8) only once the artists are known. During the
             // loading stages it stays as the layout left it.
             progressBar.setVisibility(8);
             ArtistAdapter artistAdapter = this.artistAdapter;
             if (artistAdapter != null) {
                 Objects.requireNonNull(artistAdapter);
-                Intrinsics.e(it, "newAudioAlbums");
-                artistAdapter.artists.clear();
-                artistAdapter.artists.addAll(it);
-                artistAdapter.x();
+                Intrinsics.checkNotNullParameter(it, "newAudioAlbums");
+                artistAdapter.audioArtists.clear();
+                artistAdapter.audioArtists.addAll(it);
+                artistAdapter.notifyDataSetChanged();
 
                 if (this.artistAdapter != null) {
                     // An empty artist list shows tvNoArtists and makes the grid INVISIBLE rather
                     // than GONE.
-                    if (artistAdapter.m() == 0) {
-                        TextView tvNoArtists = ((TrackListScreenBinding) getBinding()).textSecond;
-                        Intrinsics.d(tvNoArtists, "binding.tvNoArtists");
+                    if (artistAdapter.getItemCount() == 0) {
+                        TextView tvNoArtists = ((TrackListScreenBinding) getBinding()).textNoPermissionDialog;
+                        Intrinsics.checkNotNullExpressionValue(tvNoArtists, "binding.tvNoArtists");
                         tvNoArtists.setVisibility(0);
-                        RecyclerView rvArtists = ((TrackListScreenBinding) getBinding()).listFirst;
-                        Intrinsics.d(rvArtists, "binding.rvArtists");
+                        RecyclerView rvArtists = ((TrackListScreenBinding) getBinding()).recyclerView;
+                        Intrinsics.checkNotNullExpressionValue(rvArtists, "binding.rvArtists");
                         rvArtists.setVisibility(4);
                         return;
                     }
-                    TextView tvNoArtists2 = ((TrackListScreenBinding) getBinding()).textSecond;
-                    Intrinsics.d(tvNoArtists2, "binding.tvNoArtists");
+                    TextView tvNoArtists2 = ((TrackListScreenBinding) getBinding()).textNoPermissionDialog;
+                    Intrinsics.checkNotNullExpressionValue(tvNoArtists2, "binding.tvNoArtists");
                     tvNoArtists2.setVisibility(4);
-                    RecyclerView rvArtists2 = ((TrackListScreenBinding) getBinding()).listFirst;
-                    Intrinsics.d(rvArtists2, "binding.rvArtists");
+                    RecyclerView rvArtists2 = ((TrackListScreenBinding) getBinding()).recyclerView;
+                    Intrinsics.checkNotNullExpressionValue(rvArtists2, "binding.rvArtists");
                     rvArtists2.setVisibility(0);
                     return;
                 }
             }
             // Reached only when the adapter was never created, meaning refreshArtists ran before
             // onViewCreated.
-            Intrinsics.j("artistAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("artistAdapter");
             throw null;
         }
     }
 
     @Override
-    public void p0() {
+    public void onPause() {
         // Playback stops and any playing row resets every time this runs, before the flag is set.
         stopPlayback();
-        this.H = true;
+        super.onPause();
     }
 
     public final AudioHomeActivity getAudioHomeActivity() {

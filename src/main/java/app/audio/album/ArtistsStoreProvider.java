@@ -3,15 +3,13 @@ package app.audio.album;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import app.common.util.fragment.FragmentHelpers;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Store provider passed with ArtistsFactoryProvider when ArtistsFragment builds HomeViewModel.
  */
-public final class ArtistsStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ArtistsStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public ArtistsStoreProvider(Fragment fragment) {
@@ -21,6 +19,6 @@ public final class ArtistsStoreProvider extends Lambda implements Function0<View
 
     @Override // kotlin.jvm.functions.Function0
     public ViewModelStore invoke() {
-        return FragmentHelpers.requireActivityStore(this.fragment, "requireActivity()", "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -10,22 +10,22 @@ import app.events.AudioItemEvent;
 import app.media.model.AudioTrack2;
 import app.ui.binding.TrackListScreenBinding;
 
-import b0.Unit;
-import b0.k.a.Function1;
-import b0.k.b.Intrinsics;
-import b0.k.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.media.audiocuter.ui.audio_select.fragment.AudioHomeActivity;
 import com.media.audiocuter.ui.speed_change.SpeedChangeActivity;
 import com.mp3cutter.mixaudio.musiceditor.R;
 
-import d0.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Action callback for a track in the selected artist list. It dispatches on the fragment's
  * playbackState.
  */
-public final class AudioActionHandler extends Lambda  implements Function1<AudioTrack2, Unit> {
+public final class AudioActionHandler extends Lambda<Unit> implements Function1<AudioTrack2, Unit> {
     public final AlbumSelectHandler owner;
     public AudioActionHandler(AlbumSelectHandler owner) {
         super(1);
@@ -33,13 +33,13 @@ public final class AudioActionHandler extends Lambda  implements Function1<Audio
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(AudioTrack2 o) {
         AudioTrack2 audio = (AudioTrack2) o;
-        Intrinsics.e(audio, "audio");
+        Intrinsics.checkNotNullParameter(audio, "audio");
         if (!ArtistsFragment.showDialogIfMissing(this.owner.owner, audio)) {
             // A duration below 1000 gets a toast and never reaches the state dispatch.
             if (audio.duration < 1000) {
-                Toast.makeText(this.owner.owner.J0(),  this.owner.owner.O(R.string.msg_error_load_audio_smaller_than_1), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.owner.owner.requireContext(),  this.owner.owner.getString(R.string.msg_error_load_audio_smaller_than_1), Toast.LENGTH_SHORT).show();
             } else {
                 ArtistsFragment fragment = this.owner.owner;
                 int playbackState = fragment.playbackState;
@@ -52,8 +52,8 @@ public final class AudioActionHandler extends Lambda  implements Function1<Audio
                             if (playbackState != 600) {
                                 if (playbackState != 700) {
                                     if (playbackState == 900) {
-                                        fragment.H0().finish();
-                                        EventBus.b().f(new AudioItemEvent(audio));
+                                        fragment.requireActivity().finish();
+                                        EventBus.getDefault().post(new AudioItemEvent(audio));
                                     }
                                 } else {
                                     AudioHomeActivity audioHomeActivity = fragment.getAudioHomeActivity();
@@ -63,27 +63,27 @@ public final class AudioActionHandler extends Lambda  implements Function1<Audio
                                 fragment.getAudioHomeActivity().openConvertAudio(audio);
                             }
                         } else {
-                            Context context = fragment.J0();
-                            Intrinsics.d(context, "requireContext()");
+                            Context context = fragment.requireContext();
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             Intent intent = SpeedChangeActivity.createIntent(context, audio);
-                            fragment.T0(intent);
+                            fragment.startActivity(intent);
                         }
                     } else {
                         fragment.getAudioHomeActivity().addMergeAudio(audio);
                     }
                 } else {
                     ProgressBar progressBar = ((TrackListScreenBinding) fragment.getBinding()).progressBar;
-                    Intrinsics.d(progressBar, "binding.progressBar");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
                     progressBar.setVisibility(View.VISIBLE);
                     this.owner.owner.getAudioHomeActivity().openCutAudio(audio);
                 }
                 // This runs after every accepted branch, so the bar shown in the 100 branch is
                 // hidden again as soon as openCutAudio returns.
                 ProgressBar progressBar = ((TrackListScreenBinding) this.owner.owner.getBinding()).progressBar;
-                Intrinsics.d(progressBar, "binding.progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
                 progressBar.setVisibility(View.GONE);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

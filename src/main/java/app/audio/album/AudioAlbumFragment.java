@@ -25,13 +25,12 @@ import app.media.model.AudioTrack2;
 import app.ui.base.BaseFragment;
 import app.ui.binding.ListScreenBinding;
 
-import b.h.a.k;
 
-import b0.Lazy;
-import b0.k.a.Function0;
-import b0.k.b.Intrinsics;
-import b0.k.b.Lambda;
-import b0.k.b.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.media.audiocuter.ui.audio_select.fragment.AudioHomeActivity;
 import com.mp3cutter.mixaudio.musiceditor.R;
@@ -40,8 +39,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import y.b0.ViewBinding;
-import y.q.Observer;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.Observer;
+import kotlin.LazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Album grid screen. Tapping an album opens its tracks in a second list, and the track handlers
@@ -64,21 +65,21 @@ public final class AudioAlbumFragment extends BaseFragment {
         // The store and factory come from the providers below, which go through the host activity.
         // This makes HomeViewModel activity-scoped, and it is resolved lazily on first
         // getViewModel.
-        this.viewModel = y.n.a.d(fragment, Reflection.a(HomeViewModel.class), new OwnerViewModelStoreProvider(fragment), new OwnerViewModelFactoryProvider(fragment));
-       class AudioActivityGetter extends Lambda implements Function0<AudioHomeActivity> {
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new OwnerViewModelStoreProvider(fragment), new OwnerViewModelFactoryProvider(fragment));
+       class AudioActivityGetter extends Lambda<AudioHomeActivity> implements Function0<AudioHomeActivity> {
 
            public AudioActivityGetter() {
                super(0);
            }
 
            @Override
-           public Object invoke() {
+           public AudioHomeActivity invoke() {
                // The cast throws if the host is not an AudioHomeActivity. It is evaluated on first
                // getAudioActivity, not at construction.
-               return (AudioHomeActivity) AudioAlbumFragment.this.H0();
+               return (AudioHomeActivity) AudioAlbumFragment.this.requireActivity();
            }
        }
-        this.audioActivity = k.z(new AudioActivityGetter());
+        this.audioActivity = LazyKt.lazy(new AudioActivityGetter());
     }
 
     /**
@@ -89,7 +90,7 @@ public final class AudioAlbumFragment extends BaseFragment {
         if (player != null) {
             return player;
         } else {
-            Intrinsics.j("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
     }
@@ -106,7 +107,7 @@ public final class AudioAlbumFragment extends BaseFragment {
         boolean exists = file.exists();
         if (true == !exists) {
            FileErrorDialog fileErrorDialog = new FileErrorDialog();
-            fileErrorDialog.Z0(fragment.u(), FileErrorDialog.class.getName());
+            fileErrorDialog.show(fragment.getParentFragmentManager(), FileErrorDialog.class.getName());
             missing = true;
         }
         return missing;
@@ -114,7 +115,7 @@ public final class AudioAlbumFragment extends BaseFragment {
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Views are looked up in order, and id tracks the last one tried, so the exception names
         // the first view that is absent.
         View view = inflater.inflate(R.layout.fragment_all_audio_album, group, false);
@@ -162,7 +163,7 @@ public final class AudioAlbumFragment extends BaseFragment {
                                                     tvCurrentFolder,
                                                     tvCount,
                                                     tvNoAudio);
-                                            Intrinsics.d(binding, "FragmentAllAudioAlbumBin\u2026flater, container, false)");
+                                            Intrinsics.checkNotNullExpressionValue(binding, "FragmentAllAudioAlbumBin\u2026flater, container, false)");
                                             return binding;
                                         }
                                     }
@@ -183,17 +184,17 @@ public final class AudioAlbumFragment extends BaseFragment {
     @Override
     public void onViewCreated() {
         // shared player, created on first use
-        if (AudioPlayer.instance == null) {
+        if (AudioPlayer.INSTANCE == null) {
             // The second check inside the lock keeps two racing callers from creating two
             // instances.
             synchronized (AudioPlayer.class) {
-                if (AudioPlayer.instance == null) {
-                    AudioPlayer.instance = new AudioPlayer();
+                if (AudioPlayer.INSTANCE == null) {
+                    AudioPlayer.INSTANCE = new AudioPlayer();
                 }
             }
         }
-        AudioPlayer instance =  AudioPlayer.instance;
-        Intrinsics.c(instance);
+        AudioPlayer instance =  AudioPlayer.INSTANCE;
+        Intrinsics.checkNotNull(instance);
         this.player = instance;
         // mode is read once here, so later changes in the activity are not seen.
         this.mode =  this.getAudioActivity().mode;
@@ -206,15 +207,15 @@ public final class AudioAlbumFragment extends BaseFragment {
         this.albumAdapter = new AudioAlbumAdapter(albumSelectAction);
         RecyclerView rvFolders =  ((ListScreenBinding) getBinding()).rvFolders;
 
-        Intrinsics.d(rvFolders, "binding.rvAllAudioAlbum");
-        Context ctx =  J0();
+        Intrinsics.checkNotNullExpressionValue(rvFolders, "binding.rvAllAudioAlbum");
+        Context ctx =  requireContext();
         // Two columns, vertical orientation (1), not reversed.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(ctx,2,1, false);
 
         rvFolders.setLayoutManager(layoutManager);
 
         rvFolders =  ((ListScreenBinding) getBinding()).rvFolders;
-        Intrinsics.d(rvFolders, "binding.rvAllAudioAlbum");
+        Intrinsics.checkNotNullExpressionValue(rvFolders, "binding.rvAllAudioAlbum");
         AudioAlbumAdapter audioAlbumAdapter =  this.albumAdapter;
 
         if (audioAlbumAdapter != null) {
@@ -223,7 +224,7 @@ public final class AudioAlbumFragment extends BaseFragment {
             // arrives.
             refreshAlbums();
         } else {
-            Intrinsics.j("audioAlbumAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("audioAlbumAdapter");
             throw null;
         }
     }
@@ -236,10 +237,10 @@ public final class AudioAlbumFragment extends BaseFragment {
             public  void onClick(View view) {
                 // Goes back from the track list to the album grid.
                 ViewGroup rvFolders =  ((ListScreenBinding) getBinding()).rvFolders;
-                Intrinsics.d(rvFolders, "binding.rvAllAudioAlbum");
+                Intrinsics.checkNotNullExpressionValue(rvFolders, "binding.rvAllAudioAlbum");
                 rvFolders.setVisibility(View.VISIBLE);
                 ViewGroup layoutFolderSelected =  ((ListScreenBinding) getBinding()).layoutContent;
-                Intrinsics.d(layoutFolderSelected, "binding.layoutFolderSelected");
+                Intrinsics.checkNotNullExpressionValue(layoutFolderSelected, "binding.layoutFolderSelected");
                 layoutFolderSelected.setVisibility(View.INVISIBLE);
             }
         });
@@ -249,19 +250,19 @@ public final class AudioAlbumFragment extends BaseFragment {
     public void observeViewModels() {
         // Both observers ignore the delivered value. refreshAlbums re-reads both sources, so a
         // change to either one takes the same path.
-        this.getViewModel().audios.e(Q(), new Observer() {
+        this.getViewModel().audios.observe(getViewLifecycleOwner(), new Observer() {
 
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
 
                 ArrayList<AudioTrack2> audios =  (ArrayList<AudioTrack2>) o;
                 refreshAlbums();
 
             }
         });
-        this.getViewModel().albums.e(Q(), new Observer() {
+        this.getViewModel().albums.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 ArrayList<AudioAlbum> albums = (ArrayList<AudioAlbum>)o;
                 refreshAlbums();
             }
@@ -274,8 +275,9 @@ public final class AudioAlbumFragment extends BaseFragment {
         if (player != null) {
             // Releases the player that onViewCreated took from the shared instance.
             player.release();
+            super.onDestroy();
         } else {
-            Intrinsics.j("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
     }
@@ -293,7 +295,7 @@ public final class AudioAlbumFragment extends BaseFragment {
                 selectedAdapter.resetPlayingPosition();
             }
         } else {
-            Intrinsics.j("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
     }
@@ -304,65 +306,65 @@ public final class AudioAlbumFragment extends BaseFragment {
      * back here.
      */
     public final void refreshAlbums() {
-        ArrayList<AudioAlbum> albums =   this.getViewModel().albums.d();
-        ArrayList<AudioTrack2> audios =   this.getViewModel().audios.d();
+        ArrayList<AudioAlbum> albums =   this.getViewModel().albums.getValue();
+        ArrayList<AudioTrack2> audios =   this.getViewModel().audios.getValue();
         if (albums == null) {
             if (audios == null) {
                 HomeViewModel viewModel =  this.getViewModel();
-                Context context =  J0();
-                Intrinsics.d(context, "requireContext()");
+                Context context =  requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 viewModel.loadAudios(context);
             } else {
                 this.getViewModel().loadAlbums(audios);
             }
         } else {
             ProgressBar progressBar =  ((ListScreenBinding) getBinding()).progressLoading;
-            Intrinsics.d(progressBar, "binding.progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
             progressBar.setVisibility(View.GONE);
             AudioAlbumAdapter audioAlbumAdapter =  this.albumAdapter;
             if (audioAlbumAdapter != null) {
 
                 // The adapter contents are replaced wholesale, not merged.
-                Intrinsics.e(albums, "newAudioAlbums");
+                Intrinsics.checkNotNullParameter(albums, "newAudioAlbums");
 
                 audioAlbumAdapter.albums.clear();
                 audioAlbumAdapter.albums.addAll(albums);
 
-                audioAlbumAdapter.x();
+                audioAlbumAdapter.notifyDataSetChanged();
 
                 audioAlbumAdapter = this.albumAdapter;
                 if (audioAlbumAdapter != null) {
                     // DEFAULT_POSITION is 0, so this is the empty-album check.
-                    if (audioAlbumAdapter.m() == DEFAULT_POSITION) {
+                    if (audioAlbumAdapter.getItemCount() == DEFAULT_POSITION) {
                         TextView tvCount =  ((ListScreenBinding) getBinding()).tvCount;
-                        Intrinsics.d(tvCount, "binding.tvNoAlbum");
+                        Intrinsics.checkNotNullExpressionValue(tvCount, "binding.tvNoAlbum");
                         tvCount.setVisibility(View.VISIBLE);
                         ViewGroup rvFolders =  ((ListScreenBinding) getBinding()).rvFolders;
-                        Intrinsics.d(rvFolders, "binding.rvAllAudioAlbum");
+                        Intrinsics.checkNotNullExpressionValue(rvFolders, "binding.rvAllAudioAlbum");
                         rvFolders.setVisibility(View.INVISIBLE);
                     } else {
                         TextView tvCount =  ((ListScreenBinding) getBinding()).tvCount;
-                        Intrinsics.d(tvCount, "binding.tvNoAlbum");
+                        Intrinsics.checkNotNullExpressionValue(tvCount, "binding.tvNoAlbum");
                         tvCount.setVisibility(View.INVISIBLE);
                         ViewGroup rvFolders =  ((ListScreenBinding) getBinding()).rvFolders;
-                        Intrinsics.d(rvFolders, "binding.rvAllAudioAlbum");
+                        Intrinsics.checkNotNullExpressionValue(rvFolders, "binding.rvAllAudioAlbum");
                         rvFolders.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    Intrinsics.j("audioAlbumAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioAlbumAdapter");
                     throw null;
                 }
             } else {
-                Intrinsics.j("audioAlbumAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("audioAlbumAdapter");
                 throw null;
             }
         }
     }
 
     @Override
-    public void p0() {
+    public void onPause() {
         stopPlayback();
-        H = true;
+        super.onPause();
     }
     public final AudioHomeActivity getAudioActivity() {
         Lazy  lazy = this.audioActivity;

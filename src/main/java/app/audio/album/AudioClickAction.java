@@ -25,7 +25,7 @@ public final class AudioClickAction extends Lambda<Unit> implements Function2<Au
     }
 
     @Override
-    public Unit invoke(Object obj, Object obj2) {
+    public Unit invoke(AudioTrack2 obj, Integer obj2) {
         AudioTrack2 audioTrack2 = (AudioTrack2) obj;
         int intValue = ((Number) obj2).intValue();
         Intrinsics.checkNotNullParameter(audioTrack2, "audio");
@@ -43,10 +43,10 @@ public final class AudioClickAction extends Lambda<Unit> implements Function2<Au
                     Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(audio.url)");
                     player.playUri(context, uri);
                     AudioTrackAdapter audioAdapter = AllAudioFragment.getAudioAdapter(this.fragment);
-                    // playingPosition changes only after playUri, and refreshPlaying is called so
+                    // playingPosition changes only after playUri, and notifyDataSetChanged is called so
                     // the adapter reflects the new row.
                     audioAdapter.playingPosition = intValue;
-                    audioAdapter.refreshPlaying();
+                    audioAdapter.notifyDataSetChanged();
                 } else {
                     this.fragment.stopPlayback();
                 }
@@ -60,7 +60,7 @@ public final class AudioClickAction extends Lambda<Unit> implements Function2<Au
                 player2.playUri(context2, uri2);
                 AudioTrackAdapter audioAdapter2 = AllAudioFragment.getAudioAdapter(this.fragment);
                 audioAdapter2.playingPosition = intValue;
-                audioAdapter2.refreshPlaying();
+                audioAdapter2.notifyDataSetChanged();
             }
         }
         return Unit.INSTANCE;

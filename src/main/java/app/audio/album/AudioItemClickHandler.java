@@ -10,10 +10,10 @@ import app.dialog.FileErrorDialog;
 import app.explorer.adapter.AudioTrackAdapter;
 import app.media.model.AudioTrack2;
 
-import b0.Unit;
-import b0.k.a.Function2;
-import b0.k.b.Intrinsics;
-import b0.k.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.util.Objects;
@@ -22,14 +22,14 @@ import java.util.Objects;
  * Handles a click on a track row by toggling preview playback. A missing file shows the error
  * dialog and nothing plays.
  */
-public final class AudioItemClickHandler extends Lambda implements Function2<AudioTrack2, Integer, Unit> {
+public final class AudioItemClickHandler extends Lambda<Unit> implements Function2<AudioTrack2, Integer, Unit> {
     public final FolderSelectCallback owner;
 
     @Override
-    public Object invoke(Object value, Object position) {
+    public Unit invoke(AudioTrack2 value, Integer position) {
         AudioTrack2 audio = (AudioTrack2) value;
         int index = ((Number) position).intValue();
-        Intrinsics.e(audio, "audio");
+        Intrinsics.checkNotNullParameter(audio, "audio");
         Fragment fragment = this.owner.fragment;
         int defaultIndex = FoldersFragment.DEFAULT_INDEX;
         Objects.requireNonNull(fragment);
@@ -37,7 +37,7 @@ public final class AudioItemClickHandler extends Lambda implements Function2<Aud
         // Only checks that a file exists at audio.url. The duration is not checked here, so short
         // tracks can still be previewed.
         if (!new File(audio.url).exists()) {
-            new FileErrorDialog().Z0(fragment.u(), FileErrorDialog.class.getName());
+            new FileErrorDialog().show(fragment.getParentFragmentManager(), FileErrorDialog.class.getName());
             missing = 1;
         } else {
             missing = 0;
@@ -52,34 +52,34 @@ public final class AudioItemClickHandler extends Lambda implements Function2<Aud
                     foldersFragment.stopPlayback();
                 } else {
                     AudioPlayer player = FoldersFragment.getPlayer(foldersFragment);
-                    Context context = this.owner.fragment.J0();
-                    Intrinsics.d(context, "requireContext()");
+                    Context context = this.owner.fragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     Uri uri = Uri.parse(audio.url);
-                    Intrinsics.d(uri, "Uri.parse(audio.url)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(audio.url)");
                     player.playUri(context, uri);
                     AudioTrackAdapter adapter2 = this.owner.fragment.audioAdapter;
                     // Playback has already started even when no adapter exists; only the
                     // highlighted position is skipped.
                     if (adapter2 != null) {
                         adapter2.playingPosition = index;
-                        adapter2.x();
+                        adapter2.notifyDataSetChanged();
                     }
                 }
             } else {
                 AudioPlayer player = FoldersFragment.getPlayer(this.owner.fragment);
-                Context context = this.owner.fragment.J0();
-                Intrinsics.d(context, "requireContext()");
+                Context context = this.owner.fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 Uri uri = Uri.parse(audio.url);
-                Intrinsics.d(uri, "Uri.parse(audio.url)");
+                Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(audio.url)");
                 player.playUri(context, uri);
                 AudioTrackAdapter adapter = this.owner.fragment.audioAdapter;
                 if (adapter != null) {
                     adapter.playingPosition = index;
-                    adapter.x();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public AudioItemClickHandler(FolderSelectCallback owner) {

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Action handler for a track row. After the file and duration checks, it stops the preview and
@@ -27,21 +28,21 @@ public final class AudioModeAction extends Lambda<Unit> implements Function1<Aud
     }
 
     @Override
-    public Unit invoke(Object obj) {
+    public Unit invoke(AudioTrack2 obj) {
         AudioTrack2 audioTrack2 = (AudioTrack2) obj;
         Intrinsics.checkNotNullParameter(audioTrack2, "audio");
         if (!AllAudioFragment.isFileMissing(this.fragment, audioTrack2)) {
             // A duration below 1000 gets a short toast (0 is Toast.LENGTH_SHORT) and the track
             // goes nowhere.
             if (audioTrack2.duration < 1000) {
-                Toast.makeText(this.fragment.requireContext(), this.fragment.O(R.string.msg_error_load_audio_smaller_than_1), 0).show();
+                Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.msg_error_load_audio_smaller_than_1), 0).show();
             } else {
                 // Playback stops before any navigation, so the shared player is not left running
                 // when the next screen opens.
                 this.fragment.stopPlayback();
                 AllAudioFragment allAudioFragment = this.fragment;
                 int mode = allAudioFragment.pickMode;
-                // Modes: 100 cut, 200 add to merge, 500 speed change, 600 mixer, 700 convert, 900
+                // Modes: 100 cut, 200 add to merge, 500 speed change, 600 convert, 700 mixer, 900
                 // finish the host with an AudioItemEvent. Any other value does nothing after
                 // playback stops.
                 if (mode != 100) {
@@ -51,13 +52,13 @@ public final class AudioModeAction extends Lambda<Unit> implements Function1<Aud
                                 if (mode != 700) {
                                     if (mode == 900) {
                                         allAudioFragment.requireActivity().finish();
-                                        d0.b.a.c.b().f(new AudioItemEvent(audioTrack2));
+                                        EventBus.getDefault().post(new AudioItemEvent(audioTrack2));
                                     }
                                 } else {
-                                    allAudioFragment.getHostActivity().openConvertAudio(audioTrack2);
+                                    allAudioFragment.getHostActivity().openMixerEditor(audioTrack2);
                                 }
                             } else {
-                                allAudioFragment.getHostActivity().openMixerEditor(audioTrack2);
+                                allAudioFragment.getHostActivity().openConvertAudio(audioTrack2);
                             }
                         } else {
                             Context context = allAudioFragment.requireContext();

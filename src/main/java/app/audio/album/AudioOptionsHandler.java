@@ -6,11 +6,11 @@ import app.dialog.FileErrorDialog;
 import app.events.AudioItemEvent;
 import app.media.model.AudioTrack2;
 
-import b0.Unit;
-import b0.k.a.Function1;
-import b0.k.b.Intrinsics;
-import b0.k.b.Lambda;
-import d0.b.a.EventBus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.greenrobot.eventbus.EventBus;
 
 import com.mp3cutter.mixaudio.musiceditor.R;
 
@@ -21,17 +21,17 @@ import java.io.File;
  * duration must be at least 1000. Only then is the preview stopped and the track routed by
  * selectMode.
  */
-public final class AudioOptionsHandler extends Lambda implements Function1<AudioTrack2, Unit> {
+public final class AudioOptionsHandler extends Lambda<Unit> implements Function1<AudioTrack2, Unit> {
     public final FolderSelectCallback owner;
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(AudioTrack2 value) {
         AudioTrack2 audio = (AudioTrack2) value;
-        Intrinsics.e(audio, "audio");
+        Intrinsics.checkNotNullParameter(audio, "audio");
         if (!new File(audio.url).exists()) {
-            new FileErrorDialog().Z0(this.owner.fragment.u(), FileErrorDialog.class.getName());
+            new FileErrorDialog().show(this.owner.fragment.getParentFragmentManager(), FileErrorDialog.class.getName());
         } else if (audio.duration < 1000) {
-            Toast.makeText(this.owner.fragment.J0(), this.owner.fragment.O(R.string.msg_error_load_audio_smaller_than_1), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.owner.fragment.requireContext(), this.owner.fragment.getString(R.string.msg_error_load_audio_smaller_than_1), Toast.LENGTH_SHORT).show();
         } else {
             FoldersFragment foldersFragment = this.owner.fragment;
             int defaultIndex = FoldersFragment.DEFAULT_INDEX;
@@ -46,8 +46,8 @@ public final class AudioOptionsHandler extends Lambda implements Function1<Audio
                         if (selectMode != 600) {
                             if (selectMode != 700) {
                                 if (selectMode == 900) {
-                                    currentFragment.H0().finish();
-                                    EventBus.b().f(new AudioItemEvent(audio));
+                                    currentFragment.requireActivity().finish();
+                                    EventBus.getDefault().post(new AudioItemEvent(audio));
                                 }
                             } else {
                                 currentFragment.getHomeActivity().openMixerEditor(audio);
@@ -65,7 +65,7 @@ public final class AudioOptionsHandler extends Lambda implements Function1<Audio
                 currentFragment.getHomeActivity().openCutAudio(audio);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public AudioOptionsHandler(FolderSelectCallback owner) {

@@ -9,19 +9,25 @@ import app.media.model.AudioTrack2;
 import app.media.model.SoundOptions;
 import app.media.util.MusicUtils;
 
-import b0.Unit;
-import b0.i.Continuation;
-import b0.i.k.a.DebugMetadata;
-import b0.i.k.a.SuspendLambda;
-import b0.k.a.Function2;
-import b0.k.b.Intrinsics;
-import d0.b.a.EventBus;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 import com.media.audiocuter.ui.audio_cut.CutAudioActivity;
 import com.mp3cutter.mixaudio.musiceditor.R;
 
-import u.a.CoroutineScope;
-import u.a.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.media.audiocuter.ui.audio_select.fragment.FilesFragment$choseAudio$1", f = "FilesFragment.kt", l = {}, m = "invokeSuspend")
 public final class ChoseAudioTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -29,53 +35,52 @@ public final class ChoseAudioTask extends SuspendLambda implements Function2<Cor
     public final SoundOptions dirData;
 
     @Override
-    public final Object invoke(Object scope, Object completionArg) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completionArg) {
         Continuation completion = (Continuation) completionArg;
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Each call builds a new instance bound to the given completion and runs its body at once,
         // so calls never share state.
-        return new ChoseAudioTask(fragment, dirData, completion).invokeSuspend(Unit.a);
+        return new ChoseAudioTask(fragment, dirData, completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b.h.a.k.O(result);
+        ResultKt.throwOnFailure(result);
         try {
             MusicUtils musicUtils = MusicUtils.INSTANCE;
-            Context context = fragment.J0();
-            Intrinsics.d(context, "requireContext()");
-            String path = dirData.fileUrl;
-            Intrinsics.c(path);
+            Context context = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            String path = dirData.albumName;
+            Intrinsics.checkNotNull(path);
             // Any failure from here on, including a null path or a file that cannot be parsed,
             // ends in the catch below.
             AudioTrack2 audio = musicUtils.parseAudio(context, path);
             // The bound is strict: a duration of 999 is rejected with a toast, while exactly 1000
             // goes on to open an editor.
             if (audio.duration < 1000) {
-                u.a.r a2 = Dispatchers.a;
                 @DebugMetadata(c = "com.media.audiocuter.ui.audio_select.fragment.FilesFragment$choseAudio$1$1", f = "FilesFragment.kt", l = {}, m = "invokeSuspend")
                 final class SmallAudioToast extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
                     @Override
-                    public final Object invoke(Object scope, Object completionArg) {
+                    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completionArg) {
                         Continuation completion = (Continuation) completionArg;
-                        Intrinsics.e(completion, "completion");
+                        Intrinsics.checkNotNullParameter(completion, "completion");
                         ChoseAudioTask task = ChoseAudioTask.this;
                         completion.getContext();
-                        Unit unit = Unit.a;
-                        b.h.a.k.O(unit);
+                        Unit unit = Unit.INSTANCE;
+                        ResultKt.throwOnFailure(unit);
                         Toast.makeText(
-                                task.fragment.J0(),
-                                task.fragment.O(R.string.msg_error_load_audio_smaller_than_1),
+                                task.fragment.requireContext(),
+                                task.fragment.getString(R.string.msg_error_load_audio_smaller_than_1),
                                 Toast.LENGTH_SHORT).show();
                         return unit;
                     }
 
                     @Override
                     public final Object invokeSuspend(Object result) {
-                        b.h.a.k.O(result);
-                        Toast.makeText(ChoseAudioTask.this.fragment.J0(), ChoseAudioTask.this.fragment.O(R.string.msg_error_load_audio_smaller_than_1), 0)
+                        ResultKt.throwOnFailure(result);
+                        Toast.makeText(ChoseAudioTask.this.fragment.requireContext(), ChoseAudioTask.this.fragment.getString(R.string.msg_error_load_audio_smaller_than_1), 0)
                                 .show();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public SmallAudioToast(Continuation completion) {
@@ -84,31 +89,30 @@ public final class ChoseAudioTask extends SuspendLambda implements Function2<Cor
 
                     @Override
                     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-                        Intrinsics.e(completion, "completion");
+                        Intrinsics.checkNotNullParameter(completion, "completion");
                         return (Continuation<Unit>) (Continuation) new SmallAudioToast(completion);
                     }
                 }
                 // Launches the toast step and returns straight away, so the editor-opening step
                 // below never runs for a short track.
-                b.h.a.k.y(b.h.a.k.a(u.a.a.m.b_4), null, null, new SmallAudioToast(null), 3, null);
-                return Unit.a;
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SmallAudioToast(null));
+                return Unit.INSTANCE;
             }
-            u.a.r a2 = Dispatchers.a;
             @DebugMetadata(c = "com.media.audiocuter.ui.audio_select.fragment.FilesFragment$choseAudio$1$2", f = "FilesFragment.kt", l = {}, m = "invokeSuspend")
             final class OpenAudioTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
                 @Override
-                public final Object invoke(Object scope, Object arg) {
+                public final Object invoke(CoroutineScope scope, Continuation<? super Unit> arg) {
                     Continuation completion = (Continuation) arg;
-                    Intrinsics.e(completion, "completion");
+                    Intrinsics.checkNotNullParameter(completion, "completion");
                     OpenAudioTask task = new OpenAudioTask(completion);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     task.invokeSuspend(unit);
                     return unit;
                 }
 
                 @Override
                 public final Object invokeSuspend(Object o1) {
-                    b.h.a.k.O(o1);
+                    ResultKt.throwOnFailure(o1);
                     FilesFragment visibleFragment = ChoseAudioTask.this.fragment;
                     int defaultPosition = FilesFragment.DEFAULT_POSITION;
                     // Preview playback stops before any navigation, so it does not keep playing
@@ -128,8 +132,8 @@ public final class ChoseAudioTask extends SuspendLambda implements Function2<Cor
                                             // The host is finished before the event is posted, so
                                             // the track reaches event bus subscribers rather than
                                             // a screen opened from here.
-                                            current.H0().finish();
-                                            EventBus.b().f(new AudioItemEvent(audio));
+                                            current.requireActivity().finish();
+                                            EventBus.getDefault().post(new AudioItemEvent(audio));
                                         }
                                     } else {
                                         current.getAudioHomeActivity().openMixerEditor(audio);
@@ -144,12 +148,11 @@ public final class ChoseAudioTask extends SuspendLambda implements Function2<Cor
                             current.getAudioHomeActivity().addMergeAudio(audio);
                         }
                     } else {
-                        CutAudioActivity.Companion companion = CutAudioActivity.Companion;
-                        Context context1 = current.J0();
-                        Intrinsics.d(context1, "requireContext()");
-                        current.T0(companion.newIntent(context1, audio, false));
+                        Context context1 = current.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
+                        current.startActivity(CutAudioActivity.createIntent(context1, audio, false));
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public OpenAudioTask(Continuation completion) {
@@ -158,17 +161,17 @@ public final class ChoseAudioTask extends SuspendLambda implements Function2<Cor
 
                 @Override
                 public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-                    Intrinsics.e(completion, "completion");
+                    Intrinsics.checkNotNullParameter(completion, "completion");
                     return (Continuation<Unit>) (Continuation) new OpenAudioTask(completion);
                 }
             }
-            b.h.a.k.y(b.h.a.k.a(u.a.a.m.b_4), null, null, new OpenAudioTask(null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenAudioTask(null));
         } catch (Exception exception) {
             // Every exception thrown inside the try, whether from parsing or from launching, lands
             // here. The user sees the file error dialog instead of a crash.
-            new FileErrorDialog().Z0(fragment.u(), FileErrorDialog.class.getName());
+            new FileErrorDialog().show(fragment.getParentFragmentManager(), FileErrorDialog.class.getName());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ChoseAudioTask(FilesFragment fragment, SoundOptions dirData, Continuation completion) {
@@ -179,7 +182,7 @@ public final class ChoseAudioTask extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // The new instance keeps the same fragment and dirData, so a created coroutine works on
         // the same file as the one that built it.
         return (Continuation<Unit>) (Continuation) new ChoseAudioTask(fragment, dirData, completion);

@@ -37,9 +37,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import u.a.n0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 import unnamed.DirectoryPickerCallback;
+import kotlin.LazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Lists the folders under the root and lets the user browse into them. It shares HomeViewModel
@@ -48,14 +54,14 @@ import unnamed.DirectoryPickerCallback;
 public final class FilesFragment extends BaseFragment {
     public static final int DEFAULT_POSITION = 0;
 
-    public final Lazy audioHomeActivity = b.h.a.k.z(new Function0<AudioHomeActivity>() {
+    public final Lazy audioHomeActivity = LazyKt.lazy(new Function0<AudioHomeActivity>() {
         @Override
         public AudioHomeActivity invoke() {
-            return (AudioHomeActivity) FilesFragment.this.H0();
+            return (AudioHomeActivity) FilesFragment.this.requireActivity();
         }
     });
     public final Lazy audioViewModel;
-    public n0 loadJob;
+    public Job loadJob;
     public AudioPlayer player;
     /**
      * 100 is the starting value. onViewCreated overwrites it with the host activity's mode.
@@ -72,11 +78,11 @@ public final class FilesFragment extends BaseFragment {
 
         // Mode 0 takes the store from the host activity. HomeViewModel is therefore shared with
         // the activity and with any other fragment resolved the same way.
-        this.audioViewModel = y.n.a.d(this, Reflection.a(HomeViewModel.class),
+        this.audioViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
                 new FilesStoreProvider(0, this),
                 new FilesFactoryProvider(this)
         );
-        this.fileViewModel = y.n.a.d(this, Reflection.a(FilesViewModel.class),
+        this.fileViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FilesViewModel.class),
                 viewModelStore,
                 null
         );
@@ -94,7 +100,7 @@ public final class FilesFragment extends BaseFragment {
         if (audioPlayer != null) {
             return audioPlayer;
         }
-        Intrinsics.j("player");
+        Intrinsics.throwUninitializedPropertyAccessException("player");
         throw null;
     }
 
@@ -107,7 +113,7 @@ public final class FilesFragment extends BaseFragment {
         if (fileBrowserAdapter != null) {
             return fileBrowserAdapter;
         }
-        Intrinsics.j("rootDirAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("rootDirAdapter");
         throw null;
     }
 
@@ -120,13 +126,13 @@ public final class FilesFragment extends BaseFragment {
         if (str != null && new File(str).exists()) {
             return false;
         }
-        new FileErrorDialog().Z0(fragment.u(), FileErrorDialog.class.getName());
+        new FileErrorDialog().show(fragment.getParentFragmentManager(), FileErrorDialog.class.getName());
         return true;
     }
 
     @Override // app.ui.base.BaseFragment
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_files, viewGroup, false);
         // missingId always holds the ID being looked up, so the exception names the first view
         // that is absent from the layout.
@@ -148,7 +154,7 @@ public final class FilesFragment extends BaseFragment {
                             // The layout root must be a FrameLayout, otherwise this cast throws.
                             FragmentFilesBinding inflate = new FragmentFilesBinding((FrameLayout) view, btnBackDir, rvDirs,
                                     tvNoAudio, tvNoFile, tvPath);
-                            Intrinsics.d(inflate, "FragmentFilesBinding.inf…flater, container, false)");
+                            Intrinsics.checkNotNullExpressionValue(inflate, "FragmentFilesBinding.inf…flater, container, false)");
                             return inflate;
                         }
                     }
@@ -163,17 +169,17 @@ public final class FilesFragment extends BaseFragment {
     public void onViewCreated() {
         // The outer check skips the lock once the player exists. The inner check stops two threads
         // that both saw null from creating two players.
-        if (AudioPlayer.instance == null) {
+        if (AudioPlayer.INSTANCE == null) {
             synchronized (AudioPlayer.class) {
-                if (AudioPlayer.instance == null) {
-                    AudioPlayer.instance = new AudioPlayer();
+                if (AudioPlayer.INSTANCE == null) {
+                    AudioPlayer.INSTANCE = new AudioPlayer();
                 }
             }
         }
         // This is the process-wide shared player. Pausing or releasing it here affects every
-        // screen that takes AudioPlayer.instance.
-        AudioPlayer audioPlayer = AudioPlayer.instance;
-        Intrinsics.c(audioPlayer);
+        // screen that takes AudioPlayer.INSTANCE.
+        AudioPlayer audioPlayer = AudioPlayer.INSTANCE;
+        Intrinsics.checkNotNull(audioPlayer);
         this.player = audioPlayer;
         this.playbackState = getAudioHomeActivity().mode;
         // Mode 200 makes the host activity show its merge screen at once. Any other mode leaves
@@ -194,12 +200,12 @@ public final class FilesFragment extends BaseFragment {
         );
 
         RecyclerView rvDirs = ((FragmentFilesBinding) getBinding()).rvDirs;
-        Intrinsics.d(rvDirs, "binding.rvDirs");
-        J0();
-        rvDirs.setLayoutManager(new LinearLayoutManager(1, false));
+        Intrinsics.checkNotNullExpressionValue(rvDirs, "binding.rvDirs");
+        requireContext();
+        rvDirs.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
 
         RecyclerView rvDirsAgain = ((FragmentFilesBinding) getBinding()).rvDirs;
-        Intrinsics.d(rvDirsAgain, "binding.rvDirs");
+        Intrinsics.checkNotNullExpressionValue(rvDirsAgain, "binding.rvDirs");
         rvDirsAgain.setAdapter(getRootDirAdapter(this));
 
         // Runs once on creation. Later updates arrive through the dirs observer.
@@ -220,7 +226,7 @@ public final class FilesFragment extends BaseFragment {
     public void observeViewModels() {
         // A change to the shared directory list goes through refreshDirectories, which also
         // triggers a load when the value is null.
-        getAudioViewModel().dirs.e(Q(), new Observer<ArrayList<SoundOptions>>() {
+        getAudioViewModel().dirs.observe(getViewLifecycleOwner(), new Observer<ArrayList<SoundOptions>>() {
             @Override
             public void onChanged(ArrayList<SoundOptions> arrayList) {
                 FilesFragment.this.refreshDirectories();
@@ -229,34 +235,34 @@ public final class FilesFragment extends BaseFragment {
 
         // Contents of the folder currently opened. They replace the adapter entries wholesale, so
         // no stale rows from the previous folder remain.
-        getFileViewModel(this).files.e(Q(), new Observer<ArrayList<SoundOptions>>() {
+        getFileViewModel(this).files.observe(getViewLifecycleOwner(), new Observer<ArrayList<SoundOptions>>() {
             @Override
             public void onChanged(ArrayList<SoundOptions> arrayList) {
                 FilesFragment filesFragment = FilesFragment.this;
                 FileBrowserAdapter rootDirAdapter = getRootDirAdapter(filesFragment);
-                Intrinsics.d(arrayList, "it");
+                Intrinsics.checkNotNullExpressionValue(arrayList, "it");
                 Objects.requireNonNull(rootDirAdapter);
-                Intrinsics.e(arrayList, "dirData");
+                Intrinsics.checkNotNullParameter(arrayList, "dirData");
                 rootDirAdapter.entries.clear();
                 rootDirAdapter.entries.addAll(arrayList);
                 // notify the adapter's observers that the data set changed
-                rootDirAdapter.a_4.b();
+                rootDirAdapter.notifyDataSetChanged();
                 // An empty folder shows tvNoAudio and makes the list INVISIBLE (4). It keeps its
                 // space rather than being removed (GONE, 8).
-                if (getRootDirAdapter(filesFragment).m() == 0) {
+                if (getRootDirAdapter(filesFragment).getItemCount() == 0) {
                     TextView tvNoAudio = ((FragmentFilesBinding) filesFragment.getBinding()).tvNoAudio;
-                    Intrinsics.d(tvNoAudio, "binding.tvNoAudio");
+                    Intrinsics.checkNotNullExpressionValue(tvNoAudio, "binding.tvNoAudio");
                     tvNoAudio.setVisibility(0);
                     RecyclerView rvDirs = ((FragmentFilesBinding) filesFragment.getBinding()).rvDirs;
-                    Intrinsics.d(rvDirs, "binding.rvDirs");
+                    Intrinsics.checkNotNullExpressionValue(rvDirs, "binding.rvDirs");
                     rvDirs.setVisibility(4);
                     return;
                 }
                 TextView tvNoAudio2 = ((FragmentFilesBinding) filesFragment.getBinding()).tvNoAudio;
-                Intrinsics.d(tvNoAudio2, "binding.tvNoAudio");
+                Intrinsics.checkNotNullExpressionValue(tvNoAudio2, "binding.tvNoAudio");
                 tvNoAudio2.setVisibility(4);
                 RecyclerView rvDirs2 = ((FragmentFilesBinding) filesFragment.getBinding()).rvDirs;
-                Intrinsics.d(rvDirs2, "binding.rvDirs");
+                Intrinsics.checkNotNullExpressionValue(rvDirs2, "binding.rvDirs");
                 rvDirs2.setVisibility(0);
             }
         });
@@ -281,10 +287,10 @@ public final class FilesFragment extends BaseFragment {
         // The new last entry is the folder to return to. It updates both the path label and the
         // opened folder so they stay in sync.
         Object obj = getFileViewModel(fragment).dirPaths.get(getFileViewModel(fragment).dirPaths.size() - 1);
-        Intrinsics.d(obj, "filesViewModel.hisPaths[\u2026wModel.hisPaths.size - 1]");
+        Intrinsics.checkNotNullExpressionValue(obj, "filesViewModel.hisPaths[\u2026wModel.hisPaths.size - 1]");
         String hisPath = (String) obj;
         TextView tvPath = ((FragmentFilesBinding) fragment.getBinding()).tvPath;
-        Intrinsics.d(tvPath, "binding.tvPath");
+        Intrinsics.checkNotNullExpressionValue(tvPath, "binding.tvPath");
         tvPath.setText(hisPath);
         getFileViewModel(fragment).openDir(hisPath);
     }
@@ -292,11 +298,12 @@ public final class FilesFragment extends BaseFragment {
     @Override // app.ui.base.BaseFragment
     public void onDestroy() {
         // The job is passed on only if one was stored. The player must exist, or getPlayer throws.
-        n0 job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
-            b.h.a.k.f(job, null, 1, null);
+            job.cancel(null);
         }
         getPlayer(this).release();
+        super.onDestroy();
     }
 
     /**
@@ -307,7 +314,7 @@ public final class FilesFragment extends BaseFragment {
         getPlayer(this).pause();
         FileBrowserAdapter rootDirAdapter = getRootDirAdapter(this);
         rootDirAdapter.selectedPosition = -1;
-        rootDirAdapter.x();
+        rootDirAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -315,44 +322,44 @@ public final class FilesFragment extends BaseFragment {
      * dirs observer calls back here once the value arrives. An empty list instead shows tvNoFile.
      */
     public final void refreshDirectories() {
-        ArrayList<SoundOptions> it = getAudioViewModel().dirs.d();
+        ArrayList<SoundOptions> it = getAudioViewModel().dirs.getValue();
         if (it == null) {
             HomeViewModel audioViewModel = getAudioViewModel();
             Objects.requireNonNull(audioViewModel);
             // The load runs in HomeViewModel's scope, so it is tied to that view model's lifetime
             // rather than this view's.
-            b.h.a.k.y(y.n.a.g(audioViewModel), null, null, new LoadDirsCoroutine(audioViewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(audioViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDirsCoroutine(audioViewModel, null));
         } else {
             FileBrowserAdapter rootDirAdapter = getRootDirAdapter(this);
             Objects.requireNonNull(rootDirAdapter);
-            Intrinsics.e(it, "dirData");
+            Intrinsics.checkNotNullParameter(it, "dirData");
             rootDirAdapter.entries.clear();
             rootDirAdapter.entries.addAll(it);
-            rootDirAdapter.x();
+            rootDirAdapter.notifyDataSetChanged();
 
-            if (getRootDirAdapter(this).m() == 0) {
+            if (getRootDirAdapter(this).getItemCount() == 0) {
                 TextView tvNoFile = ((FragmentFilesBinding) getBinding()).tvNoFile;
-                Intrinsics.d(tvNoFile, "binding.tvNoFile");
+                Intrinsics.checkNotNullExpressionValue(tvNoFile, "binding.tvNoFile");
                 tvNoFile.setVisibility(0);
                 RecyclerView rvDirs = ((FragmentFilesBinding) getBinding()).rvDirs;
-                Intrinsics.d(rvDirs, "binding.rvDirs");
+                Intrinsics.checkNotNullExpressionValue(rvDirs, "binding.rvDirs");
                 rvDirs.setVisibility(4);
                 return;
             }
             TextView tvNoFile2 = ((FragmentFilesBinding) getBinding()).tvNoFile;
-            Intrinsics.d(tvNoFile2, "binding.tvNoFile");
+            Intrinsics.checkNotNullExpressionValue(tvNoFile2, "binding.tvNoFile");
             tvNoFile2.setVisibility(4);
             RecyclerView rvDirs2 = ((FragmentFilesBinding) getBinding()).rvDirs;
-            Intrinsics.d(rvDirs2, "binding.rvDirs");
+            Intrinsics.checkNotNullExpressionValue(rvDirs2, "binding.rvDirs");
             rvDirs2.setVisibility(0);
         }
     }
 
     @Override
-    public void p0() {
+    public void onPause() {
         // Playback stops and the selection clears every time this runs, before the flag is set.
         stopPlayback();
-        this.H = true;
+        super.onPause();
     }
 
     public final AudioHomeActivity getAudioHomeActivity() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the fragment itself. Used as FilesStoreProvider's owner in mode 1, it scopes
  * FilesViewModel to this fragment.
  */
-public final class FilesFragmentProvider extends Lambda implements Function0<Fragment> {
+public final class FilesFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     public FilesFragmentProvider(Fragment fragment) {

@@ -7,41 +7,41 @@ import app.audio.files.AudioPlayer;
 import app.explorer.adapter.FileBrowserAdapter;
 import app.media.model.SoundOptions;
 
-import b0.Unit;
-import b0.k.a.Function2;
-import b0.k.b.Intrinsics;
-import b0.k.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a click on a file row by toggling preview playback of that file. The click does nothing
  * further when showDialogIfMissing returns true.
  */
-public final class FolderSelectHandler extends Lambda implements Function2<SoundOptions, Integer, Unit> {
+public final class FolderSelectHandler extends Lambda<Unit> implements Function2<SoundOptions, Integer, Unit> {
     public final FilesFragment fragment;
 
     @Override
-    public Object invoke(Object value, Object position) {
+    public Unit invoke(SoundOptions value, Integer position) {
         SoundOptions dirData = (SoundOptions) value;
         int index = ((Number) position).intValue();
-        Intrinsics.e(dirData, "dirData");
-        if (!FilesFragment.showDialogIfMissing(fragment, dirData.fileUrl)) {
+        Intrinsics.checkNotNullParameter(dirData, "dirData");
+        if (!FilesFragment.showDialogIfMissing(fragment, dirData.albumName)) {
             if (FilesFragment.getPlayer(fragment).isPlaying()) {
                 // While playing, tapping the row that is already selected stops playback. Tapping
                 // any other row switches the preview to that file.
                 if (index != FilesFragment.getRootDirAdapter(fragment).selectedPosition) {
                     AudioPlayer player = FilesFragment.getPlayer(fragment);
-                    Context context = fragment.J0();
-                    Intrinsics.d(context, "requireContext()");
-                    String fileUrl = dirData.fileUrl;
-                    Intrinsics.c(fileUrl);
+                    Context context = fragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                    String fileUrl = dirData.albumName;
+                    Intrinsics.checkNotNull(fileUrl);
                     Uri uri = Uri.parse(fileUrl);
-                    Intrinsics.d(uri, "Uri.parse(dirData.fileUrl!!)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(dirData.albumName!!)");
                     player.playUri(context, uri);
                     FileBrowserAdapter adapter = FilesFragment.getRootDirAdapter(fragment);
                     // The position is stored before the adapter refresh, so the highlight moves to
                     // the row now playing.
                     adapter.selectedPosition = index;
-                    adapter.x();
+                    adapter.notifyDataSetChanged();
                 } else {
                     fragment.stopPlayback();
                 }
@@ -49,19 +49,19 @@ public final class FolderSelectHandler extends Lambda implements Function2<Sound
                 // When nothing is playing, any row starts playback, including the one already
                 // selected.
                 AudioPlayer player = FilesFragment.getPlayer(fragment);
-                Context context = fragment.J0();
-                Intrinsics.d(context, "requireContext()");
-                String fileUrl = dirData.fileUrl;
-                Intrinsics.c(fileUrl);
+                Context context = fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                String fileUrl = dirData.albumName;
+                Intrinsics.checkNotNull(fileUrl);
                 Uri uri = Uri.parse(fileUrl);
-                Intrinsics.d(uri, "Uri.parse(dirData.fileUrl!!)");
+                Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(dirData.albumName!!)");
                 player.playUri(context, uri);
                 FileBrowserAdapter adapter = FilesFragment.getRootDirAdapter(fragment);
                 adapter.selectedPosition = index;
-                adapter.x();
+                adapter.notifyDataSetChanged();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public FolderSelectHandler(FilesFragment fragment) {

@@ -21,22 +21,25 @@ import app.explorer.adapter.FolderAdapter;
 import app.media.model.AudioFolder;
 import app.media.model.AudioTrack2;
 import app.ui.base.BaseFragment;
-import app.ui.binding.FragmentFoldersBinding;
+import app.ui.binding.RecyclerListBinding;
 
-import b0.Lazy;
-import b0.k.a.Function0;
-import b0.k.b.Intrinsics;
-import b0.k.b.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.media.audiocuter.ui.audio_select.fragment.AudioHomeActivity;
 import com.mp3cutter.mixaudio.musiceditor.R;
 
-import y.b0.ViewBinding;
-import y.q.Observer;
-import y.q.ViewModelStore;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.LazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Lists audio folders taken from HomeViewModel and previews tracks with the shared AudioPlayer.
@@ -56,17 +59,17 @@ public final class FoldersFragment extends BaseFragment {
      * two functions below.
      */
     public final Lazy<HomeViewModel> viewModel =
-            y.n.a.d(this, Reflection.a(HomeViewModel.class),
+            FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
                     new Function0<ViewModelStore>() {
                         @Override
-                        public Object b() {
-                            return b.b.b.a.a.D(FoldersFragment.this, "requireActivity()", "requireActivity().viewModelStore");
+                        public ViewModelStore invoke() {
+                            return FoldersFragment.this.requireActivity().getViewModelStore();
                         }
                     },
-                    new Function0<y.q.d0_2>() {
+                    new Function0<ViewModelProvider.Factory>() {
                         @Override
-                        public Object b() {
-                            return b.b.b.a.a.C(FoldersFragment.this, "requireActivity()");
+                        public ViewModelProvider.Factory invoke() {
+                            return FoldersFragment.this.requireActivity().getDefaultViewModelProviderFactory();
                         }
                     });
 
@@ -82,10 +85,10 @@ public final class FoldersFragment extends BaseFragment {
     public final Lazy<AudioHomeActivity> activity;
 
     public FoldersFragment() {
-        activity = b.h.a.k.z(new Function0<AudioHomeActivity>() {
+        activity = LazyKt.lazy(new Function0<AudioHomeActivity>() {
             @Override
-            public Object b() {
-                return (AudioHomeActivity) FoldersFragment.this.H0();
+            public AudioHomeActivity invoke() {
+                return (AudioHomeActivity) FoldersFragment.this.requireActivity();
             }
         });
     }
@@ -96,7 +99,7 @@ public final class FoldersFragment extends BaseFragment {
     public static final AudioPlayer getPlayer(FoldersFragment fragment) {
         AudioPlayer audioPlayer = fragment.player;
         if (audioPlayer == null) {
-            Intrinsics.j("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
         return audioPlayer;
@@ -104,7 +107,7 @@ public final class FoldersFragment extends BaseFragment {
 
     @Override
     public ViewBinding onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_folders, container, false);
         int lastId = R.id.layout_folder_name;
         LinearLayoutCompat layoutFolderName = (LinearLayoutCompat) view.findViewById(R.id.layout_folder_name);
@@ -133,8 +136,8 @@ public final class FoldersFragment extends BaseFragment {
                                         lastId = R.id.tv_no_folder;
                                         AppCompatTextView tvNoFolder = (AppCompatTextView) view.findViewById(R.id.tv_no_folder);
                                         if (tvNoFolder != null) {
-                                            FragmentFoldersBinding binding = new FragmentFoldersBinding((FrameLayout) view, layoutFolderName, layoutFolderSelected, layoutPreviousFolder, progressBar, rvFolders, rvFoldersSelected, tvFolderName, tvNoAudio, tvNoFolder);
-                                            Intrinsics.d(binding, "FragmentFoldersBinding.i…flater, container, false)");
+                                            RecyclerListBinding binding = new RecyclerListBinding((FrameLayout) view, layoutFolderName, layoutFolderSelected, layoutPreviousFolder, progressBar, rvFolders, rvFoldersSelected, tvFolderName, tvNoAudio, tvNoFolder);
+                                            Intrinsics.checkNotNullExpressionValue(binding, "FragmentFoldersBinding.i…flater, container, false)");
                                             return binding;
                                         }
                                     }
@@ -159,15 +162,15 @@ public final class FoldersFragment extends BaseFragment {
         AudioPlayer audioPlayer;
         // The single AudioPlayer lives in a static field. The second null check inside the lock
         // stops two threads from each creating one.
-        if (AudioPlayer.instance == null) {
+        if (AudioPlayer.INSTANCE == null) {
             synchronized (AudioPlayer.class) {
-                if (AudioPlayer.instance == null) {
-                    AudioPlayer.instance = new AudioPlayer();
+                if (AudioPlayer.INSTANCE == null) {
+                    AudioPlayer.INSTANCE = new AudioPlayer();
                 }
             }
         }
-        audioPlayer = AudioPlayer.instance;
-        Intrinsics.c(audioPlayer);
+        audioPlayer = AudioPlayer.INSTANCE;
+        Intrinsics.checkNotNull(audioPlayer);
         player = audioPlayer;
         selectMode = getHomeActivity().mode;
         // Mode 200 is the one that adds to the merge list, so that fragment is shown as well.
@@ -175,23 +178,23 @@ public final class FoldersFragment extends BaseFragment {
             getHomeActivity().showMergeFragment();
         }
 
-        RecyclerView recycler = ((FragmentFoldersBinding) getBinding()).rvFolders;
-        Intrinsics.d(recycler, "binding.rvFolders");
+        RecyclerView recycler = ((RecyclerListBinding) getBinding()).rvList;
+        Intrinsics.checkNotNullExpressionValue(recycler, "binding.rvFolders");
         int i = 1;
         // One span, orientation 1 (vertical) and no reverse layout: a plain single-column list.
-        recycler.setLayoutManager(new GridLayoutManager(J0(), i, i, false));
+        recycler.setLayoutManager(new GridLayoutManager(requireContext(), i, i, false));
 
         folderAdapter = new FolderAdapter(new FolderSelectCallback(FoldersFragment.this));
 
-        RecyclerView recyclerView = ((FragmentFoldersBinding) getBinding()).rvFolders;
-        Intrinsics.d(recyclerView, "binding.rvFolders");
+        RecyclerView recyclerView = ((RecyclerListBinding) getBinding()).rvList;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvFolders");
         FolderAdapter adapter = folderAdapter;
         if (adapter != null) {
             recyclerView.setAdapter(adapter);
             // The adapter has to be attached before refreshFolders fills it.
             refreshFolders();
         } else {
-            Intrinsics.j("folderAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("folderAdapter");
             throw null;
         }
     }
@@ -206,16 +209,16 @@ public final class FoldersFragment extends BaseFragment {
 
     @Override
     public void setListeners() {
-        ((FragmentFoldersBinding) getBinding()).layoutPreviousFolder.setOnClickListener(new View.OnClickListener() {
+        ((RecyclerListBinding) getBinding()).detailWrt.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ViewGroup rvFolders = ((FragmentFoldersBinding) FoldersFragment.this.getBinding()).rvFolders;
-                Intrinsics.d(rvFolders, "binding.rvFolders");
+                ViewGroup rvFolders = ((RecyclerListBinding) FoldersFragment.this.getBinding()).rvList;
+                Intrinsics.checkNotNullExpressionValue(rvFolders, "binding.rvFolders");
                 // 0 is VISIBLE and 4 is INVISIBLE. Going back shows the folder list again and
                 // hides the selected-folder panel, which keeps its layout space.
                 rvFolders.setVisibility(0);
-                ViewGroup layoutFolderSelected = ((FragmentFoldersBinding) FoldersFragment.this.getBinding()).layoutFolderSelected;
-                Intrinsics.d(layoutFolderSelected, "binding.layoutFolderSelected");
+                ViewGroup layoutFolderSelected = ((RecyclerListBinding) FoldersFragment.this.getBinding()).customProgressCont;
+                Intrinsics.checkNotNullExpressionValue(layoutFolderSelected, "binding.layoutFolderSelected");
                 layoutFolderSelected.setVisibility(4);
             }
         });
@@ -225,17 +228,17 @@ public final class FoldersFragment extends BaseFragment {
     public void observeViewModel() {
         // Both observers ignore the emitted list and call refreshFolders. That method reads both
         // values again, so an update to either one leads to the same refresh.
-        getViewModel().audios.e(Q(), new Observer() {
+        getViewModel().audios.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public final void a(Object t) {
+            public final void onChanged(Object t) {
                 ArrayList audios = (ArrayList) t;
                 FoldersFragment.this.refreshFolders();
             }
         });
 
-        getViewModel().audioFolders.e(Q(), new Observer() {
+        getViewModel().audioFolders.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public final void a(Object t) {
+            public final void onChanged(Object t) {
                 ArrayList folder = (ArrayList) t;
                 FoldersFragment.this.refreshFolders();
             }
@@ -248,7 +251,7 @@ public final class FoldersFragment extends BaseFragment {
         if (audioPlayer != null) {
             audioPlayer.release();
         } else {
-            Intrinsics.j("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
     }
@@ -268,7 +271,7 @@ public final class FoldersFragment extends BaseFragment {
             }
             return;
         }
-        Intrinsics.j("player");
+        Intrinsics.throwUninitializedPropertyAccessException("player");
         throw null;
     }
 
@@ -278,64 +281,64 @@ public final class FoldersFragment extends BaseFragment {
      * Each load is expected to emit again through the observers, which call back into this method.
      */
     public final void refreshFolders() {
-        ArrayList<AudioFolder> folders = getViewModel().audioFolders.d();
-        ArrayList<AudioTrack2> audios = getViewModel().audios.d();
+        ArrayList<AudioFolder> folders = getViewModel().audioFolders.getValue();
+        ArrayList<AudioTrack2> audios = getViewModel().audios.getValue();
         if (folders == null) {
             if (audios == null) {
                 HomeViewModel viewModel = getViewModel();
-                Context context = J0();
-                Intrinsics.d(context, "requireContext()");
+                Context context = requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 viewModel.loadAudios(context);
             } else {
                 getViewModel().loadAudioFolders(audios);
             }
         } else {
-            ProgressBar progressBar = ((FragmentFoldersBinding) getBinding()).progressBar;
-            Intrinsics.d(progressBar, "binding.progressBar");
+            ProgressBar progressBar = ((RecyclerListBinding) getBinding()).pr;
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
             progressBar.setVisibility(View.GONE);
             FolderAdapter adapter = folderAdapter;
             if (adapter != null) {
                 Objects.requireNonNull(adapter);
-                Intrinsics.e(folders, "folders");
+                Intrinsics.checkNotNullParameter(folders, "folders");
                 // Clearing before adding means repeated refreshes replace the list instead of
                 // appending duplicates.
-                adapter.folders.clear();
-                adapter.folders.addAll(folders);
-                adapter.x();
+                adapter.audioFolders.clear();
+                adapter.audioFolders.addAll(folders);
+                adapter.notifyDataSetChanged();
                 FolderAdapter currentAdapter = folderAdapter;
                 if (currentAdapter != null) {
                     // An empty folder list shows the no-folder text and hides the list; a
                     // non-empty one does the reverse.
                     if (currentAdapter.getItemCount() == 0) {
-                        TextView tvNoFolder = ((FragmentFoldersBinding) getBinding()).tvNoFolder;
-                        Intrinsics.d(tvNoFolder, "binding.tvNoFolder");
+                        TextView tvNoFolder = ((RecyclerListBinding) getBinding()).tvNotification;
+                        Intrinsics.checkNotNullExpressionValue(tvNoFolder, "binding.tvNoFolder");
                         tvNoFolder.setVisibility(0);
-                        ViewGroup recycler = ((FragmentFoldersBinding) getBinding()).rvFolders;
-                        Intrinsics.d(recycler, "binding.rvFolders");
+                        ViewGroup recycler = ((RecyclerListBinding) getBinding()).rvList;
+                        Intrinsics.checkNotNullExpressionValue(recycler, "binding.rvFolders");
                         recycler.setVisibility(View.INVISIBLE);
                     } else {
-                        TextView tvNoFolder = ((FragmentFoldersBinding) getBinding()).tvNoFolder;
-                        Intrinsics.d(tvNoFolder, "binding.tvNoFolder");
+                        TextView tvNoFolder = ((RecyclerListBinding) getBinding()).tvNotification;
+                        Intrinsics.checkNotNullExpressionValue(tvNoFolder, "binding.tvNoFolder");
                         tvNoFolder.setVisibility(4);
-                        ViewGroup recycler = ((FragmentFoldersBinding) getBinding()).rvFolders;
-                        Intrinsics.d(recycler, "binding.rvFolders");
+                        ViewGroup recycler = ((RecyclerListBinding) getBinding()).rvList;
+                        Intrinsics.checkNotNullExpressionValue(recycler, "binding.rvFolders");
                         recycler.setVisibility(0);
                     }
                 } else {
-                    Intrinsics.j("folderAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("folderAdapter");
                     throw null;
                 }
             } else {
-                Intrinsics.j("folderAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("folderAdapter");
                 throw null;
             }
         }
     }
 
     @Override
-    public void p0() {
+    public void onPause() {
         // Preview playback stops whenever this lifecycle callback runs.
         stopPlayback();
-        this.H = true;
+        super.onPause();
     }
 }

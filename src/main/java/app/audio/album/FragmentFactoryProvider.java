@@ -20,6 +20,6 @@ public final class FragmentFactoryProvider extends Lambda<ViewModelProvider.Fact
 
     @Override
     public ViewModelProvider.Factory invoke() {
-        return b.b.b.a.a.C(this.fragment, "requireActivity()");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -20,6 +20,6 @@ public final class FragmentStoreProvider extends Lambda<ViewModelStore> implemen
 
     @Override
     public ViewModelStore invoke() {
-        return b.b.b.a.a.D(this.fragment, "requireActivity()", "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -2,15 +2,15 @@ package app.audio.album;
 
 import androidx.fragment.app.Fragment;
 
-import b0.k.a.Function0;
-import b0.k.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import y.q.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Supplies the factory for the activity-scoped view model; needs an attached host activity.
  */
-public final class OwnerViewModelFactoryProvider  extends Lambda  implements Function0<d0_2> {
+public final class OwnerViewModelFactoryProvider  extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public OwnerViewModelFactoryProvider(Fragment fragment) {
@@ -19,7 +19,7 @@ public final class OwnerViewModelFactoryProvider  extends Lambda  implements Fun
     }
 
     @Override
-    public Object invoke() {
-        return b.b.b.a.a.C(fragment, "requireActivity()");
+    public ViewModelProvider.Factory invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -2,16 +2,16 @@ package app.audio.album;
 
 import androidx.fragment.app.Fragment;
 
-import b0.k.a.Function0;
-import b0.k.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import y.q.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies the host activity's ViewModelStore, so view models are shared across that activity's
  * fragments.
  */
-public final class OwnerViewModelStoreProvider extends Lambda  implements Function0<ViewModelStore> {
+public final class OwnerViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public OwnerViewModelStoreProvider(Fragment fragment) {
@@ -20,7 +20,7 @@ public final class OwnerViewModelStoreProvider extends Lambda  implements Functi
     }
 
     @Override
-    public Object invoke() {
-        return b.b.b.a.a.D(fragment, "requireActivity()", "requireActivity().viewModelStore");
+    public ViewModelStore invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

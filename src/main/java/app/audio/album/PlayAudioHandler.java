@@ -7,26 +7,26 @@ import app.audio.files.AudioPlayer;
 import app.explorer.adapter.AudioTrackAdapter;
 import app.media.model.AudioTrack2;
 
-import b0.Unit;
-import b0.k.a.Function2;
-import b0.k.b.Intrinsics;
-import b0.k.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row-click callback for the selected artist's track list. It receives the tapped track and its
  * adapter position.
  */
-public final class PlayAudioHandler extends Lambda  implements Function2<AudioTrack2, Integer, Unit> {
+public final class PlayAudioHandler extends Lambda<Unit> implements Function2<AudioTrack2, Integer, Unit> {
     public final AlbumSelectHandler owner;
     public PlayAudioHandler(AlbumSelectHandler owner) {
         super(2);
         this.owner = owner;
     }
     @Override
-    public Object invoke(Object o, Object o1) {
+    public Unit invoke(AudioTrack2 o, Integer o1) {
         AudioTrack2 audio = (AudioTrack2) o;
         int position = ((Number) o1).intValue();
-        Intrinsics.e(audio, "audio");
+        Intrinsics.checkNotNullParameter(audio, "audio");
         // A missing file shows the dialog and ends the click without touching playback.
         if (!ArtistsFragment.showDialogIfMissing(this.owner.owner, audio)) {
             if (ArtistsFragment.getPlayer(this.owner.owner).isPlaying()) {
@@ -38,33 +38,33 @@ public final class PlayAudioHandler extends Lambda  implements Function2<AudioTr
                     fragment.stopPlayback();
                 } else {
                     AudioPlayer player = ArtistsFragment.getPlayer(fragment);
-                    Context context = this.owner.owner.J0() ;
-                    Intrinsics.d(context, "requireContext()");
+                    Context context = this.owner.owner.requireContext() ;
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     Uri uri =  Uri.parse(audio.url);
-                    Intrinsics.d(uri, "Uri.parse(audio.url)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(audio.url)");
                     player.playUri(context, uri);
                     selectedAdapter = this.owner.owner.selectedArtistAdapter;
                     if (selectedAdapter != null) {
                         selectedAdapter.playingPosition = position;
-                        selectedAdapter.x();
+                        selectedAdapter.notifyDataSetChanged();
                     }
                 }
             } else {
                 // When the player is idle, any tap starts the track, including the row already
                 // marked.
                 AudioPlayer player = ArtistsFragment.getPlayer(this.owner.owner);
-                Context context = this.owner.owner.J0() ;
-                Intrinsics.d(context, "requireContext()");
+                Context context = this.owner.owner.requireContext() ;
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 Uri uri =  Uri.parse(audio.url);
-                Intrinsics.d(uri, "Uri.parse(audio.url)");
+                Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(audio.url)");
                 player.playUri(context, uri);
                 AudioTrackAdapter selectedAdapter = this.owner.owner.selectedArtistAdapter;
                 if (selectedAdapter != null) {
                     selectedAdapter.playingPosition = position;
-                    selectedAdapter.x();
+                    selectedAdapter.notifyDataSetChanged();
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

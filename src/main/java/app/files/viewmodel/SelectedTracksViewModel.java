@@ -13,5 +13,5 @@ public final class SelectedTracksViewModel extends ViewModel {
      */
     public final ArrayList<AudioTrack2> selectedAudios = new ArrayList<>();
 
-    public final MutableLiveData<AudioTrack2> selectedAudio = new MutableLiveData<>();
+    public final MutableLiveData<AudioTrack2> selectedTracksLiveData = new MutableLiveData<>();
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
@@ -40,16 +41,16 @@ import org.greenrobot.eventbus.EventBus
  * Hosts five audio tabs in a ViewPager2 and a sliding panel for tracks picked for merging. "mode"
  * comes from the launching intent.
  */
-class AudioHomeActivity : BaseActivity(), View.OnClickListener {
+class AudioHomeActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     private lateinit var audioHomeAdapter: FragmentTabAdapter
     private lateinit var selectMergeAudioFragment: MergeAudioDialogFragment
 
-    private var mode: Int = 100
+    @JvmField var mode: Int = 100
     private lateinit var nameTabs: ArrayList<String>
 
     private var currentPage = 0
     private var searchVisible = false
-    var searchListener: ErrorListener? = null
+    @JvmField var searchListener: ErrorListener? = null
 
     private val homeBinding: ActivityHomeAudioBinding
         get() = binding as ActivityHomeAudioBinding
@@ -97,7 +98,7 @@ class AudioHomeActivity : BaseActivity(), View.OnClickListener {
 
         audioHomeAdapter = FragmentTabAdapter(
             this,
-            arrayListOf(
+            arrayListOf<Fragment>(
                 AllAudioFragment(),
                 AudioAlbumFragment(),
                 ArtistsFragment(),
