@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Item click for AudioListFragment. It opens a VideoDialog for the item with a
  * VideoViewDismissAction2, and the tag is the VideoDialog class name.
  */
-public final class AudioItemAction extends Lambda implements Function1<VideoItem, Unit> {
+public final class AudioItemAction extends Lambda<Unit> implements Function1<VideoItem, Unit> {
     public final AudioListFragment fragment;
 
     public AudioItemAction(AudioListFragment fragment) {
@@ -22,10 +22,10 @@ public final class AudioItemAction extends Lambda implements Function1<VideoItem
 
     @Override
     public Unit invoke(VideoItem it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
             VideoDialog videoDialog = VideoDialog.newInstance(it, new VideoViewDismissAction2(this, it));
-            videoDialog.Z0(this.fragment.u(), VideoDialog.class.getName());
-            return Unit.a;
+            videoDialog.show(this.fragment.getChildFragmentManager(), VideoDialog.class.getName());
+            return Unit.INSTANCE;
 
     }
 

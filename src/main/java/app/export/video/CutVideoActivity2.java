@@ -20,26 +20,26 @@ import app.media.util.TimeFormatter;
 import app.ui.base.BaseActivity;
 import app.ui.binding.VideoViewTrimmerBinding;
 
-import b.h.a.k;
-
-import b0.Lazy;
-import b0.k.b.Intrinsics;
-import b0.k.b.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.math.MathKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.media.audiocuter.view.VideoTrimmer;
 import com.mp3cutter.mixaudio.musiceditor.R;
 
-import y.b0.ViewBinding;
-import y.n.c.BackStackRecord;
-import y.n.c.FragmentManager;
-import y.q.ViewModelLazy;
+import androidx.viewbinding.ViewBinding;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Trimming screen: plays the chosen video in a VideoView, mirrors its position on the VideoTrimmer
  * and keeps the chosen start/end range in CutVideoViewModel, which also runs the save.
  */
 public final class CutVideoActivity2 extends BaseActivity implements View.OnClickListener,
-        EditorListener, MediaPlayer.OnPreparedListener,
+        MediaPlayer.OnPreparedListener,
         MediaPlayer.OnCompletionListener {
     /**
      * Assigned only in onPrepared, so it stays null until the VideoView has prepared; every use
@@ -50,7 +50,7 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
      * Resolved on first getValue() from this activity's ViewModelStore and default factory, so the
      * trim range survives configuration changes along with the view model.
      */
-    public final Lazy viewModel = new ViewModelLazy<>(Reflection.a(CutVideoViewModel.class),
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CutVideoViewModel.class),
             new ViewModelStoreProvider(this),
             new ViewModelFactoryProvider(this));
     // Polls the playback position every 10 ms and moves the trimmer's progress with it.
@@ -61,7 +61,7 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
             MediaPlayer player = mediaPlayer;
             if (player != null) {
                 int currentPosition = player.getCurrentPosition();
-                ((VideoViewTrimmerBinding) v()).trimmer.setProgress(currentPosition);
+                ((VideoViewTrimmerBinding) getBinding()).trimmer.setProgress(currentPosition);
             }
             // Reposts itself on every run, even while no player exists yet, so the loop keeps
             // going until stopProgressUpdates clears the handler queue.
@@ -72,7 +72,7 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
      * Created on first access; the provider binds it to the calling thread's Looper, so the first
      * getHandler() call must come from the main thread.
      */
-    public final Lazy handler = k.z(MainHandlerProvider.INSTANCE);
+    public final Lazy handler = LazyKt.lazy(MainHandlerProvider.INSTANCE);
     public boolean ready = true;
 
     /**
@@ -88,48 +88,45 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
      */
     public final void togglePlayPause() {
 
-        if (((VideoViewTrimmerBinding) v()).videoView.isPlaying()) {
-            ((VideoViewTrimmerBinding) v()).videoView.pause();
+        if (((VideoViewTrimmerBinding) getBinding()).videoView.isPlaying()) {
+            ((VideoViewTrimmerBinding) getBinding()).videoView.pause();
         } else {
-            ((VideoViewTrimmerBinding) v()).videoView.start();
+            ((VideoViewTrimmerBinding) getBinding()).videoView.start();
         }
-        ImageView playPauseButton = ((VideoViewTrimmerBinding) v()).btnPlay;
-        Intrinsics.d(playPauseButton, "binding.ivPlayPause");
-        playPauseButton.setSelected(((VideoViewTrimmerBinding) v()).videoView.isPlaying());
+        ImageView playPauseButton = ((VideoViewTrimmerBinding) getBinding()).btnPlay;
+        Intrinsics.checkNotNullExpressionValue(playPauseButton, "binding.ivPlayPause");
+        playPauseButton.setSelected(((VideoViewTrimmerBinding) getBinding()).videoView.isPlaying());
     }
 
-    @Override
     public void onZoomChanged(float position) {
         // The seek is skipped until onPrepared has supplied a player, but the trimmer progress
         // still moves.
-        long positionMs = k.H(position);
+        long positionMs = MathKt.roundToLong(position);
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.seekTo((int) positionMs);
         }
-        VideoTrimmer videoTrimmer = ((VideoViewTrimmerBinding) v()).trimmer;
+        VideoTrimmer videoTrimmer = ((VideoViewTrimmerBinding) getBinding()).trimmer;
         videoTrimmer.setProgress((long) position);
     }
 
-    @Override
     public void onRangeChanged(float start, float end) {
         // Selected length is derived from the two handles; for example, start 2000 and end 7500
         // give 5500, which the total-time label shows.
         getViewModel().seekPosition = end - start;
         getViewModel().startTime = start;
         getViewModel().endTime = end;
-        TextView totalTimeLabel = ((VideoViewTrimmerBinding) v()).labelDuration;
-        Intrinsics.d(totalTimeLabel, "binding.tvTotalTime");
-        totalTimeLabel.setText(TimeFormatter.formatMillis(k.G(getViewModel().seekPosition)));
-        TextView startTimeLabel = ((VideoViewTrimmerBinding) v()).labelStart;
-        Intrinsics.d(startTimeLabel, "binding.tvStartTime");
-        startTimeLabel.setText(TimeFormatter.formatMillis(k.G(start)));
-        TextView endTimeLabel = ((VideoViewTrimmerBinding) v()).labelEnd;
-        Intrinsics.d(endTimeLabel, "binding.tvEndTime");
-        endTimeLabel.setText(TimeFormatter.formatMillis(k.G(end)));
+        TextView totalTimeLabel = ((VideoViewTrimmerBinding) getBinding()).labelDuration;
+        Intrinsics.checkNotNullExpressionValue(totalTimeLabel, "binding.tvTotalTime");
+        totalTimeLabel.setText(TimeFormatter.formatMillis(MathKt.roundToInt(getViewModel().seekPosition)));
+        TextView startTimeLabel = ((VideoViewTrimmerBinding) getBinding()).labelStart;
+        Intrinsics.checkNotNullExpressionValue(startTimeLabel, "binding.tvStartTime");
+        startTimeLabel.setText(TimeFormatter.formatMillis(MathKt.roundToInt(start)));
+        TextView endTimeLabel = ((VideoViewTrimmerBinding) getBinding()).labelEnd;
+        Intrinsics.checkNotNullExpressionValue(endTimeLabel, "binding.tvEndTime");
+        endTimeLabel.setText(TimeFormatter.formatMillis(MathKt.roundToInt(end)));
     }
 
-    @Override
     public void startPlayback() {
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
@@ -141,13 +138,13 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Playback is toggled before leaving the screen through onBackPressed.
-        if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).btnBack)) {
+        if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) getBinding()).btnBack)) {
             togglePlayPause();
             CutVideoActivity2.this.onBackPressed();
 
-        } else if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).btnMore)) {
+        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) getBinding()).btnMore)) {
 
             // Playback is toggled before the save dialog opens; the listener below runs only when
             // the user confirms a save.
@@ -155,17 +152,17 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
             SaveRequestListener saveListener = new SaveRequestListener() {
                 @Override
                 public void onSaveRequested(String fileName, boolean reEncode) {
-                    Intrinsics.e(fileName, "fileName");
+                    Intrinsics.checkNotNullParameter(fileName, "fileName");
                     // Stored before either save path runs, so the save uses the name the user
                     // entered.
                     getViewModel().outputPrefix = fileName;
                     FragmentManager supportFragmentManager = CutVideoActivity2.this.getSupportFragmentManager();
                     // The export fragment is placed in frameContainer before the save call starts.
-                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                    transaction.c(null);
-                    FrameLayout frameContainer = ((VideoViewTrimmerBinding) CutVideoActivity2.this.v()).frameContainer;
-                    transaction.g(frameContainer.getId(), new ExportVideoFragment(), ExportVideoFragment.class.getName());
-                    transaction.d();
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.addToBackStack(null);
+                    FrameLayout frameContainer = ((VideoViewTrimmerBinding) CutVideoActivity2.this.getBinding()).frameContainer;
+                    transaction.replace(frameContainer.getId(), new ExportVideoFragment(), ExportVideoFragment.class.getName());
+                    transaction.commit();
 
                     // reEncode chooses between the re-encoding save and the save that skips
                     // re-encoding.
@@ -177,31 +174,31 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
 
                 }
             };
-            Intrinsics.e(saveListener, "onCutVideoListener");
+            Intrinsics.checkNotNullParameter(saveListener, "onCutVideoListener");
             SaveVideoDialog saveDialog = new SaveVideoDialog();
             // Set before the dialog is shown, so the listener is already attached when the user
             // confirms.
-            saveDialog.cutListener = saveListener;
-            saveDialog.Z0(getSupportFragmentManager(), "VideoCutterSaveDialog");
-        } else if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).btnPlay)) {
+            saveDialog.listener = saveListener;
+            saveDialog.show(getSupportFragmentManager(), "VideoCutterSaveDialog");
+        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) getBinding()).btnPlay)) {
             togglePlayPause();
-        } else if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).viewBottom)) {
+        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) getBinding()).viewBottom)) {
             // The edge views each move one handle a step: bottom and top move the end, right and
             // left move the start. The trimmer is updated only when the view model reports that
             // the step was applied, so the two stay in agreement.
-            if (getViewModel().stepEndForward()) {
-                ((VideoViewTrimmerBinding) v()).trimmer.setEndPosition(getViewModel().endTime);
+            if (getViewModel().moveEndForward()) {
+                ((VideoViewTrimmerBinding) getBinding()).trimmer.moveEndNode(getViewModel().endTime);
             }
-        } else if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).viewTop)) {
-            if (getViewModel().stepEndBackward()) {
-                ((VideoViewTrimmerBinding) v()).trimmer.setEndPosition(getViewModel().endTime);
+        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) getBinding()).viewTop)) {
+            if (getViewModel().moveEndBackward()) {
+                ((VideoViewTrimmerBinding) getBinding()).trimmer.moveEndNode(getViewModel().endTime);
             }
-        } else if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).viewRight)) {
-            if (getViewModel().stepStartForward()) {
-                ((VideoViewTrimmerBinding) v()).trimmer.setStartPosition(getViewModel().startTime);
+        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) getBinding()).viewRight)) {
+            if (getViewModel().moveStartForward()) {
+                ((VideoViewTrimmerBinding) getBinding()).trimmer.moveStartNode(getViewModel().startTime);
             }
-        } else if (Intrinsics.a(view, ((VideoViewTrimmerBinding) v()).viewLeft) && getViewModel().stepStartBackward()) {
-            ((VideoViewTrimmerBinding) v()).trimmer.setStartPosition(getViewModel().startTime);
+        } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) getBinding()).viewLeft) && getViewModel().moveStartBackward()) {
+            ((VideoViewTrimmerBinding) getBinding()).trimmer.moveStartNode(getViewModel().startTime);
         }
     }
 
@@ -228,8 +225,8 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
             if (mp != null) {
                 mp.start();
             }
-            ImageView playPauseButton = ((VideoViewTrimmerBinding) v()).btnPlay;
-            Intrinsics.d(playPauseButton, "binding.ivPlayPause");
+            ImageView playPauseButton = ((VideoViewTrimmerBinding) getBinding()).btnPlay;
+            Intrinsics.checkNotNullExpressionValue(playPauseButton, "binding.ivPlayPause");
             playPauseButton.setSelected(mediaPlayer != null ? mediaPlayer.isPlaying() : false);
         }
     }
@@ -239,7 +236,6 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
         super.onResume();
     }
 
-    @Override
     public void pausePlayback() {
         // Polling stops before the pause, so the trimmer progress stays where playback stopped.
         stopProgressUpdates();
@@ -251,7 +247,7 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
 
     @Override
     public void release() {
-        ((VideoViewTrimmerBinding) v()).videoView.stopPlayback();
+        ((VideoViewTrimmerBinding) getBinding()).videoView.stopPlayback();
         stopProgressUpdates();
     }
 
@@ -321,7 +317,7 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
                                                                                 VideoTrimmer videoTrimmer = view.findViewById(R.id.video_trimmer);
                                                                                 if (videoTrimmer != null) {
                                                                                     VideoViewTrimmerBinding binding = new VideoViewTrimmerBinding(rootView, btnBack, btnEndTimeMinus, btnEndTimePlus, btnSave, btnStartTimeMinus, btnStartTimePlus, cvTotalCutTime, guidelineEndTime, guidelineStartTime, ivPlayPause, layoutContents, layoutControlVideo, layoutEndTime, layoutStartTime, playerView, rootView, tvEndTime, tvStartTime, tvTotalTime, videoTrimmer);
-                                                                                    Intrinsics.d(binding, "ActivityCutVideoForOldEx\u2026g.inflate(layoutInflater)");
+                                                                                    Intrinsics.checkNotNullExpressionValue(binding, "ActivityCutVideoForOldEx\u2026g.inflate(layoutInflater)");
                                                                                     return binding;
                                                                                 }
                                                                             }
@@ -351,7 +347,7 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
         CutVideoViewModel viewModel = getViewModel();
         // The "video" extra is required; the check below rejects a launch that lacks it.
         VideoItem video = getIntent().getParcelableExtra("video");
-        Intrinsics.c(video);
+        Intrinsics.checkNotNull(video);
         viewModel.video = video;
         // The range starts as the whole clip: the end and the selected length both equal the
         // duration, and the start keeps its default.
@@ -360,38 +356,58 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
         // Polling starts before any player exists; the loop just reposts until onPrepared sets
         // mediaPlayer.
         getHandler().postDelayed(this.progressUpdater, 0L);
-        ((VideoViewTrimmerBinding) v()).trimmer.setVideo(getViewModel().getVideo());
+        ((VideoViewTrimmerBinding) getBinding()).trimmer.setVideo(getViewModel().getVideo());
 
-        ((VideoViewTrimmerBinding) v()).videoView.setOnPreparedListener(this);
-        ((VideoViewTrimmerBinding) v()).videoView.setOnCompletionListener(this);
+        ((VideoViewTrimmerBinding) getBinding()).videoView.setOnPreparedListener(this);
+        ((VideoViewTrimmerBinding) getBinding()).videoView.setOnCompletionListener(this);
 
-        ((VideoViewTrimmerBinding) v()).videoView.setVideoURI(getViewModel().getVideo().uri);
+        ((VideoViewTrimmerBinding) getBinding()).videoView.setVideoURI(getViewModel().getVideo().uri);
 
-        TextView startTimeLabel = ((VideoViewTrimmerBinding) v()).labelStart;
-        Intrinsics.d(startTimeLabel, "binding.tvStartTime");
+        TextView startTimeLabel = ((VideoViewTrimmerBinding) getBinding()).labelStart;
+        Intrinsics.checkNotNullExpressionValue(startTimeLabel, "binding.tvStartTime");
         // The initial labels show the full clip: 0, the full duration, and the derived length.
         startTimeLabel.setText(TimeFormatter.formatMillis(0));
-        TextView endTimeLabel = ((VideoViewTrimmerBinding) v()).labelEnd;
-        Intrinsics.d(endTimeLabel, "binding.tvEndTime");
+        TextView endTimeLabel = ((VideoViewTrimmerBinding) getBinding()).labelEnd;
+        Intrinsics.checkNotNullExpressionValue(endTimeLabel, "binding.tvEndTime");
         endTimeLabel.setText(TimeFormatter.formatMillis(getViewModel().getVideo().duration));
-        TextView totalTimeLabel = ((VideoViewTrimmerBinding) v()).labelDuration;
-        Intrinsics.d(totalTimeLabel, "binding.tvTotalTime");
-        totalTimeLabel.setText(TimeFormatter.formatMillis(k.G(getViewModel().seekPosition)));
+        TextView totalTimeLabel = ((VideoViewTrimmerBinding) getBinding()).labelDuration;
+        Intrinsics.checkNotNullExpressionValue(totalTimeLabel, "binding.tvTotalTime");
+        totalTimeLabel.setText(TimeFormatter.formatMillis(MathKt.roundToInt(getViewModel().seekPosition)));
     }
 
     @Override
     public void setClickListeners() {
-        ((VideoViewTrimmerBinding) v()).btnBack.setOnClickListener(this);
-        ((VideoViewTrimmerBinding) v()).btnMore.setOnClickListener(this);
-        ((VideoViewTrimmerBinding) v()).btnPlay.setOnClickListener(this);
-        ((VideoViewTrimmerBinding) v()).viewBottom.setOnClickListener(this);
-        ((VideoViewTrimmerBinding) v()).viewTop.setOnClickListener(this);
-        ((VideoViewTrimmerBinding) v()).viewRight.setOnClickListener(this);
-        ((VideoViewTrimmerBinding) v()).viewLeft.setOnClickListener(this);
-        VideoTrimmer videoTrimmer = ((VideoViewTrimmerBinding) v()).trimmer;
+        ((VideoViewTrimmerBinding) getBinding()).btnBack.setOnClickListener(this);
+        ((VideoViewTrimmerBinding) getBinding()).btnMore.setOnClickListener(this);
+        ((VideoViewTrimmerBinding) getBinding()).btnPlay.setOnClickListener(this);
+        ((VideoViewTrimmerBinding) getBinding()).viewBottom.setOnClickListener(this);
+        ((VideoViewTrimmerBinding) getBinding()).viewTop.setOnClickListener(this);
+        ((VideoViewTrimmerBinding) getBinding()).viewRight.setOnClickListener(this);
+        ((VideoViewTrimmerBinding) getBinding()).viewLeft.setOnClickListener(this);
+        VideoTrimmer videoTrimmer = ((VideoViewTrimmerBinding) getBinding()).trimmer;
         // Range, position and playback callbacks from the trimmer reach this activity through
-        // EditorListener.
-        videoTrimmer.editorListener = this;
+        // EditorListener, whose onStart and onStop would clash with the activity's own.
+        videoTrimmer.listener = new EditorListener() {
+            @Override
+            public void onStart() {
+                startPlayback();
+            }
+
+            @Override
+            public void onStop() {
+                pausePlayback();
+            }
+
+            @Override
+            public void onRangeChanged(float start, float end) {
+                CutVideoActivity2.this.onRangeChanged(start, end);
+            }
+
+            @Override
+            public void onZoomChanged(float zoom) {
+                CutVideoActivity2.this.onZoomChanged(zoom);
+            }
+        };
     }
 
     @Override
