@@ -1,7 +1,10 @@
-// Stand-in for Google Mobile Ads' AdRequest (play-services-ads), which no registry here serves: an empty request.
+// Stand-in for Google Mobile Ads' AdRequest (play-services-ads), which no registry here serves.
 package com.google.android.gms.ads;
 
 public final class AdRequest {
+    private AdRequest() {
+    }
+
     public static final class Builder {
         public AdRequest build() {
             return new AdRequest();

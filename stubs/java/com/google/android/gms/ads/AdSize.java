@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdSize (play-services-ads), which no registry here serves: a banner's size in dp.
+// Stand-in for Google Mobile Ads' AdSize (play-services-ads), which no registry here serves.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,7 +12,15 @@ public final class AdSize {
         this.height = height;
     }
 
-    /** An inline banner as wide as asked; its height is left to the ad (0 until one loads). */
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    /** An adaptive banner of the given width (dp); its height is decided by the ad. */
     public static AdSize getCurrentOrientationInlineAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, 0);
     }

@@ -1,11 +1,10 @@
-// Stand-in for Google Mobile Ads' banner AdView (play-services-ads), which no registry here serves: an empty frame
-// that never fills an ad.
+// Stand-in for Google Mobile Ads' banner AdView (play-services-ads), which no registry here serves: an empty frame that never fills.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public final class AdView extends FrameLayout {
+public class AdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
 
@@ -25,14 +24,16 @@ public final class AdView extends FrameLayout {
         this.adSize = adSize;
     }
 
-    /** No ad service answers here, so no ad is shown. */
+    /** No ad is served here: the banner stays empty. */
     public void loadAd(AdRequest request) {
     }
 
     public void pause() {
     }
 
+    public void resume() {
+    }
+
     public void destroy() {
-        removeAllViews();
     }
 }
