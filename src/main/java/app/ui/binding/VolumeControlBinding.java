@@ -3,85 +3,56 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.viewbinding.ViewBinding;
-
 import com.media.audiocuter.view.volume.VolumeSeekBarHor;
 import com.xw.repo.BubbleSeekBar;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Volume panel holder combining two BubbleSeekBar channels with a VolumeSeekBarHor control; ranges
- * and listeners are set by callers, not here.
+ * Fade and volume panel holder: two BubbleSeekBar fades and a VolumeSeekBarHor volume; ranges and
+ * listeners are set by callers, not here.
  */
 public final class VolumeControlBinding implements ViewBinding {
-  @NonNull
-  public final FrameLayout rootView;
+    public final FrameLayout rootView;
+    public final View btnCancel;
+    public final CardView btnConfirm;
+    public final AppCompatImageView cbFadeIn;
+    public final AppCompatImageView cbFadeOut;
+    public final AppCompatImageView ivFadeIn;
+    public final AppCompatImageView ivFadeOut;
+    public final BubbleSeekBar sbFadeIn;
+    public final BubbleSeekBar sbFadeOut;
+    public final VolumeSeekBarHor sbVolume;
+    public final AppCompatTextView tvCancel;
+    public final AppCompatTextView tvFadeIn;
+    public final AppCompatTextView tvFadeInLabel;
+    public final AppCompatTextView tvFadeOut;
+    public final AppCompatTextView tvFadeOutLabel;
+    public final AppCompatTextView tvVolume;
 
-  @NonNull
-  public final View divider;
+    public VolumeControlBinding(FrameLayout rootView, View btnCancel, CardView btnConfirm, AppCompatImageView cbFadeIn, AppCompatImageView cbFadeOut, AppCompatImageView ivFadeIn, AppCompatImageView ivFadeOut, BubbleSeekBar sbFadeIn, BubbleSeekBar sbFadeOut, VolumeSeekBarHor sbVolume, AppCompatTextView tvCancel, AppCompatTextView tvFadeIn, AppCompatTextView tvFadeInLabel, AppCompatTextView tvFadeOut, AppCompatTextView tvFadeOutLabel, AppCompatTextView tvVolume) {
+        this.rootView = rootView;
+        this.btnCancel = btnCancel;
+        this.btnConfirm = btnConfirm;
+        this.cbFadeIn = cbFadeIn;
+        this.cbFadeOut = cbFadeOut;
+        this.ivFadeIn = ivFadeIn;
+        this.ivFadeOut = ivFadeOut;
+        this.sbFadeIn = sbFadeIn;
+        this.sbFadeOut = sbFadeOut;
+        this.sbVolume = sbVolume;
+        this.tvCancel = tvCancel;
+        this.tvFadeIn = tvFadeIn;
+        this.tvFadeInLabel = tvFadeInLabel;
+        this.tvFadeOut = tvFadeOut;
+        this.tvFadeOutLabel = tvFadeOutLabel;
+        this.tvVolume = tvVolume;
+    }
 
-  @NonNull
-  public final CardView cardVolume;
-
-  @NonNull
-  public final AppCompatImageView ivLeft;
-
-  @NonNull
-  public final AppCompatImageView ivRight;
-
-  @NonNull
-  public final AppCompatImageView ivMute;
-
-  @NonNull
-  public final AppCompatImageView ivMax;
-
-  @NonNull
-  public final BubbleSeekBar seekBarLeft;
-
-  @NonNull
-  public final BubbleSeekBar seekBarRight;
-
-  @NonNull
-  public final VolumeSeekBarHor seekBarVolume;
-
-  @NonNull
-  public final AppCompatTextView tvLeft;
-
-  @NonNull
-  public final AppCompatTextView tvRight;
-
-  /**
-   * Left and right pairs share types at every step, so swapping seekBarLeft with seekBarRight or
-   * tvLeft with tvRight compiles and mirrors the channels; no check runs here.
-   */
-  public VolumeControlBinding(@NonNull FrameLayout rootView, @NonNull View divider,
-      @NonNull CardView cardVolume, @NonNull AppCompatImageView ivLeft,
-      @NonNull AppCompatImageView ivRight, @NonNull AppCompatImageView ivMute,
-      @NonNull AppCompatImageView ivMax, @NonNull BubbleSeekBar seekBarLeft,
-      @NonNull BubbleSeekBar seekBarRight, @NonNull VolumeSeekBarHor seekBarVolume,
-      @NonNull AppCompatTextView tvTitleLeft, @NonNull AppCompatTextView tvLeft,
-      @NonNull AppCompatTextView tvTitleRight, @NonNull AppCompatTextView tvRight,
-      @NonNull AppCompatTextView tvTitleVolume, @NonNull AppCompatTextView tvVolume) {
-    this.rootView = rootView;
-    this.divider = divider;
-    this.cardVolume = cardVolume;
-    this.ivLeft = ivLeft;
-    this.ivRight = ivRight;
-    this.ivMute = ivMute;
-    this.ivMax = ivMax;
-    this.seekBarLeft = seekBarLeft;
-    this.seekBarRight = seekBarRight;
-    this.seekBarVolume = seekBarVolume;
-    this.tvLeft = tvLeft;
-    this.tvRight = tvRight;
-  }
-
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
-  }
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }
