@@ -1,11 +1,12 @@
 package app.mix.editor;
 
+import app.ui.binding.MixerEditorState;
+
 import com.media.audiocuter.ui.mix.editor.AudioMixerEditorActivity;
-import com.mp3cutter.mixaudio.musiceditor.databinding.ActivityAudioMixerEditorBinding;
 
 /**
- * Refreshes the editor controls every run, moves the playhead on, and refreshes the play icon when
- * playback reaches the end.
+ * Refreshes the editor controls every run, and the play icon only while the mixer view reports
+ * playback.
  */
 public final class EditorRefreshTask implements Runnable {
     public final AudioMixerEditorActivity activity;
@@ -18,7 +19,7 @@ public final class EditorRefreshTask implements Runnable {
     public final void run() {
         AudioMixerEditorActivity audioMixerEditorActivity = this.activity;
         audioMixerEditorActivity.updateControls();
-        if (((ActivityAudioMixerEditorBinding) this.activity.getBinding()).audioMixerSeekBar.advancePlayback()) {
+        if (((MixerEditorState) this.activity.getBinding()).mixerView.advancePlayback()) {
             this.activity.updatePlayIcon();
         }
     }

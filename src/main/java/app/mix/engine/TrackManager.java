@@ -10,6 +10,15 @@ public final class TrackManager {
     public boolean playing;
     public AudioMixerItem selected;
 
+    /** The editor reads the entries as its audios and the duration as the mix's total. */
+    public final ArrayList<AudioMixerItem> getAudios() {
+        return entries;
+    }
+
+    public final int getTotalDuration() {
+        return duration;
+    }
+
     // Four tracks are available; each entry covering the position takes one.
     public final boolean hasFreeTrack(int i) {
         Iterator<AudioMixerItem> it = this.entries.iterator();

@@ -5,7 +5,8 @@ import app.errorexport.ExportErrorListener;
 import com.media.audiocuter.ui.mix.export.AudioMixerExportActivity;
 
 /**
- * Confirm handler for the export-error dialog. It closes the host activity through finish().
+ * Confirm handler for the export-error dialog. It closes the host's outer activity through
+ * finish().
  */
 public final class ExportDialogCallback implements ExportErrorListener {
     public final AudioMixerExportActivity host;

@@ -46,7 +46,7 @@ public final class ExportDialogTask extends SuspendLambda implements Function2<C
         ErrorExportDialog.newInstance(new ExportErrorListener() {
             @Override
             public void onConfirm() {
-                // this$0.activity is the observer's activity, whose finish() closes the export
+                // this$0.this$0 is the observer's outer object, whose finish() closes the export
                 // screen.
                 ExportDialogTask.this.this$0.activity.finish();
             }

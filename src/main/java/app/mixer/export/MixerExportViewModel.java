@@ -39,7 +39,7 @@ public final class MixerExportViewModel extends ViewModel {
     public EqualizerPresets2.Preset effects;
 
     public MixerExportViewModel() {
-        // The result of fromBands on the normal bands is the preset MixExportTask writes per
+        // The result of copyPreset on the NORMAL effects is the preset MixExportTask writes per
         // entry.
         EqualizerPresets2.Preset copy = EqualizerPresets2.fromBands(EqualizerPresets2.normal.bands);
         Intrinsics.checkNotNullExpressionValue(copy, "SuperEffectPreset.copyPr\u2026ectPreset.NORMAL.effects)");

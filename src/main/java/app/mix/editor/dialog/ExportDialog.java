@@ -14,12 +14,12 @@ import app.media.util.StorageDirs;
 import app.mix.engine.AudioMixerItem;
 import app.ui.base.BaseBindingDialogFragment;
 import app.ui.binding.DialogExportBinding;
+import app.ui.binding.MixerEditorState;
 import app.util.FileNameUtils;
 
 import com.media.audiocuter.ui.mix.editor.AudioMixerEditorActivity;
 import com.media.audiocuter.ui.mix.export.second_lib.SecondLibAudioMixerExportActivity;
 import com.mp3cutter.mixaudio.musiceditor.R;
-import com.mp3cutter.mixaudio.musiceditor.databinding.ActivityAudioMixerEditorBinding;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -122,7 +122,7 @@ public final class ExportDialog extends BaseBindingDialogFragment implements Vie
             // The host must be AudioMixerEditorActivity, or this cast throws.
             AudioMixerEditorActivity audioMixerEditorActivity = (AudioMixerEditorActivity) requireActivity();
             Intrinsics.checkNotNullParameter(fileName, "audioMixerName");
-            ArrayList<AudioMixerItem> audios = ((ActivityAudioMixerEditorBinding) audioMixerEditorActivity.getBinding()).audioMixerSeekBar.getMixerContainer().entries;
+            ArrayList<AudioMixerItem> audios = ((MixerEditorState) audioMixerEditorActivity.getBinding()).mixerView.getMixerContainer().getAudios();
             Intrinsics.checkNotNullParameter(audioMixerEditorActivity, "context");
             Intrinsics.checkNotNullParameter(audios, "items");
             Intrinsics.checkNotNullParameter(fileName, "fileName");

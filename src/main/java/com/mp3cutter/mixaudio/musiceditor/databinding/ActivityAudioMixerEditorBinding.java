@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import app.ui.binding.MixerEditorState;
+
 import com.media.audiocuter.ui.mix.engine.AudioMixerSeekBar;
 import com.mp3cutter.mixaudio.musiceditor.R;
 
@@ -17,7 +19,7 @@ import com.mp3cutter.mixaudio.musiceditor.R;
  * Binding for R.layout.activity_audio_mixer_editor: the mixer timeline, its controls and the list
  * of mixed audios.
  */
-public final class ActivityAudioMixerEditorBinding implements ViewBinding {
+public final class ActivityAudioMixerEditorBinding extends MixerEditorState implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -88,8 +90,9 @@ public final class ActivityAudioMixerEditorBinding implements ViewBinding {
   public final TextView tvVolumeValue;
 
   private ActivityAudioMixerEditorBinding(@NonNull View rootView) {
+    super(rootView.findViewById(R.id.audio_mixer_seek_bar));
     this.rootView = rootView;
-    this.audioMixerSeekBar = rootView.findViewById(R.id.audio_mixer_seek_bar);
+    this.audioMixerSeekBar = mixerView;
     this.btnAdd = rootView.findViewById(R.id.btn_add);
     this.btnBack = rootView.findViewById(R.id.btn_back);
     this.btnDelete = rootView.findViewById(R.id.btn_delete);

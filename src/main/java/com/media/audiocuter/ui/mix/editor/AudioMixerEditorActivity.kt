@@ -102,7 +102,7 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
             override fun onProgress(progress: Int) {
                 val currentTimeInt =
                     binding.audioMixerSeekBar.currentFocusDuration / 1000
-                val totalTimeInt = binding.audioMixerSeekBar.mixerContainer.duration / 1000
+                val totalTimeInt = binding.audioMixerSeekBar.mixerContainer.totalDuration / 1000
                 val currentTimeText1 =
                     "%d:%02d".format(currentTimeInt / 60, currentTimeInt % 60)
                 // Stored so that later label updates, such as after adding audio, reuse the latest
@@ -143,7 +143,7 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
      * Same rule as onFinished, but counted on the container's audio list.
      */
     private fun updateSaveButton() {
-        if (binding.audioMixerSeekBar.mixerContainer.entries.size >= 2) {
+        if (binding.audioMixerSeekBar.mixerContainer.audios.size >= 2) {
             binding.ivSave.visibility = View.GONE
         } else {
             binding.ivSave.visibility = View.VISIBLE
@@ -251,7 +251,7 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
                     ExportDialog().show(supportFragmentManager, ExportDialog::class.java.name)
                 } else {
                     val locked = ArrayList<String>()
-                    for (item in binding.audioMixerSeekBar.mixerContainer.entries) {
+                    for (item in binding.audioMixerSeekBar.mixerContainer.audios) {
                         Log.d("MixAudioDialog", "onClick: ${item.volume}")
                         if (item.audio.isVip) {
                             locked.add(item.audio.name)
@@ -381,18 +381,18 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        Log.d("AudioMixerEditor", "list saved" + binding.audioMixerSeekBar.mixerContainer.entries.size)
+        Log.d("AudioMixerEditor", "list saved" + binding.audioMixerSeekBar.mixerContainer.audios.size)
         // Stores the container's items so that initData can rebuild them after recreation.
         outState.putParcelableArrayList(
             EXTRA_ITEMS,
-            binding.audioMixerSeekBar.mixerContainer.entries,
+            binding.audioMixerSeekBar.mixerContainer.audios,
         )
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         val currentTimeInt = binding.audioMixerSeekBar.currentFocusDuration / 1000
         val currentText = "%d:%02d".format(currentTimeInt / 60, currentTimeInt % 60)
-        val totalTimeInt = binding.audioMixerSeekBar.mixerContainer.duration / 1000
+        val totalTimeInt = binding.audioMixerSeekBar.mixerContainer.totalDuration / 1000
         totalTimeText = "%d:%02d".format(totalTimeInt / 60, totalTimeInt % 60)
         binding.tvTotalTime.text = getString(R.string.time, currentText, totalTimeText)
         updateControls()
@@ -402,7 +402,7 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
         progressTimer = Timer()
         progressTimer?.scheduleAtFixedRate(ProgressTimerTask(), 100, 100)
         mixAudioAdapter =
-            MixItemAdapter(binding.audioMixerSeekBar.mixerContainer.entries) {
+            MixItemAdapter(binding.audioMixerSeekBar.mixerContainer.audios) {
                 binding.audioMixerSeekBar.removeAudioAt(it)
             }
         binding.rvMixAudio.layoutManager =
@@ -460,7 +460,7 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
         }
         // Runs even when addAudio threw, so the list and total time still match the container.
         mixAudioAdapter.notifyDataSetChanged()
-        val totalTimeInt = binding.audioMixerSeekBar.mixerContainer.duration / 1000
+        val totalTimeInt = binding.audioMixerSeekBar.mixerContainer.totalDuration / 1000
         totalTimeText = "%d:%02d".format(totalTimeInt / 60, totalTimeInt % 60)
         // Reuses the current time from the last position change, since adding audio does not move
         // the focus.
@@ -501,7 +501,7 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
         // A failing release() is caught so the rest of the teardown still runs. It does stop the
         // loop for the remaining items.
         try {
-            for (item in binding.audioMixerSeekBar.mixerContainer.entries) {
+            for (item in binding.audioMixerSeekBar.mixerContainer.audios) {
                 item.player.release()
             }
         } catch (e: Exception) {
