@@ -1,5 +1,6 @@
 package app.mix.editor;
 
+import app.ui.base.BaseActivity;
 import app.ui.binding.MixerEditorState;
 
 import com.media.audiocuter.ui.mix.editor.AudioMixerEditorActivity;
@@ -19,7 +20,7 @@ public final class EditorRefreshTask implements Runnable {
     public final void run() {
         AudioMixerEditorActivity audioMixerEditorActivity = this.activity;
         audioMixerEditorActivity.updateControls();
-        if (((MixerEditorState) this.activity.getBinding()).mixerView.advancePlayback()) {
+        if (((MixerEditorState) ((BaseActivity<?>) this.activity).getBinding()).mixerView.advancePlayback()) {
             this.activity.updatePlayIcon();
         }
     }

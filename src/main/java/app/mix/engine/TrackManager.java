@@ -19,6 +19,10 @@ public final class TrackManager {
         return duration;
     }
 
+    public final void recalculate() {
+        updateBounds();
+    }
+
     // Four tracks are available; each entry covering the position takes one.
     public final boolean hasFreeTrack(int i) {
         Iterator<AudioMixerItem> it = this.entries.iterator();

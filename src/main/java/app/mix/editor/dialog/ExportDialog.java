@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import app.media.util.StorageDirs;
 import app.mix.engine.AudioMixerItem;
+import app.ui.base.BaseActivity;
 import app.ui.base.BaseBindingDialogFragment;
 import app.ui.binding.DialogExportBinding;
 import app.ui.binding.MixerEditorState;
@@ -122,7 +123,7 @@ public final class ExportDialog extends BaseBindingDialogFragment implements Vie
             // The host must be AudioMixerEditorActivity, or this cast throws.
             AudioMixerEditorActivity audioMixerEditorActivity = (AudioMixerEditorActivity) requireActivity();
             Intrinsics.checkNotNullParameter(fileName, "audioMixerName");
-            ArrayList<AudioMixerItem> audios = ((MixerEditorState) audioMixerEditorActivity.getBinding()).mixerView.getMixerContainer().getAudios();
+            ArrayList<AudioMixerItem> audios = ((MixerEditorState) ((BaseActivity<?>) audioMixerEditorActivity).getBinding()).mixerView.getMixerContainer().getAudios();
             Intrinsics.checkNotNullParameter(audioMixerEditorActivity, "context");
             Intrinsics.checkNotNullParameter(audios, "items");
             Intrinsics.checkNotNullParameter(fileName, "fileName");

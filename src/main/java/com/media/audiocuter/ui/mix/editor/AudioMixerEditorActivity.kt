@@ -14,6 +14,7 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -22,14 +23,14 @@ import com.google.firebase.ktx.Firebase
 import app.ui.base.BaseActivity
 import app.events.AudioItemEvent
 import app.events.AudioSelectedEvent
-import app.events.IndexEvent
 import app.events.VipEvent
+import com.media.audiocuter.events.VolumeChangedEvent
+import com.media.audiocuter.model.Audio
 import com.media.audiocuter.ui.audio_cut.CutAudioActivity
-import app.ui.mixlocked.CongratulationsDialog
 import app.ui.mixlocked.MixLockedDialog
+import com.media.audiocuter.ui.dialog.VipDialog
 import com.media.audiocuter.ui.home.HomeActivity
 import app.ui.addmusic.AddMusicDialog
-import app.media.model.AudioTrack2
 import app.mix.editor.EditorRefreshTask
 import app.mix.editor.MixEditorViewModel
 import app.mix.editor.dialog.ExportDialog
@@ -39,7 +40,7 @@ import app.mix.editor.list.MixItemAdapter
 import app.mix.engine.AudioMixerItem
 import app.mix.engine.PlaybackListener
 import app.settings.UserPrefs
-import app.util.FileNameUtils
+import com.media.audiocuter.utils.toVolumeText
 import com.mp3cutter.mixaudio.musiceditor.R
 import com.mp3cutter.mixaudio.musiceditor.databinding.ActivityAudioMixerEditorBinding
 import java.io.IOException
@@ -56,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Editor screen for a multi-track mix. The bus subscribers below all run on the main thread, so
  * they can touch views directly.
  */
-class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>(), View.OnClickListener {
+class AudioMixerEditorActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     private lateinit var mixAudioAdapter: MixItemAdapter
     private var progressTimer: Timer? = null
@@ -71,6 +72,9 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
     private val mainHandler = Handler(Looper.getMainLooper())
     private val scope = CoroutineScope(Dispatchers.Main)
 
+    private val binding: ActivityAudioMixerEditorBinding
+        get() = viewBinding as ActivityAudioMixerEditorBinding
+
     private val viewModel: MixEditorViewModel by viewModels()
     private var totalTimeText: String = ""
     /**
@@ -84,9 +88,9 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
             override fun onPositionChanged(amplitude: Int, change: Boolean) {
                 // A position change made while playing restarts playback from the new focus
                 // position. Without this, the players keep sounding from the old point.
-                if (change && binding.audioMixerSeekBar.mixerContainer.playing) {
-                    binding.audioMixerSeekBar.mixerContainer.pause()
-                    binding.audioMixerSeekBar.mixerContainer.play(binding.audioMixerSeekBar.focusDuration)
+                if (change && binding.audioMixerSeekBar.trackManager.playing) {
+                    binding.audioMixerSeekBar.trackManager.pause()
+                    binding.audioMixerSeekBar.trackManager.play(binding.audioMixerSeekBar.focusDuration)
                 }
                 // Milliseconds are cut to whole seconds by integer division, e.g. 65400 ms gives
                 // 65, shown as "1:05".
@@ -156,7 +160,7 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
      */
     fun updateControls() {
         val canMixMore =
-            binding.audioMixerSeekBar.mixerContainer.hasFreeTrack(
+            binding.audioMixerSeekBar.trackManager.hasFreeTrack(
                 binding.audioMixerSeekBar.focusDuration,
             )
         binding.btnAdd.isEnabled = canMixMore
@@ -189,7 +193,7 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
         binding.tvTrim.setTextColor(color2)
         // With no selection the label is hidden above and keeps its old text.
         binding.audioMixerSeekBar.mixerContainer.selected?.let {
-            binding.tvVolumeValue.text = FileNameUtils.formatVolume(it.volume)
+            binding.tvVolumeValue.text = it.volume.toVolumeText()
         }
     }
 
@@ -213,7 +217,7 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
                 Objects.requireNonNull(viewModel)
                 // Playback is paused before any dialog or screen opens, and the icon is refreshed
                 // so it matches the paused state.
-                binding.audioMixerSeekBar.mixerContainer.pause()
+                binding.audioMixerSeekBar.trackManager.pause()
                 updatePlayIcon()
                 AddMusicDialog().show(supportFragmentManager, "AddMusicDialog")
             }
@@ -237,13 +241,13 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
                 val selectedAudio =
                     binding.audioMixerSeekBar.mixerContainer.selected ?: return
 
-                binding.audioMixerSeekBar.mixerContainer.pause()
+                binding.audioMixerSeekBar.trackManager.pause()
                 updatePlayIcon()
                 cutLauncher.launch(CutAudioActivity.createIntent(this, selectedAudio.audio, true))
             }
 
             binding.btnSave -> {
-                binding.audioMixerSeekBar.mixerContainer.pause()
+                binding.audioMixerSeekBar.trackManager.pause()
                 updatePlayIcon()
                 // Premium users export directly. Otherwise the mix is blocked if any item's audio
                 // is VIP, and those names go to MixLockedDialog under "audio_names".
@@ -272,10 +276,10 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
             }
 
             binding.btnPlayPause -> {
-                if (binding.audioMixerSeekBar.mixerContainer.playing) {
-                    binding.audioMixerSeekBar.mixerContainer.pause()
+                if (binding.audioMixerSeekBar.trackManager.playing) {
+                    binding.audioMixerSeekBar.trackManager.pause()
                 } else {
-                    binding.audioMixerSeekBar.mixerContainer.play(
+                    binding.audioMixerSeekBar.trackManager.play(
                         binding.audioMixerSeekBar.focusDuration,
                     )
                 }
@@ -297,7 +301,7 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
         val audio = event.audio
         if (audio != null) {
             val seekBar = binding.audioMixerSeekBar
-            val selectedItem = seekBar.mixerContainer.selected
+            val selectedItem = seekBar.trackManager.selected
             if (selectedItem != null) {
                 // The old player is released before it is replaced, so its native resources are
                 // not left held.
@@ -305,27 +309,27 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
                 val player = MediaPlayer()
                 selectedItem.player = player
                 selectedItem.audio = audio
-                player.setDataSource(audio.url)
+                player.setDataSource(audio.path)
                 // prepare() is synchronous. If it throws IOException, the item already holds the
                 // new player and audio, and the redraw steps below are skipped.
                 selectedItem.player.prepare()
-                seekBar.startWaveFormLoading(selectedItem)
-                seekBar.mixerContainer.updateBounds()
+                seekBar.createLoadJob(selectedItem).start()
+                seekBar.trackManager.recalculate()
                 // Reports the full duration to refresh the time label, then onFinished refreshes
                 // the list and save button for the new item.
-                seekBar.mixerListener?.onProgress(seekBar.duration)
-                seekBar.mixerListener?.onFinished()
+                seekBar.playbackListener?.onProgress(seekBar.duration)
+                seekBar.playbackListener?.onFinished()
                 seekBar.invalidate()
             }
         } else {
-            Toast.makeText(this, R.string.audio_cut_failed, Toast.LENGTH_SHORT).show()
+            showToast(R.string.audio_cut_failed)
         }
     }
 
     override fun onPause() {
         // Playback stops when the screen leaves the foreground. super is called last, after the
         // players and ad are paused.
-        binding.audioMixerSeekBar.mixerContainer.pause()
+        binding.audioMixerSeekBar.trackManager.pause()
         updatePlayIcon()
         adView?.pause()
         super.onPause()
@@ -339,7 +343,7 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
         Firebase.analytics.logEvent("screen_view", bundle)
     }
 
-    override fun inflateBinding(): ActivityAudioMixerEditorBinding {
+    override fun inflateBinding(): ViewBinding {
         return ActivityAudioMixerEditorBinding.inflate(layoutInflater)
     }
 
@@ -351,8 +355,8 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
             try {
                 // The cast throws if the extra is missing or not an Audio. The catch then shows a
                 // toast and the editor starts empty.
-                val audio = intent.getParcelableExtra<Parcelable>(EXTRA_AUDIO) as AudioTrack2
-                binding.audioMixerSeekBar.addFirstAudio(audio)
+                val audio = intent.getParcelableExtra<Parcelable>(EXTRA_AUDIO) as Audio
+                binding.audioMixerSeekBar.setInitialAudio(audio)
             } catch (e: Exception) {
                 Toast.makeText(
                     this,
@@ -367,7 +371,7 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
             // A null or empty saved list restores nothing.
             if (savedList != null && savedList.isNotEmpty()) {
                 try {
-                    binding.audioMixerSeekBar.initFromAudioMixerItems(savedList)
+                    binding.audioMixerSeekBar.restoreItems(savedList)
                 } catch (e: Exception) {
                     Toast.makeText(
                         this,
@@ -470,7 +474,7 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: VipEvent) {
-        CongratulationsDialog().show(supportFragmentManager, CongratulationsDialog::class.simpleName)
+        VipDialog().show(supportFragmentManager, VipDialog::class.simpleName)
         // After a VIP event the banner is hidden and destroyed. Nulling it makes onPause and
         // release skip it.
         binding.layoutAds.visibility = View.GONE
@@ -479,10 +483,10 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onVolumeChanged(event: IndexEvent) {
+    fun onVolumeChanged(event: VolumeChangedEvent) {
         val seekBar = binding.audioMixerSeekBar
-        val volume = event.index
-        val selectedItem = seekBar.mixerContainer.selected
+        val volume = event.volume
+        val selectedItem = seekBar.trackManager.selected
         if (selectedItem != null) {
             selectedItem.volume = volume
             // The percent value is scaled for MediaPlayer, e.g. 80 becomes 0.8f, and applied to
@@ -497,11 +501,11 @@ class AudioMixerEditorActivity : BaseActivity<ActivityAudioMixerEditorBinding>()
     override fun release() {
         // The listener is detached first, so no playback callbacks reach this activity while
         // players are released.
-        binding.audioMixerSeekBar.mixerListener = null
+        binding.audioMixerSeekBar.playbackListener = null
         // A failing release() is caught so the rest of the teardown still runs. It does stop the
         // loop for the remaining items.
         try {
-            for (item in binding.audioMixerSeekBar.mixerContainer.audios) {
+            for (item in binding.audioMixerSeekBar.trackManager.audios) {
                 item.player.release()
             }
         } catch (e: Exception) {
