@@ -24,7 +24,7 @@ class SwapMergeVideosViewModel : ViewModel() {
 
     @JvmField val isConverting= MutableLiveData<Boolean>()
 
-    var videos= ArrayList<VideoItem>()
+    @JvmField var videos= ArrayList<VideoItem>()
 
     var startTime: Long = 0
     @JvmField var progressOffset = 0

@@ -298,7 +298,7 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
     @Override
     public void releaseResources() {
         this.deleteListener = null;
-        this.deleteResultLauncher.b();
+        this.deleteResultLauncher.unregister();
         AudioPlayer audioPlayer = this.player;
         if (audioPlayer != null) {
             audioPlayer.progressListener = null;
