@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Pages come straight from the list passed in, which the adapter keeps by reference, so later
- * changes to that list change the pages.
+ * Pages are made from the list passed in, which the adapter keeps by reference, so later changes
+ * to that list change the pages.
  */
 public final class FragmentPageAdapter extends FragmentStateAdapter {
 
@@ -26,10 +26,15 @@ public final class FragmentPageAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        // Returns the same fragment instance every time this position is asked for.
+        // A new fragment of the listed page's class each time the pager asks, since a fragment the
+        // pager removed can't be added again.
         Fragment fragment = fragments.get(position);
         Intrinsics.checkNotNullExpressionValue(fragment, "fragments[position]");
-        return fragment;
+        try {
+            return fragment.getClass().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
