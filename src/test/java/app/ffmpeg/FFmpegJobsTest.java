@@ -5,12 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import app.media.model.AudioTrack2;
+import app.media.util.StorageDirs;
+import app.mix.engine.AudioMixerItem;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -36,16 +42,25 @@ public class FFmpegJobsTest {
         File saved;
         boolean failed;
         final List<Float> progress = new ArrayList<>();
+        final CountDownLatch done = new CountDownLatch(1);
 
         @Override
         public void onFailure() {
             failed = true;
+            done.countDown();
         }
 
         @Override
         public boolean onSuccess(File file) {
             saved = file;
+            done.countDown();
             return true;
+        }
+
+        /** The jobs that go through FFmpegCmd end on a thread of their own. */
+        Outcome await() throws InterruptedException {
+            assertTrue(done.await(60, TimeUnit.SECONDS));
+            return this;
         }
 
         @Override
@@ -90,6 +105,19 @@ public class FFmpegJobsTest {
     }
 
     @Test
+    public void mixLastsAsLongAsTheLongestTrack() throws Exception {
+        File longer = TestMedia.tone(new File(dir(), "long.mp3"), 4, 440, 0.5);
+        File shorter = TestMedia.tone(new File(dir(), "short.wav"), 2, 660, 0.5);
+        ArrayList<AudioMixerItem> items = new ArrayList<>();
+        items.add(new AudioMixerItem(0, new AudioTrack2(1, longer.getPath(), "long", 4000, "", "", true, false)));
+        items.add(new AudioMixerItem(1, new AudioTrack2(2, shorter.getPath(), "short", 2000, "", "", true, false), 0, 0, 50));
+        Outcome outcome = new Outcome();
+        run(new MixAudioTask(items, outcome, "my mix", null));
+        assertEquals(new File(StorageDirs.getAudioMixerDir(), "my mix.mp3"), outcome.saved);
+        assertEquals(4.0, TestMedia.duration(outcome.saved), 0.1);
+    }
+
+    @Test
     public void mergeVideosOfSameAndOfDifferentCodecsAddsTheirLengths() throws Exception {
         File first = TestMedia.video(new File(dir(), "first.mp4"), 1, 320, 240, 25, true);
         File second = TestMedia.video(new File(dir(), "second.mp4"), 2, 320, 240, 25, true);
@@ -118,6 +146,7 @@ public class FFmpegJobsTest {
         File out = new File(dir(), "converted.mp3");
         Outcome outcome = new Outcome();
         AudioConverter.convertAudio(tone, out, 3, 96000, outcome);
+        outcome.await();
         assertEquals(out, outcome.saved);
         assertEquals("mp3", TestMedia.probe(out, "stream=codec_name"));
         assertEquals("96000", TestMedia.probe(out, "stream=bit_rate"));
@@ -131,11 +160,13 @@ public class FFmpegJobsTest {
         File encoded = new File(dir(), "encoded.mp4");
         Outcome outcome = new Outcome();
         run(new CutVideoCoroutine(video, 1, 3, 0, encoded, outcome, null));
+        outcome.await();
         assertEquals(encoded, outcome.saved);
         assertEquals(2.0, TestMedia.duration(encoded), 0.15);
         File copied = new File(dir(), "copied.mp4");
         outcome = new Outcome();
         run(new CutVideoReEncodeCoroutine(video, 1, 3, 0, copied, outcome, null));
+        outcome.await();
         assertEquals(copied, outcome.saved);
         assertEquals("copy keeps the codec", "h264", TestMedia.probeVideo(copied, "stream=codec_name"));
         assertEquals(2.0, TestMedia.duration(copied), 0.3);
@@ -168,6 +199,7 @@ public class FFmpegJobsTest {
         assertFalse(out.exists());
         outcome = new Outcome();
         AudioConverter.convertAudio(missing, out, 2, 0, outcome);
+        outcome.await();
         assertTrue(outcome.failed);
         assertNull(outcome.saved);
         assertFalse(out.exists());
