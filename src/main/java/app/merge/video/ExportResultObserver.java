@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.dialog.RateDialog;
 import app.media.model.VideoItem;
-import app.audio.cutter.databinding.FragmentExportVideoBinding;
+import app.ui.binding.ExportVideoBinding;
 
 import java.util.Arrays;
 
@@ -57,32 +57,32 @@ public final class ExportResultObserver extends SuspendLambda implements Functio
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
         RateDialog.showIfEligible(supportFragmentManager);
-        SeekBar seekBar = ((FragmentExportVideoBinding) host.fragment.getBinding()).seekBar;
+        SeekBar seekBar = ((ExportVideoBinding) host.fragment.getBinding()).seekBar;
         Intrinsics.checkNotNullExpressionValue(seekBar, "binding.seekBar");
         // The seek bar range uses the same units as video.duration, which the conversion below
         // treats as milliseconds.
         seekBar.setMax(video.duration);
-        ((FragmentExportVideoBinding) host.fragment.getBinding()).videoView.start();
-        LinearLayout linearLayout = ((FragmentExportVideoBinding) host.fragment.getBinding()).btnPlayPause;
+        ((ExportVideoBinding) host.fragment.getBinding()).videoView.start();
+        LinearLayout linearLayout = ((ExportVideoBinding) host.fragment.getBinding()).btnPlayPause;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.btnPlayPause");
         // Set right after start() so the play/pause button reflects that playback is running.
         linearLayout.setSelected(true);
-        ViewGroup viewGroup = ((FragmentExportVideoBinding) host.fragment.getBinding()).layoutLoading;
+        ViewGroup viewGroup = ((ExportVideoBinding) host.fragment.getBinding()).layoutLoading;
         Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.layoutLoading");
         viewGroup.setVisibility(View.GONE);
-        ViewGroup viewGroup2 = ((FragmentExportVideoBinding) host.fragment.getBinding()).layoutSaved;
+        ViewGroup viewGroup2 = ((ExportVideoBinding) host.fragment.getBinding()).layoutSaved;
         Intrinsics.checkNotNullExpressionValue(viewGroup2, "binding.layoutSaved");
         viewGroup2.setVisibility(View.VISIBLE);
-        ImageView imageView = ((FragmentExportVideoBinding) host.fragment.getBinding()).btnHome;
+        ImageView imageView = ((ExportVideoBinding) host.fragment.getBinding()).btnHome;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnHome");
         imageView.setVisibility(View.VISIBLE);
-        TextView textView = ((FragmentExportVideoBinding) host.fragment.getBinding()).tvFileName;
+        TextView textView = ((ExportVideoBinding) host.fragment.getBinding()).tvFileName;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvFileName");
         textView.setText(video.name);
-        TextView textView2 = ((FragmentExportVideoBinding) host.fragment.getBinding()).tvStorageLocation;
+        TextView textView2 = ((ExportVideoBinding) host.fragment.getBinding()).tvStorageLocation;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvStorageLocation");
         textView2.setText(video.url);
-        TextView textView3 = ((FragmentExportVideoBinding) host.fragment.getBinding()).tvEndTime;
+        TextView textView3 = ((ExportVideoBinding) host.fragment.getBinding()).tvEndTime;
         Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvEndTime");
         // Example: 3,725,000 ms gives hours 1, minutes 2, seconds 5, shown as "01:02:05". 125,000
         // ms gives "02:05".

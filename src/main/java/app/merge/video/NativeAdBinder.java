@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.ads.nativead.NativeAdListener;
-import app.audio.cutter.databinding.FragmentExportVideoBinding;
+import app.ui.binding.ExportVideoBinding;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -25,16 +25,16 @@ public final class NativeAdBinder implements NativeAdListener {
         // The slot is cleared before the new view is added, so repeated loads leave exactly one ad
         // in it.
         Intrinsics.checkNotNullParameter(nativeAdView, "adView");
-        ((FragmentExportVideoBinding) this.fragment.getBinding()).layoutNativeAds.removeAllViews();
-        ((FragmentExportVideoBinding) this.fragment.getBinding()).layoutNativeAds.addView(nativeAdView);
-        FrameLayout frameLayout = ((FragmentExportVideoBinding) this.fragment.getBinding()).layoutNativeAds;
+        ((ExportVideoBinding) this.fragment.getBinding()).layoutNativeAds.removeAllViews();
+        ((ExportVideoBinding) this.fragment.getBinding()).layoutNativeAds.addView(nativeAdView);
+        FrameLayout frameLayout = ((ExportVideoBinding) this.fragment.getBinding()).layoutNativeAds;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutNativeAds");
         frameLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onNativeAdFailed() {
-        FrameLayout frameLayout = ((FragmentExportVideoBinding) this.fragment.getBinding()).layoutNativeAds;
+        FrameLayout frameLayout = ((ExportVideoBinding) this.fragment.getBinding()).layoutNativeAds;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutNativeAds");
         // GONE, not INVISIBLE, so an empty slot takes no layout space.
         frameLayout.setVisibility(View.GONE);

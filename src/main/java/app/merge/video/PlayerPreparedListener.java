@@ -2,7 +2,7 @@ package app.merge.video;
 
 import android.media.MediaPlayer;
 
-import app.audio.cutter.databinding.FragmentExportVideoBinding;
+import app.ui.binding.ExportVideoBinding;
 
 /**
  * Once the player is prepared, waits for the video size before anchoring the media controller.
@@ -24,7 +24,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                 public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
                     // Re-anchor the media controller to the video view once its size is known
                     SavedVideoFragment.mediaControllerOf(PlayerPreparedListener.this.observer.fragment)
-                            .setAnchorView(((FragmentExportVideoBinding) PlayerPreparedListener.this.observer.fragment.getBinding()).videoView);
+                            .setAnchorView(((ExportVideoBinding) PlayerPreparedListener.this.observer.fragment.getBinding()).videoView);
                 }
             });
         }

@@ -46,7 +46,7 @@ import app.ads.nativead.AdHelper;
 import app.albetia.export.ExportErrorDialog;
 import app.media.model.VideoItem;
 import app.ui.base.BaseFragment;
-import app.audio.cutter.databinding.FragmentExportVideoBinding;
+import app.ui.binding.ExportVideoBinding;
 import app.ui.deletedialog.DeleteVideoDialog;
 
 import cjh.WaveProgressBarlibrary.WaveProgressBar;
@@ -205,7 +205,7 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
                                                                                                 i = R.id.waterWaveProgress;
                                                                                                 WaveProgressBar waterWaveProgress = root.findViewById(R.id.waterWaveProgress);
                                                                                                 if (waterWaveProgress != null) {
-                                                                                                    FragmentExportVideoBinding binding = new FragmentExportVideoBinding((LinearLayoutCompat) root, btnDelete, btnHome, btnPlayPause, btnSavedBack, btnShare, ivPlayPause, ivProgress, layoutHeader, layoutLoading, layoutNativeAds, layoutProgress, layout_saved, playerView, progressBarLoading, seekBar, tvEndTime, tvProgress, tvFileName, tvStartTime, tvStorageLocation, tvStorageLocationLabel, videoView, waterWaveProgress);
+                                                                                                    ExportVideoBinding binding = new ExportVideoBinding((LinearLayoutCompat) root, btnDelete, btnHome, btnPlayPause, btnSavedBack, btnShare, ivPlayPause, ivProgress, layoutHeader, layoutLoading, layoutNativeAds, layoutProgress, layout_saved, playerView, progressBarLoading, seekBar, tvEndTime, tvProgress, tvFileName, tvStartTime, tvStorageLocation, tvStorageLocationLabel, videoView, waterWaveProgress);
                                                                                                     Intrinsics.checkNotNullExpressionValue(binding, "FragmentExportMergeVideo\u2026flater, container, false)");
                                                                                                     return binding;
                                                                                                 }
@@ -250,13 +250,13 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
             @Override
             public final void run() {
                 SavedVideoFragment savedVideoFragment = SavedVideoFragment.this;
-                VideoView videoView = ((FragmentExportVideoBinding) savedVideoFragment.getBinding()).videoView;
+                VideoView videoView = ((ExportVideoBinding) savedVideoFragment.getBinding()).videoView;
                 Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
                 savedVideoFragment.currentPosition = videoView.getCurrentPosition();
-                SeekBar seekBar = ((FragmentExportVideoBinding) SavedVideoFragment.this.getBinding()).seekBar;
+                SeekBar seekBar = ((ExportVideoBinding) SavedVideoFragment.this.getBinding()).seekBar;
                 Intrinsics.checkNotNullExpressionValue(seekBar, "binding.seekBar");
                 seekBar.setProgress(SavedVideoFragment.this.currentPosition);
-                TextView textView = ((FragmentExportVideoBinding) SavedVideoFragment.this.getBinding()).tvStartTime;
+                TextView textView = ((ExportVideoBinding) SavedVideoFragment.this.getBinding()).tvStartTime;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvStartTime");
                 // Position split into seconds, minutes and hours. 3,725,000 ms gives 5 s, 2 min, 1
                 // h and shows "01:02:05". 125,000 ms has 0 h and shows "02:05". Hours wrap at 24,
@@ -290,13 +290,13 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         adHelper.loadNativeAd(requireActivity, new NativeAdBinder(this));
 
-        Glide.with(requireContext()).load(Integer.valueOf(R.drawable.bg_resuls)).into(((FragmentExportVideoBinding) getBinding()).ivProgress);
+        Glide.with(requireContext()).load(Integer.valueOf(R.drawable.bg_resuls)).into(((ExportVideoBinding) getBinding()).ivProgress);
 
-        TextView tvExportProgress14 = ((FragmentExportVideoBinding) getBinding()).tvExportProgress;
+        TextView tvExportProgress14 = ((ExportVideoBinding) getBinding()).tvExportProgress;
         Intrinsics.checkNotNullExpressionValue(tvExportProgress14, "binding.tvExportProgress");
         // Shows "0" until the first progress value arrives from the view model.
         tvExportProgress14.setText(getString(R.string.export_progress, "0"));
-        TextView tvFileName1 = ((FragmentExportVideoBinding) getBinding()).tvFileName;
+        TextView tvFileName1 = ((ExportVideoBinding) getBinding()).tvFileName;
         Intrinsics.checkNotNullExpressionValue(tvFileName1, "binding.tvFileName");
         tvFileName1.setText(getExportViewModel().outputName);
         // Must exist before exportResult delivers a value, because VideoSourceObserver reads it
@@ -306,19 +306,19 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void bindListeners() {
-        ((FragmentExportVideoBinding) getBinding()).btnSavedBack.setOnClickListener(this);
-        ((FragmentExportVideoBinding) getBinding()).btnHome.setOnClickListener(this);
-        ((FragmentExportVideoBinding) getBinding()).btnPlayPause.setOnClickListener(this);
-        ((FragmentExportVideoBinding) getBinding()).btnShare.setOnClickListener(this);
-        ((FragmentExportVideoBinding) getBinding()).btnDelete.setOnClickListener(this);
+        ((ExportVideoBinding) getBinding()).btnSavedBack.setOnClickListener(this);
+        ((ExportVideoBinding) getBinding()).btnHome.setOnClickListener(this);
+        ((ExportVideoBinding) getBinding()).btnPlayPause.setOnClickListener(this);
+        ((ExportVideoBinding) getBinding()).btnShare.setOnClickListener(this);
+        ((ExportVideoBinding) getBinding()).btnDelete.setOnClickListener(this);
 
-        ((FragmentExportVideoBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((ExportVideoBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 if (fromUser) {
-                    ((FragmentExportVideoBinding) SavedVideoFragment.this.getBinding()).videoView.seekTo(progress);
-                    TextView textView = ((FragmentExportVideoBinding) SavedVideoFragment.this.getBinding()).tvStartTime;
+                    ((ExportVideoBinding) SavedVideoFragment.this.getBinding()).videoView.seekTo(progress);
+                    TextView textView = ((ExportVideoBinding) SavedVideoFragment.this.getBinding()).tvStartTime;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvStartTime");
                     int i = progress / 1000 % 60;
                     int i2 = progress / 60000 % 60;
@@ -326,12 +326,12 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
                     // Same mm:ss / hh:mm:ss formatting as the progress tick, applied to the
                     // dragged position.
                     textView.setText(i3 != 0 ? String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i3), Integer.valueOf(i2), Integer.valueOf(i)}, 3)) : String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i2), Integer.valueOf(i)}, 2)));
-                    VideoView videoView = ((FragmentExportVideoBinding) SavedVideoFragment.this.getBinding()).videoView;
+                    VideoView videoView = ((ExportVideoBinding) SavedVideoFragment.this.getBinding()).videoView;
                     Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
                     // Dragging resumes playback. This undoes the pause from onStartTrackingTouch
                     // as soon as the thumb moves.
                     if (!videoView.isPlaying()) {
-                        ((FragmentExportVideoBinding) SavedVideoFragment.this.getBinding()).videoView.start();
+                        ((ExportVideoBinding) SavedVideoFragment.this.getBinding()).videoView.start();
                     }
                     SavedVideoFragment.this.updatePlayPauseState();
                 }
@@ -349,7 +349,7 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
             }
 
         });
-        ((FragmentExportVideoBinding) getBinding()).videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        ((ExportVideoBinding) getBinding()).videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             // Keeps the play/pause button state in step when playback reaches the end.
             @Override
             public final void onCompletion(MediaPlayer mediaPlayer) {
@@ -367,15 +367,15 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
             @Override
             public void onChanged(Object o) {
                 Float progress = (Float) o;
-                ProgressBar progressBarLoading = ((FragmentExportVideoBinding) SavedVideoFragment.this.getBinding()).progressBarLoading;
+                ProgressBar progressBarLoading = ((ExportVideoBinding) SavedVideoFragment.this.getBinding()).progressBarLoading;
                 Intrinsics.checkNotNullExpressionValue(progressBarLoading, "binding.progressBarLoading");
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 progressBarLoading.setVisibility(8);
-                TextView tvExportProgress3 = ((FragmentExportVideoBinding) SavedVideoFragment.this.getBinding()).tvExportProgress;
+                TextView tvExportProgress3 = ((ExportVideoBinding) SavedVideoFragment.this.getBinding()).tvExportProgress;
                 Intrinsics.checkNotNullExpressionValue(tvExportProgress3, "binding.tvExportProgress");
                 tvExportProgress3.setVisibility(0);
-                ((FragmentExportVideoBinding) SavedVideoFragment.this.getBinding()).waterWaveProgress.setProgress((int) progress.floatValue());
-                TextView tvExportProgress4 = ((FragmentExportVideoBinding) SavedVideoFragment.this.getBinding()).tvExportProgress;
+                ((ExportVideoBinding) SavedVideoFragment.this.getBinding()).waterWaveProgress.setProgress((int) progress.floatValue());
+                TextView tvExportProgress4 = ((ExportVideoBinding) SavedVideoFragment.this.getBinding()).tvExportProgress;
                 Intrinsics.checkNotNullExpressionValue(tvExportProgress4, "binding.tvExportProgress");
                 tvExportProgress4.setText(SavedVideoFragment.this.getString(R.string.export_progress, String.valueOf((int) progress.floatValue())));
             }
@@ -443,10 +443,10 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
      * the player afterwards.
      */
     public final void pausePlayback() {
-        VideoView videoView = ((FragmentExportVideoBinding) getBinding()).videoView;
+        VideoView videoView = ((ExportVideoBinding) getBinding()).videoView;
         Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
         if (videoView.isPlaying()) {
-            ((FragmentExportVideoBinding) getBinding()).videoView.pause();
+            ((ExportVideoBinding) getBinding()).videoView.pause();
         }
         updatePlayPauseState();
     }
@@ -455,9 +455,9 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
      * The play/pause button is selected exactly while the VideoView is playing.
      */
     public final void updatePlayPauseState() {
-        LinearLayout linearLayout = ((FragmentExportVideoBinding) getBinding()).btnPlayPause;
+        LinearLayout linearLayout = ((ExportVideoBinding) getBinding()).btnPlayPause;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.btnPlayPause");
-        VideoView videoView = ((FragmentExportVideoBinding) getBinding()).videoView;
+        VideoView videoView = ((ExportVideoBinding) getBinding()).videoView;
         Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
         linearLayout.setSelected(videoView.isPlaying());
     }
@@ -465,23 +465,23 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
-        if (Intrinsics.areEqual(v, ((FragmentExportVideoBinding) getBinding()).btnSavedBack)) {
+        if (Intrinsics.areEqual(v, ((ExportVideoBinding) getBinding()).btnSavedBack)) {
             pausePlayback();
             requireActivity().onBackPressed();
-        } else if (Intrinsics.areEqual(v, ((FragmentExportVideoBinding) getBinding()).btnHome)) {
+        } else if (Intrinsics.areEqual(v, ((ExportVideoBinding) getBinding()).btnHome)) {
             pausePlayback();
             Intent intent = HomeActivity.createIntent(requireContext());
             startActivity(intent);
-        } else if (Intrinsics.areEqual(v, ((FragmentExportVideoBinding) getBinding()).btnPlayPause)) {
-            VideoView videoView = ((FragmentExportVideoBinding) getBinding()).videoView;
+        } else if (Intrinsics.areEqual(v, ((ExportVideoBinding) getBinding()).btnPlayPause)) {
+            VideoView videoView = ((ExportVideoBinding) getBinding()).videoView;
             Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
             if (videoView.isPlaying()) {
-                ((FragmentExportVideoBinding) getBinding()).videoView.pause();
+                ((ExportVideoBinding) getBinding()).videoView.pause();
             } else {
-                ((FragmentExportVideoBinding) getBinding()).videoView.start();
+                ((ExportVideoBinding) getBinding()).videoView.start();
             }
             updatePlayPauseState();
-        } else if (Intrinsics.areEqual(v, ((FragmentExportVideoBinding) getBinding()).btnShare)) {
+        } else if (Intrinsics.areEqual(v, ((ExportVideoBinding) getBinding()).btnShare)) {
             // Share requires exportResult to hold a value; checkNotNull throws otherwise. The
             // FileProvider authority is the package name plus ".fileprovider". getUriForFile
             // throws if no provider with that authority covers the file's path.
@@ -499,7 +499,7 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
             intent2.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(requireContext, requireContext.getPackageName() + ".fileprovider", file));
             intent2.setType("video/*");
             requireContext.startActivity(Intent.createChooser(intent2, "share_via"));
-        } else if (Intrinsics.areEqual(v, ((FragmentExportVideoBinding) getBinding()).btnDelete)) {
+        } else if (Intrinsics.areEqual(v, ((ExportVideoBinding) getBinding()).btnDelete)) {
             pausePlayback();
             // Delete also requires exportResult to hold a value.
             Object obj2 = getSavedViewModel().exportResult.getValue();
@@ -546,10 +546,10 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onPause() {
-        VideoView videoView = ((FragmentExportVideoBinding) getBinding()).videoView;
+        VideoView videoView = ((ExportVideoBinding) getBinding()).videoView;
         Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
         if (videoView.isPlaying()) {
-            ((FragmentExportVideoBinding) getBinding()).videoView.pause();
+            ((ExportVideoBinding) getBinding()).videoView.pause();
             updatePlayPauseState();
         }
         super.onPause();
