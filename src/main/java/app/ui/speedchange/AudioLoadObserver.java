@@ -1,5 +1,11 @@
 package app.ui.speedchange;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -16,12 +22,12 @@ import java.util.Objects;
  * Handles each track emitted for the screen. It stores the supported bitrates, sizes both seek
  * bars, applies a pending voice change, may start playback, and then starts wave loading.
  */
-public final class AudioLoadObserver<T> implements y.q.s {
+public final class AudioLoadObserver<T> implements Observer {
     public final SpeedChangeActivity this$0;
     public final Bundle $savedInstanceState;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         AudioTrack2 it = (AudioTrack2) obj;
         // A null emission is ignored entirely, including wave loading.
         if (it != null) {
@@ -29,7 +35,7 @@ public final class AudioLoadObserver<T> implements y.q.s {
             SpeedChangeViewModel viewModel = activity.getViewModel();
             ArrayList<Integer> markers = MusicUtils.INSTANCE.getSupportedBitrates(it.url, this.this$0);
             Objects.requireNonNull(viewModel);
-            b0.k.b.g.e(markers, "<set-?>");
+            Intrinsics.checkNotNullParameter(markers, "<set-?>");
             viewModel.markers = markers;
             SpeedChangeActivity.access$getBinding(this.this$0).speedSeekBar.setAudio(it);
             SpeedChangeActivity.access$getBinding(this.this$0).waveSeekBar.setDuration(it.duration);
@@ -54,17 +60,17 @@ public final class AudioLoadObserver<T> implements y.q.s {
                     target.onPlayPause(true);
                     AudioEditorBinding binding = target.binding;
                     if (binding == null) {
-                        b0.k.b.g.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ImageView btnPlayPause = binding.btnPlayPause;
-                    b0.k.b.g.d(btnPlayPause, "binding.btnPlayPause");
+                    Intrinsics.checkNotNullExpressionValue(btnPlayPause, "binding.btnPlayPause");
                     btnPlayPause.setSelected(true);
                 }
             }
             SpeedChangeActivity launcher = this.this$0;
             // Wave loading starts for every non-null track, whether or not playback started.
-            b.h.a.k.y(launcher.scope, null, null, new InitWaveDataCoroutine(launcher, it, null), 3, null);
+            BuildersKt.launch(launcher.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitWaveDataCoroutine(launcher, it, null));
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.speedchange;
 
+import kotlin.ResultKt;
+
 import app.errorexport.ErrorExportDialog;
 import app.errorexport.ExportErrorListener;
 import kotlin.coroutines.Continuation;
@@ -25,7 +27,7 @@ public final class DismissAdThenFinishCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object o) {
-        b.h.a.k.O(o);
+        ResultKt.throwOnFailure(o);
 
         ErrorExportDialog.newInstance(new ExportErrorListener() {
             @Override
@@ -34,7 +36,7 @@ public final class DismissAdThenFinishCoroutine extends SuspendLambda implements
                 // requireActivity throws.
                 fragment.requireActivity().finish();
             }
-        }).Z0(fragment.u(),
+        }).show(fragment.getChildFragmentManager(),
                 ErrorExportDialog.class.getName());
         return Unit.INSTANCE;
     }
@@ -46,7 +48,7 @@ public final class DismissAdThenFinishCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
+    public final Object invoke(CoroutineScope o, Continuation o2) {
         // Every call creates a new instance and runs it once with Unit, so repeated calls keep no
         // state.
         return ((DismissAdThenFinishCoroutine) (Continuation) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);

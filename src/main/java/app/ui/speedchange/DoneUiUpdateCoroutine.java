@@ -1,5 +1,9 @@
 package app.ui.speedchange;
 
+import java.util.Arrays;
+
+import kotlin.ResultKt;
+
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
@@ -40,7 +44,7 @@ public final class DoneUiUpdateCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object o) {
-        b.h.a.k.O(o);
+        ResultKt.throwOnFailure(o);
 
         FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -118,7 +122,7 @@ public final class DoneUiUpdateCoroutine extends SuspendLambda implements Functi
         Intrinsics.checkNotNull(binding);
         TextView tvStorageLocation = binding.tvStorageLocation;
         Intrinsics.checkNotNullExpressionValue(tvStorageLocation, "binding.tvStorageLocation");
-        tvStorageLocation.setText(fileInfo.path);
+        tvStorageLocation.setText(fileInfo.url);
 
         binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
@@ -144,15 +148,15 @@ public final class DoneUiUpdateCoroutine extends SuspendLambda implements Functi
         String formattedDuration;
         // The hours field is omitted when it is zero; each field is zero-padded to two digits.
         if (hours != 0) {
-            formattedDuration = b.b.b.a.a.q(
+            formattedDuration = String.format(
+                    "%02d:%02d:%02d", Arrays.copyOf(
                     new Object[]{hours, minutes, seconds},
-                    3,
-                    "%02d:%02d:%02d", "java.lang.String.format(format, *args)");
+                    3));
         } else {
-            formattedDuration = b.b.b.a.a.q(
+            formattedDuration = String.format(
+                    "%02d:%02d", Arrays.copyOf(
                     new Object[]{minutes, seconds},
-                    2,
-                    "%02d:%02d", "java.lang.String.format(format, *args)");
+                    2));
         }
 
         tvEndTime.setText(formattedDuration);
@@ -166,7 +170,7 @@ public final class DoneUiUpdateCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
+    public final Object invoke(CoroutineScope o, Continuation o2) {
         return ((DoneUiUpdateCoroutine) (Continuation) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 }

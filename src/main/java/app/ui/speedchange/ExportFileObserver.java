@@ -1,5 +1,14 @@
 package app.ui.speedchange;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+
 import android.content.Context;
 import android.media.MediaPlayer;
 
@@ -10,17 +19,16 @@ import com.media.audiocuter.ui.speed_change.SpeedChangeActivity;
 
 import java.io.File;
 
-import u.a.z_2;
 
 /**
  * Handles the exported file for the save fragment. A null file, a lookup miss and an exception
  * each end on a different finish path.
  */
-public final class ExportFileObserver<T> implements y.q.s {
+public final class ExportFileObserver<T> implements Observer {
     public final SpeedChangeActivity this$0;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         File it = (File) obj;
         // If no save fragment is attached, the result is dropped.
         SaveSpeedChangeFragment saveSpeedChangeFragment = this.this$0.fragment;
@@ -32,16 +40,16 @@ public final class ExportFileObserver<T> implements y.q.s {
                 saveSpeedChangeFragment.videoFile = it;
                 try {
                     MusicUtils musicUtils = MusicUtils.INSTANCE;
-                    Context context = saveSpeedChangeFragment.J0();
-                    b0.k.b.g.d(context, "requireContext()");
+                    Context context = saveSpeedChangeFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     String absolutePath = it.getAbsolutePath();
-                    b0.k.b.g.d(absolutePath, "exportFile.absolutePath");
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "exportFile.absolutePath");
                     AudioTrack2 audio = musicUtils.queryAudioByPath(context, absolutePath);
                     // If the file cannot be found by its path, the activity finishes without
                     // playing it.
                     if (audio == null) {
-                        u.a.r dispatcher = z_2.a;
-                        b.h.a.k.y(b.h.a.k.a(u.a.a.m.b_4), null, null, new FinishActivityCoroutine(saveSpeedChangeFragment, null), 3, null);
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishActivityCoroutine(saveSpeedChangeFragment, null));
                     } else {
                         // Each player step checks the field again. A null player skips playback
                         // but still gets the done UI.
@@ -57,16 +65,16 @@ public final class ExportFileObserver<T> implements y.q.s {
                         if (mediaPlayer3 != null) {
                             mediaPlayer3.start();
                         }
-                        u.a.r dispatcher = z_2.a;
-                        b.h.a.k.y(b.h.a.k.a(u.a.a.m.b_4), null, null, new DoneUiUpdateCoroutine(saveSpeedChangeFragment, audio, null), 3, null);
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DoneUiUpdateCoroutine(saveSpeedChangeFragment, audio, null));
                     }
                 } catch (Exception exception) {
-                    u.a.r dispatcher = z_2.a;
-                    b.h.a.k.y(b.h.a.k.a(u.a.a.m.b_4), null, null, new ShowAdThenFinishCoroutine(saveSpeedChangeFragment, null), 3, null);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdThenFinishCoroutine(saveSpeedChangeFragment, null));
                 }
             } else {
-                u.a.r dispatcher = z_2.a;
-                b.h.a.k.y(b.h.a.k.a(u.a.a.m.b_4), null, null, new DismissAdThenFinishCoroutine(saveSpeedChangeFragment, null), 3, null);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissAdThenFinishCoroutine(saveSpeedChangeFragment, null));
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.speedchange;
 
+import kotlin.ResultKt;
+
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -33,7 +35,7 @@ public final class ExportProgressUiCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object o) {
-        b.h.a.k.O(o);
+        ResultKt.throwOnFailure(o);
 
         PlayerBinding binding = fragment.binding;
         // Throws if the binding has been cleared; every view access below re-reads and re-checks
@@ -70,7 +72,7 @@ public final class ExportProgressUiCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
+    public final Object invoke(CoroutineScope o, Continuation o2) {
         return ((ExportProgressUiCoroutine) (Continuation) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 }

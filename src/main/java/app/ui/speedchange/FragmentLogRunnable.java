@@ -11,7 +11,7 @@ public final class FragmentLogRunnable implements Runnable {
     public final void run() {
         StringBuilder sb = new StringBuilder();
         sb.append("init fragment added AFTER: ");
-        sb.append(this.this$0.getSupportFragmentManager().I("new_fragment_speed"));
+        sb.append(this.this$0.getSupportFragmentManager().findFragmentByTag("new_fragment_speed"));
         Log.d("tags", sb.toString());
     }
 

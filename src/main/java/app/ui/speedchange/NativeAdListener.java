@@ -1,5 +1,7 @@
 package app.ui.speedchange;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.FrameLayout;
 
 import app.ads.nativead.NativeAdCallback;
@@ -16,19 +18,19 @@ public final class NativeAdListener implements NativeAdCallback {
 
     @Override
     public void onNativeAdLoaded(NativeAdView adView) {
-        b0.k.b.g.e(adView, "adView");
+        Intrinsics.checkNotNullParameter(adView, "adView");
         PlayerBinding playerBinding = this.this$0.binding;
-        b0.k.b.g.c(playerBinding);
+        Intrinsics.checkNotNull(playerBinding);
         // Old views are cleared first, so each loaded ad replaces the previous one instead of
         // stacking.
         playerBinding.layoutNativeAds.removeAllViews();
         PlayerBinding playerBinding2 = this.this$0.binding;
-        b0.k.b.g.c(playerBinding2);
+        Intrinsics.checkNotNull(playerBinding2);
         playerBinding2.layoutNativeAds.addView(adView);
         PlayerBinding playerBinding3 = this.this$0.binding;
-        b0.k.b.g.c(playerBinding3);
+        Intrinsics.checkNotNull(playerBinding3);
         FrameLayout frameLayout = playerBinding3.layoutNativeAds;
-        b0.k.b.g.d(frameLayout, "binding.layoutNativeAds");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutNativeAds");
         // 0 is View.VISIBLE.
         frameLayout.setVisibility(0);
     }
@@ -36,9 +38,9 @@ public final class NativeAdListener implements NativeAdCallback {
     @Override
     public void onNativeAdFailed() {
         PlayerBinding playerBinding = this.this$0.binding;
-        b0.k.b.g.c(playerBinding);
+        Intrinsics.checkNotNull(playerBinding);
         FrameLayout frameLayout = playerBinding.layoutNativeAds;
-        b0.k.b.g.d(frameLayout, "binding.layoutNativeAds");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutNativeAds");
         // 8 is View.GONE, so a failed ad takes no space in the layout.
         frameLayout.setVisibility(8);
     }

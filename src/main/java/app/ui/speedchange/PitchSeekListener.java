@@ -1,5 +1,7 @@
 package app.ui.speedchange;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -14,7 +16,7 @@ public final class PitchSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        b0.k.b.g.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         if (fromUser) {
             SpeedChangeActivity activity = this.this$0;
             // Only user changes count, and repeated values are dropped, so updateVoice runs once
@@ -25,7 +27,7 @@ public final class PitchSeekListener implements SeekBar.OnSeekBarChangeListener 
                 activity.voiceParams[1] = progress / 4.0F - 12.5F;
                 this.this$0.updateVoice();
                 TextView tvPitchValue = SpeedChangeActivity.access$getBinding(this.this$0).tvPitchValue;
-                b0.k.b.g.d(tvPitchValue, "binding.tvPitchValue");
+                Intrinsics.checkNotNullExpressionValue(tvPitchValue, "binding.tvPitchValue");
                 // The label shows the offset from the middle, so progress 70 reads "20dp".
                 tvPitchValue.setText(progress - 50 + "dp");
             }
@@ -34,11 +36,11 @@ public final class PitchSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        b0.k.b.g.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        b0.k.b.g.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.speedchange;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
@@ -20,10 +22,10 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     public final void onCompletion(MediaPlayer mediaPlayer) {
         PlayerBinding playerBinding = this.this$0.binding;
         // binding must still be set when playback completes.
-        b0.k.b.g.c(playerBinding);
+        Intrinsics.checkNotNull(playerBinding);
         ImageView ivPlayPause = playerBinding.btnPlayPause;
-        b0.k.b.g.d(ivPlayPause, "binding.btnPlayPause");
-        b0.k.b.g.d(mediaPlayer, "it");
+        Intrinsics.checkNotNullExpressionValue(ivPlayPause, "binding.btnPlayPause");
+        Intrinsics.checkNotNullExpressionValue(mediaPlayer, "it");
         ivPlayPause.setSelected(mediaPlayer.isPlaying());
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.speedchange;
 
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.widget.SeekBar;
@@ -19,22 +23,22 @@ public final class PlaybackProgressRunnable implements Runnable {
         if (mediaPlayer != null) {
             int currentPosition = mediaPlayer.getCurrentPosition();
             PlayerBinding playerBinding = this.this$0.binding;
-            b0.k.b.g.c(playerBinding);
+            Intrinsics.checkNotNull(playerBinding);
             SeekBar seekBar = playerBinding.seekBar;
-            b0.k.b.g.d(seekBar, "binding.seekBar");
+            Intrinsics.checkNotNullExpressionValue(seekBar, "binding.seekBar");
             // setProgress from code reports fromUser as false, so PositionSeekListener does not
             // seek in response.
             seekBar.setProgress(currentPosition);
             PlayerBinding playerBinding2 = this.this$0.binding;
-            b0.k.b.g.c(playerBinding2);
+            Intrinsics.checkNotNull(playerBinding2);
             TextView tvStartTime = playerBinding2.tvStartTime;
-            b0.k.b.g.d(tvStartTime, "binding.tvStartTime");
+            Intrinsics.checkNotNullExpressionValue(tvStartTime, "binding.tvStartTime");
             // Same layout as the seek label. For example, 59999 ms shows 00:59 and 3600000 shows
             // 01:00:00.
             int i = (currentPosition / 1000) % 60;
             int i2 = (currentPosition / 60000) % 60;
             int i3 = (currentPosition / 3600000) % 24;
-            tvStartTime.setText(i3 != 0 ? b.b.b.a.a.q(new Object[]{Integer.valueOf(i3), Integer.valueOf(i2), Integer.valueOf(i)}, 3, "%02d:%02d:%02d", "java.lang.String.format(format, *args)") : b.b.b.a.a.q(new Object[]{Integer.valueOf(i2), Integer.valueOf(i)}, 2, "%02d:%02d", "java.lang.String.format(format, *args)"));
+            tvStartTime.setText(i3 != 0 ? String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i3), Integer.valueOf(i2), Integer.valueOf(i)}, 3)) : String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i2), Integer.valueOf(i)}, 2)));
         }
         SaveSpeedChangeFragment fragment = this.this$0;
         Runnable progressRunnable = fragment.progressRunnable;

@@ -1,5 +1,18 @@
 package app.ui.speedchange;
 
+import app.util.FileNameUtils;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.content.Context;
 
 import app.ffmpeg.AudioConverter;
@@ -16,8 +29,8 @@ import java.io.File;
  * Saves the speed-changed audio. It renders a temporary WAV, converts it into the output folder,
  * and reports the file, or null on failure, through outputFileLiveData.
  */
-@b0.i.k.a.e(c = "com.media.audiocuter.ui.speed_change.NewSpeedChangeViewModel$saveConfigs$1", f = "NewSpeedChangeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveConfigsCoroutine extends b0.i.k.a.h implements b0.k.a.p<u.a.t, b0.i.d<? super b0.g>, Object> {
+@DebugMetadata(c = "com.media.audiocuter.ui.speed_change.NewSpeedChangeViewModel$saveConfigs$1", f = "NewSpeedChangeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SaveConfigsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final SpeedChangeActivity activity;
     public final SpeedChangeViewModel viewModel;
 
@@ -25,91 +38,91 @@ public final class SaveConfigsCoroutine extends b0.i.k.a.h implements b0.k.a.p<u
         @Override
         public void onProgress(float f) {
             // Progress arrives as a fraction and is posted as a percentage, e.g. 0.42 becomes 42.
-            SaveConfigsCoroutine.this.viewModel.progressLiveData.j(Float.valueOf(f * 100));
+            SaveConfigsCoroutine.this.viewModel.progressLiveData.postValue(Float.valueOf(f * 100));
         }
 
         @Override
         public void onFailure() {
-            b0.k.b.g.e("save_speed_error", "event");
-            b.f.d.j.b.a.a(b.f.d.t.a.a).a.e(null, "save_speed_error", null, false, true, null);
+            Intrinsics.checkNotNullParameter("save_speed_error", "event");
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("save_speed_error", null);
             // Null in outputFileLiveData is the failure signal, the same as in the catch block and
             // the missing-audio case.
-            SaveConfigsCoroutine.this.viewModel.outputFileLiveData.j(null);
+            SaveConfigsCoroutine.this.viewModel.outputFileLiveData.postValue(null);
         }
 
         @Override
         public boolean onSuccess(File file) {
-            b0.k.b.g.e(file, "file");
+            Intrinsics.checkNotNullParameter(file, "file");
             // The file is registered before it is posted, so observers receive an already
             // registered file.
             MusicUtils.INSTANCE.registerAudioFile(SaveConfigsCoroutine.this.activity, file, null);
-            SaveConfigsCoroutine.this.viewModel.outputFileLiveData.j(file);
+            SaveConfigsCoroutine.this.viewModel.outputFileLiveData.postValue(file);
             return false;
         }
     }
 
     @Override
-    public final Object e(Object scope, Object completion) {
-        b0.i.d continuation = (b0.i.d) completion;
-        b0.k.b.g.e(continuation, "completion");
+    public final Object invoke(CoroutineScope scope, Continuation completion) {
+        Continuation continuation = (Continuation) completion;
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         SaveConfigsCoroutine saveConfigsCoroutine = new SaveConfigsCoroutine(this.viewModel, this.activity, continuation);
-        b0.g unit = b0.g.a;
-        return saveConfigsCoroutine.f(unit);
+        Unit unit = Unit.INSTANCE;
+        return saveConfigsCoroutine.invokeSuspend(unit);
     }
 
     @Override
-    public final Object f(Object result) {
-        b.h.a.k.O(result);
-        b0.k.b.g.e("save_speed", "event");
-        b.f.d.j.b.a.a(b.f.d.t.a.a).a.e(null, "save_speed", null, false, true, null);
-        AudioTrack2 audio = this.viewModel.audioLiveData.d();
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Intrinsics.checkNotNullParameter("save_speed", "event");
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("save_speed", null);
+        AudioTrack2 audio = this.viewModel.audioLiveData.getValue();
         // Without a loaded track nothing is written and failure is reported at once.
         if (audio == null) {
-            this.viewModel.outputFileLiveData.j(null);
-            return b0.g.a;
+            this.viewModel.outputFileLiveData.postValue(null);
+            return Unit.INSTANCE;
         }
         Context context = this.activity;
-        b0.k.b.g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         File file = new File(context.getFilesDir(), "audio_dir");
         if (!file.exists()) {
             file.mkdirs();
         }
         // The temporary file lives in app-private storage under audio_dir. The final name keeps
         // outputName but takes a suffix built from the source url.
-        String fileName = b.b.b.a.a.l(new StringBuilder(), this.viewModel.outputName, ".wav");
+        String fileName = this.viewModel.outputName + ".wav";
         File tempFile = new File(file, fileName);
         try {
             SpeedChangeActivity speedChangeActivity = this.activity;
-            AudioTrack2 source = this.viewModel.audioLiveData.d();
-            b0.k.b.g.c(source);
+            AudioTrack2 source = this.viewModel.audioLiveData.getValue();
+            Intrinsics.checkNotNull(source);
             speedChangeActivity.SaveRecord(source.url, tempFile.getAbsolutePath());
             File moreDir = StorageDirs.getMoreDir();
             SpeedChangeViewModel speedChangeViewModel = this.viewModel;
             StringBuilder outputBuilder = new StringBuilder();
             outputBuilder.append(speedChangeViewModel.outputName);
-            AudioTrack2 current = this.viewModel.audioLiveData.d();
-            b0.k.b.g.c(current);
-            outputBuilder.append(b.f.b.d.a.A(current.url));
+            AudioTrack2 current = this.viewModel.audioLiveData.getValue();
+            Intrinsics.checkNotNull(current);
+            outputBuilder.append(FileNameUtils.getExtension(current.url));
             // Duration is passed in whole seconds, truncated, e.g. 65,900 ms becomes 65. It comes
             // from the track read at the start, while the url is read again from the live data.
             AudioConverter.convertAudioSilently(tempFile, new File(moreDir, outputBuilder.toString()), audio.duration / 1000L, this.viewModel.position, new ConvertListener());
         } catch (Exception e) {
-            b0.k.b.g.e("save_speed_error", "event");
-            b.f.d.j.b.a.a(b.f.d.t.a.a).a.e(null, "save_speed_error", null, false, true, null);
-            this.viewModel.outputFileLiveData.j(null);
+            Intrinsics.checkNotNullParameter("save_speed_error", "event");
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("save_speed_error", null);
+            this.viewModel.outputFileLiveData.postValue(null);
         }
-        return b0.g.a;
+        return Unit.INSTANCE;
     }
 
-    public SaveConfigsCoroutine(SpeedChangeViewModel speedChangeViewModel, SpeedChangeActivity speedChangeActivity, b0.i.d completion) {
+    public SaveConfigsCoroutine(SpeedChangeViewModel speedChangeViewModel, SpeedChangeActivity speedChangeActivity, Continuation completion) {
         super(2, completion);
         this.viewModel = speedChangeViewModel;
         this.activity = speedChangeActivity;
     }
 
     @Override
-    public final b0.i.d<b0.g> a(Object value, b0.i.d<?> completion) {
-        b0.k.b.g.e(completion, "completion");
-        return (b0.i.d<b0.g>) (b0.i.d) new SaveConfigsCoroutine(this.viewModel, this.activity, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new SaveConfigsCoroutine(this.viewModel, this.activity, completion);
     }
 }

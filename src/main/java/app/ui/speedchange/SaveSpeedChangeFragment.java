@@ -468,7 +468,7 @@ public final class SaveSpeedChangeFragment extends Fragment implements View.OnCl
                                     AudioTrack2 audio = this.audioItem;
                                     if (audio != null) {
                                         SpeedChangeActivity activity = this.speedActivity();
-                                        MusicUtils.setAsRingtone(activity, audio);
+                                        MusicUtils.INSTANCE.setAsRingtone(activity, audio);
                                     }
                                 } else {
                                     SpeedChangeActivity activity = this.speedActivity();

@@ -108,8 +108,8 @@ class SpeedChangeSaveDialog : BaseBindingDialogFragment<DialogSpeedChangeSaveBin
         // For example, if "x" and "x (1)" already exist in moreDir, the loop ends at t = 2 and the
         // name becomes "x (2)".
         var desFilex = base + extension
-        var desFile = java.io.File(StorageDirs.moreDir, desFilex)
-        val outputVideoDir = StorageDirs.moreDir
+        var desFile = java.io.File(StorageDirs.getMoreDir(), desFilex)
+        val outputVideoDir = StorageDirs.getMoreDir()
         var checkFileName = base
 
 
@@ -210,8 +210,9 @@ class SpeedChangeSaveDialog : BaseBindingDialogFragment<DialogSpeedChangeSaveBin
                     )
 
                 }
-                CoroutineScope(Dispatchers.Main).launch {
-                    SaveConfigsCoroutine.process(activitySpeedChange.viewModel, activitySpeedChange)
+                // Renders and converts in the background; the results come back through the view model.
+                CoroutineScope(Dispatchers.IO).launch {
+                    SaveConfigsCoroutine(activitySpeedChange.viewModel, activitySpeedChange, null).invokeSuspend(Unit)
 
                 }
 

@@ -1,5 +1,7 @@
 package app.ui.speedchange;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -16,7 +18,7 @@ public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        b0.k.b.g.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         if (fromUser) {
             SpeedChangeActivity activity = this.this$0;
             // Repeated values are dropped, so updateVoice runs only when the step changes.
@@ -28,11 +30,11 @@ public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener 
                 voiceParams[0] = f < 5.0F ? f / 8.0F + 0.375F : f - 4.0F;
                 this.this$0.updateVoice();
                 TextView tvSpeedValue = SpeedChangeActivity.access$getBinding(this.this$0).tvSpeedValue;
-                b0.k.b.g.d(tvSpeedValue, "binding.tvSpeedValue");
+                Intrinsics.checkNotNullExpressionValue(tvSpeedValue, "binding.tvSpeedValue");
                 // This uses the default locale, so the decimal separator can be a comma. Progress
                 // 60 reads "10dp(2.00x)".
                 String format = String.format("(%.2fx)", Arrays.copyOf(new Object[]{Float.valueOf(this.this$0.voiceParams[0])}, 1));
-                b0.k.b.g.d(format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                 tvSpeedValue.setText(progress - 50 + "dp" + format);
             }
         }
@@ -40,11 +42,11 @@ public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        b0.k.b.g.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        b0.k.b.g.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

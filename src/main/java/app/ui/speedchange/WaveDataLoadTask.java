@@ -1,115 +1,130 @@
 package app.ui.speedchange;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import androidx.fragment.app.DialogFragment;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.widget.Toast;
 
 import app.media.model.AudioTrack2;
 import app.media.util.MusicUtils;
-import app.media.waveform.SoundFile;
+import app.waveform.SoundFile;
 
 import com.media.audiocuter.ui.speed_change.SpeedChangeActivity;
 import com.mp3cutter.mixaudio.musiceditor.R;
 
 import java.io.File;
 
-import u.a.u0;
-import u.a.z_2;
 
 /**
  * Reads the track and waveform for $file, then hands each UI step to a separate call on
  * u.a.a.m.b_4: show the dialog, publish the results, or report an error. None of these calls is
  * awaited.
  */
-@b0.i.k.a.e(c = "com.media.audiocuter.ui.speed_change.SpeedChangeActivity$initWaveData$2", f = "SpeedChangeActivity.kt", l = {}, m = "invokeSuspend")
-public final class WaveDataLoadTask extends b0.i.k.a.h implements b0.k.a.p<u.a.t, b0.i.d<? super b0.g>, Object> {
+@DebugMetadata(c = "com.media.audiocuter.ui.speed_change.SpeedChangeActivity$initWaveData$2", f = "SpeedChangeActivity.kt", l = {}, m = "invokeSuspend")
+public final class WaveDataLoadTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final SpeedChangeActivity this$0;
     public final File $file;
 
     @Override
-    public final Object e(Object scope, Object continuation) {
-        b0.i.d completion = (b0.i.d) continuation;
-        b0.k.b.g.e(completion, "completion");
+    public final Object invoke(CoroutineScope scope, Continuation continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         WaveDataLoadTask task = new WaveDataLoadTask(this$0, $file, completion);
-        b0.g unit = b0.g.a;
-        task.f(unit);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object f(Object result) {
-        b.h.a.k.O(result);
-        u.a.r dispatcher = z_2.a;
-        u0 mainDispatcher = u.a.a.m.b_4;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
 
         // Shows the loading dialog on the main thread while the file is read.
-        @b0.i.k.a.e(c = "com.media.audiocuter.ui.speed_change.SpeedChangeActivity$initWaveData$2$1", f = "SpeedChangeActivity.kt", l = {}, m = "invokeSuspend")
-        final class LoadingDialogTask extends b0.i.k.a.h implements b0.k.a.p<u.a.t, b0.i.d<? super b0.g>, Object> {
+        @DebugMetadata(c = "com.media.audiocuter.ui.speed_change.SpeedChangeActivity$initWaveData$2$1", f = "SpeedChangeActivity.kt", l = {}, m = "invokeSuspend")
+        final class LoadingDialogTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             @Override
-            public final Object e(Object scope, Object continuation) {
-                b0.i.d completion = (b0.i.d) continuation;
-                b0.k.b.g.e(completion, "completion");
+            public final Object invoke(CoroutineScope scope, Continuation continuation) {
+                Continuation completion = (Continuation) continuation;
+                Intrinsics.checkNotNullParameter(completion, "completion");
                 WaveDataLoadTask owner = WaveDataLoadTask.this;
                 completion.getContext();
-                b0.g unit = b0.g.a;
-                b.h.a.k.O(unit);
+                Unit unit = Unit.INSTANCE;
+                ResultKt.throwOnFailure(unit);
                 SpeedChangeActivity target = owner.this$0;
                 // Once the activity is destroyed, the dialog is not shown.
                 if (!target.destroyed) {
-                    SpeedChangeActivity.access$getLoadingDialog(target).Z0(owner.this$0.getSupportFragmentManager(), "LoadingDialog");
+                    SpeedChangeActivity.access$getLoadingDialog(target).show(owner.this$0.getSupportFragmentManager(), "LoadingDialog");
                 }
                 return unit;
             }
 
             @Override
-            public final Object f(Object stepResult) {
-                b.h.a.k.O(stepResult);
+            public final Object invokeSuspend(Object stepResult) {
+                ResultKt.throwOnFailure(stepResult);
                 SpeedChangeActivity target = WaveDataLoadTask.this.this$0;
                 if (!target.destroyed) {
-                    SpeedChangeActivity.access$getLoadingDialog(target).Z0(WaveDataLoadTask.this.this$0.getSupportFragmentManager(), "LoadingDialog");
+                    SpeedChangeActivity.access$getLoadingDialog(target).show(WaveDataLoadTask.this.this$0.getSupportFragmentManager(), "LoadingDialog");
                 }
-                return b0.g.a;
+                return Unit.INSTANCE;
             }
 
-            public LoadingDialogTask(b0.i.d continuation) {
+            public LoadingDialogTask(Continuation continuation) {
                 super(2, continuation);
             }
 
             @Override
-            public final b0.i.d<b0.g> a(Object value, b0.i.d<?> completion) {
-                b0.k.b.g.e(completion, "completion");
-                return (b0.i.d<b0.g>) (b0.i.d) new LoadingDialogTask(completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                Intrinsics.checkNotNullParameter(completion, "completion");
+                return (Continuation<Unit>) (Continuation) new LoadingDialogTask(completion);
             }
         }
         // The return value of this call is discarded, and reading the file starts right after it.
-        b.h.a.k.y(b.h.a.k.a(mainDispatcher), null, null, new LoadingDialogTask(null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingDialogTask(null));
         try {
             MusicUtils musicUtils = MusicUtils.INSTANCE;
             SpeedChangeActivity activity = this.this$0;
             String absolutePath = $file.getAbsolutePath();
-            b0.k.b.g.d(absolutePath, "file.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
             // Both reads use the absolute path. An exception from either one goes to the catch
             // below, which closes the screen instead of publishing anything.
-            AudioTrack2 track = musicUtils.readAudioFile(activity, absolutePath);
+            AudioTrack2 track = musicUtils.parseAudio(activity, absolutePath);
             // soundFile may be null. In that case the track is still published and the seek bar
             // keeps its previous waveform.
             SoundFile soundFile = SoundFile.create($file.getAbsolutePath(), null);
 
             // Publishes the loaded audio and waveform, then hides the loading dialog.
-            @b0.i.k.a.e(c = "com.media.audiocuter.ui.speed_change.SpeedChangeActivity$initWaveData$2$2", f = "SpeedChangeActivity.kt", l = {}, m = "invokeSuspend")
-            final class LoadWaveTask extends b0.i.k.a.h implements b0.k.a.p<u.a.t, b0.i.d<? super b0.g>, Object> {
+            @DebugMetadata(c = "com.media.audiocuter.ui.speed_change.SpeedChangeActivity$initWaveData$2$2", f = "SpeedChangeActivity.kt", l = {}, m = "invokeSuspend")
+            final class LoadWaveTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
                 @Override
-                public final Object e(Object scope, Object continuation) {
-                    b0.i.d completion = (b0.i.d) continuation;
-                    b0.k.b.g.e(completion, "completion");
+                public final Object invoke(CoroutineScope scope, Continuation continuation) {
+                    Continuation completion = (Continuation) continuation;
+                    Intrinsics.checkNotNullParameter(completion, "completion");
                     WaveDataLoadTask owner = WaveDataLoadTask.this;
                     AudioTrack2 loadedTrack = track;
                     SoundFile loadedSoundFile = soundFile;
                     completion.getContext();
-                    b0.g unit = b0.g.a;
-                    b.h.a.k.O(unit);
+                    Unit unit = Unit.INSTANCE;
+                    ResultKt.throwOnFailure(unit);
                     SpeedChangeActivity target = owner.this$0;
                     // The track is posted even when no waveform was decoded.
-                    target.getViewModel().audioLiveData.i(loadedTrack);
+                    target.getViewModel().audioLiveData.setValue(loadedTrack);
                     if (loadedSoundFile != null) {
                         SpeedChangeActivity.access$getBinding(owner.this$0).speedSeekBar.setSoundFile(loadedSoundFile);
                     }
@@ -117,16 +132,16 @@ public final class WaveDataLoadTask extends b0.i.k.a.h implements b0.k.a.p<u.a.t
                     // The dialog is closed only while the activity is alive, which matches the
                     // check on the show step.
                     if (!current.destroyed) {
-                        SpeedChangeActivity.access$getLoadingDialog(current).W0(false, false);
+                        SpeedChangeActivity.access$getLoadingDialog(current).dismiss();
                     }
                     return unit;
                 }
 
                 @Override
-                public final Object f(Object stepResult) {
-                    b.h.a.k.O(stepResult);
+                public final Object invokeSuspend(Object stepResult) {
+                    ResultKt.throwOnFailure(stepResult);
                     SpeedChangeActivity target = WaveDataLoadTask.this.this$0;
-                    target.getViewModel().audioLiveData.i(track);
+                    target.getViewModel().audioLiveData.setValue(track);
                     if (soundFile != null) {
                         SpeedChangeActivity.access$getBinding(WaveDataLoadTask.this.this$0).speedSeekBar.setSoundFile(soundFile);
                     }
@@ -134,43 +149,43 @@ public final class WaveDataLoadTask extends b0.i.k.a.h implements b0.k.a.p<u.a.t
                     if (!current.destroyed) {
                         // If loadingDialog has not been set, this step ends with an exception
                         // instead of skipping the dismiss.
-                        y.n.c.l loadingDialog = current.loadingDialog;
+                        DialogFragment loadingDialog = current.loadingDialog;
                         if (loadingDialog == null) {
-                            b0.k.b.g.j("loadingDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                             throw null;
                         }
-                        loadingDialog.W0(false, false);
+                        loadingDialog.dismiss();
                     }
-                    return b0.g.a;
+                    return Unit.INSTANCE;
                 }
 
                 // These parameters are not stored. The body reads track and soundFile captured
                 // from the enclosing method.
-                public LoadWaveTask(AudioTrack2 audioTrack, SoundFile waveSoundFile, b0.i.d continuation) {
+                public LoadWaveTask(AudioTrack2 audioTrack, SoundFile waveSoundFile, Continuation continuation) {
                     super(2, continuation);
                 }
 
                 @Override
-                public final b0.i.d<b0.g> a(Object value, b0.i.d<?> completion) {
-                    b0.k.b.g.e(completion, "completion");
-                    return (b0.i.d<b0.g>) (b0.i.d) new LoadWaveTask(track, soundFile, completion);
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    Intrinsics.checkNotNullParameter(completion, "completion");
+                    return (Continuation<Unit>) (Continuation) new LoadWaveTask(track, soundFile, completion);
                 }
             }
             // This is launched only after both reads succeed, so it never sees a partially loaded
             // file.
-            b.h.a.k.y(b.h.a.k.a(mainDispatcher), null, null, new LoadWaveTask(track, soundFile, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWaveTask(track, soundFile, null));
         } catch (Exception exception) {
             // Reports the unreadable file and closes the screen.
-            @b0.i.k.a.e(c = "com.media.audiocuter.ui.speed_change.SpeedChangeActivity$initWaveData$2$3", f = "SpeedChangeActivity.kt", l = {}, m = "invokeSuspend")
-            final class ErrorToastTask extends b0.i.k.a.h implements b0.k.a.p<u.a.t, b0.i.d<? super b0.g>, Object> {
+            @DebugMetadata(c = "com.media.audiocuter.ui.speed_change.SpeedChangeActivity$initWaveData$2$3", f = "SpeedChangeActivity.kt", l = {}, m = "invokeSuspend")
+            final class ErrorToastTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
                 @Override
-                public final Object e(Object scope, Object continuation) {
-                    b0.i.d completion = (b0.i.d) continuation;
-                    b0.k.b.g.e(completion, "completion");
+                public final Object invoke(CoroutineScope scope, Continuation continuation) {
+                    Continuation completion = (Continuation) continuation;
+                    Intrinsics.checkNotNullParameter(completion, "completion");
                     WaveDataLoadTask owner = WaveDataLoadTask.this;
                     completion.getContext();
-                    b0.g unit = b0.g.a;
-                    b.h.a.k.O(unit);
+                    Unit unit = Unit.INSTANCE;
+                    ResultKt.throwOnFailure(unit);
                     Activity target = owner.this$0;
                     // Duration 0 is Toast.LENGTH_SHORT. Unlike the dialog steps, this finishes the
                     // activity without checking destroyed.
@@ -180,32 +195,32 @@ public final class WaveDataLoadTask extends b0.i.k.a.h implements b0.k.a.p<u.a.t
                 }
 
                 @Override
-                public final Object f(Object stepResult) {
-                    b.h.a.k.O(stepResult);
+                public final Object invokeSuspend(Object stepResult) {
+                    ResultKt.throwOnFailure(stepResult);
                     Activity target = WaveDataLoadTask.this.this$0;
                     Toast.makeText(target, target.getString(R.string.msg_file_is_unreadable), 0).show();
                     WaveDataLoadTask.this.this$0.finish();
-                    return b0.g.a;
+                    return Unit.INSTANCE;
                 }
 
-                public ErrorToastTask(b0.i.d continuation) {
+                public ErrorToastTask(Continuation continuation) {
                     super(2, continuation);
                 }
 
                 @Override
-                public final b0.i.d<b0.g> a(Object value, b0.i.d<?> completion) {
-                    b0.k.b.g.e(completion, "completion");
-                    return (b0.i.d<b0.g>) (b0.i.d) new ErrorToastTask(completion);
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    Intrinsics.checkNotNullParameter(completion, "completion");
+                    return (Continuation<Unit>) (Continuation) new ErrorToastTask(completion);
                 }
             }
-            b.h.a.k.y(b.h.a.k.a(u.a.a.m.b_4), null, null, new ErrorToastTask(null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorToastTask(null));
         }
         // Returns unit on both success and failure. Failure is reported only through the toast
         // step.
-        return b0.g.a;
+        return Unit.INSTANCE;
     }
 
-    public WaveDataLoadTask(SpeedChangeActivity speedChangeActivity, File file, b0.i.d continuation) {
+    public WaveDataLoadTask(SpeedChangeActivity speedChangeActivity, File file, Continuation continuation) {
         super(2, continuation);
         this.this$0 = speedChangeActivity;
         this.$file = file;
@@ -213,8 +228,8 @@ public final class WaveDataLoadTask extends b0.i.k.a.h implements b0.k.a.p<u.a.t
 
     // Makes a copy for a new completion and ignores the value argument.
     @Override
-    public final b0.i.d<b0.g> a(Object value, b0.i.d<?> completion) {
-        b0.k.b.g.e(completion, "completion");
-        return (b0.i.d<b0.g>) (b0.i.d) new WaveDataLoadTask(this$0, $file, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new WaveDataLoadTask(this$0, $file, completion);
     }
 }
