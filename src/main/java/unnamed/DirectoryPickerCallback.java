@@ -38,13 +38,13 @@ public final class DirectoryPickerCallback extends Lambda<Unit> implements Funct
         if (i == 0) {
             SoundOptions options = soundOptions;
             Intrinsics.checkNotNullParameter(options, "it");
-            FilesViewModel viewModel = FilesFragment.access$getFileViewModel$p((FilesFragment) this.owner);
+            FilesViewModel viewModel = FilesFragment.getFileViewModel((FilesFragment) this.owner);
             String dirUrl = options.imageUrl;
             // This value is added to the history and opened, so it must be non-null at this point.
             Intrinsics.checkNotNull(dirUrl);
             // remember the directory before opening it
-            viewModel.dirHistory.add(dirUrl);
-            FilesFragment.access$getFileViewModel$p((FilesFragment) this.owner).openDir(options.imageUrl);
+            viewModel.dirPaths.add(dirUrl);
+            FilesFragment.getFileViewModel((FilesFragment) this.owner).openDir(options.imageUrl);
             TextView textView = ((FragmentFilesBinding) ((FilesFragment) this.owner).getBinding()).tvPath;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvPath");
             // The path label is set last, so it shows the same path that was just passed to
@@ -56,10 +56,10 @@ public final class DirectoryPickerCallback extends Lambda<Unit> implements Funct
             Intrinsics.checkNotNullParameter(options, "it");
             // The task starts only when showDialogIfMissing returns false. Otherwise job keeps its
             // earlier value.
-            if (!FilesFragment.access$showDialogIfMissing((FilesFragment) this.owner, options.albumName)) {
+            if (!FilesFragment.showDialogIfMissing((FilesFragment) this.owner, options.albumName)) {
                 FilesFragment filesFragment = (FilesFragment) this.owner;
                 // start the task in a new coroutine scope and keep its job
-                filesFragment.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChoseAudioTask(filesFragment, options, null));
+                filesFragment.loadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChoseAudioTask(filesFragment, options, null));
             }
             return Unit.INSTANCE;
         } else {

@@ -71,7 +71,7 @@ public final class AllTrackFragment extends BaseFragment {
                 // Only a result value of -1 counts as a completed delete: a toast shows and
                 // selectedAudio leaves the list. Any other value changes nothing.
                 if (result.getResultCode() == -1) {
-                    AllTrackFragment.this.showToast(R.string.msg_deleted_file);
+                    AllTrackFragment.this.showMessage(R.string.msg_deleted_file);
                     AllTrackFragment fragment = AllTrackFragment.this;
                     AudioTrack2 audio = fragment.selectedAudio;
                     if (audio != null) {

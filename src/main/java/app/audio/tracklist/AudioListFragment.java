@@ -62,7 +62,7 @@ public final class AudioListFragment extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(result, "result");
                 // -1 is RESULT_OK: the user allowed the deletion
                 if (result.getResultCode() == -1) {
-                    AudioListFragment.this.showToastMsg(R.string.msg_deleted_file);
+                    AudioListFragment.this.showMessage(R.string.msg_deleted_file);
                     // pendingAudio has to be set before the delete request is launched. It is not
                     // cleared here, and a null value skips the adapter update.
                     VideoItem pendingAudio = AudioListFragment.this.pendingAudio;

@@ -71,7 +71,7 @@ public final class TrackListFragment extends BaseFragment {
                 // Only a result value of -1 counts as a completed delete: a toast shows and
                 // selectedAudio leaves the list. Any other value changes nothing.
                 if (result.getResultCode() == -1) {
-                    TrackListFragment.this.showToast(R.string.msg_deleted_file);
+                    TrackListFragment.this.showMessage(R.string.msg_deleted_file);
                     TrackListFragment fragment = TrackListFragment.this;
                     AudioTrack2 audio = fragment.selectedAudio;
                     if (audio != null) {

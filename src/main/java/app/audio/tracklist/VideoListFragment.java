@@ -62,7 +62,7 @@ public final class VideoListFragment extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(result, "result");
                 // -1 is RESULT_OK: the user allowed the deletion
                 if (result.getResultCode() == -1) {
-                    VideoListFragment.this.showToastMsg(R.string.msg_deleted_file);
+                    VideoListFragment.this.showMessage(R.string.msg_deleted_file);
                     // pendingVideo has to be set before the delete request is launched. It is not
                     // cleared here, and a null value skips the adapter update.
                     VideoItem pendingVideo = VideoListFragment.this.pendingVideo;

@@ -110,7 +110,7 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
                 // -1 is Activity.RESULT_OK. Only a confirmed deletion shows the toast and returns
                 // home; a cancelled system dialog leaves the screen as it is.
                 if (result.getResultCode() == -1) {
-                    showToast(R.string.msg_deleted_file);
+                    showMessage(R.string.msg_deleted_file);
                     Intent intent = HomeActivity.createIntent(requireContext());
                     startActivity(intent);
                 }
