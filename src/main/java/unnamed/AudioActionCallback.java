@@ -48,7 +48,7 @@ public final class AudioActionCallback extends Lambda<Unit> implements Function1
         this.owner = obj;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // b0.k.a.Function1
     public final Unit invoke(AudioTrack2 audioTrack2) {
         int i = this.action;
         if (i == 0) {
@@ -112,13 +112,13 @@ public final class AudioActionCallback extends Lambda<Unit> implements Function1
                 // The system confirmation is launched with no fill-in intent and no flags.
                 launcher.launch(new IntentSenderRequest.Builder(intentSender).build(), null);
             } else {
-                FolderDeleteAudioDismissAction deleteAudioDismissAction = new FolderDeleteAudioDismissAction(folderTrackFragment, track);
+                FolderDeleteAudioDismissAction deleteAudioDismissActionE = new FolderDeleteAudioDismissAction(folderTrackFragment, track);
                 Intrinsics.checkNotNullParameter(track, "audio");
-                Intrinsics.checkNotNullParameter(deleteAudioDismissAction, "onDeleteFileListener");
+                Intrinsics.checkNotNullParameter(deleteAudioDismissActionE, "onDeleteFileListener");
                 DeleteAudioDialog deleteAudioDialog = new DeleteAudioDialog();
                 // The track goes into the dialog's arguments under "arg_audio".
                 deleteAudioDialog.setArguments(BundleKt.bundleOf(new Pair<>("arg_audio", track)));
-                deleteAudioDialog.deleteListener = deleteAudioDismissAction;
+                deleteAudioDialog.deleteListener = deleteAudioDismissActionE;
                 deleteAudioDialog.show(folderTrackFragment.getChildFragmentManager(), DeleteAudioDialog.class.getName());
             }
             return Unit.INSTANCE;

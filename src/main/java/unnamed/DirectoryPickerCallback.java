@@ -32,7 +32,7 @@ public final class DirectoryPickerCallback extends Lambda<Unit> implements Funct
         this.owner = obj;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // b0.k.a.Function1
     public final Unit invoke(SoundOptions soundOptions) {
         int i = this.action;
         if (i == 0) {

@@ -48,7 +48,7 @@ public final class VideoActionCallback extends Lambda<Unit> implements Function1
         this.owner = obj;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // b0.k.a.Function1
     public final Unit invoke(VideoItem videoItem) {
         int i = this.action;
         if (i == 0) {

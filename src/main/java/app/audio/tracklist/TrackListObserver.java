@@ -17,7 +17,7 @@ public final class TrackListObserver<T> implements Observer {
         this.target = obj;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override // y.q.s
     public final void onChanged(Object obj) {
         int i = this.id;
         // Ids 0 and 1 both refresh. Any other id reaches throw null, which raises
