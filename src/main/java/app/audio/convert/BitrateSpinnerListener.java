@@ -1,11 +1,11 @@
 package app.audio.convert;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.media.audiocuter.ui.video_to_audio.VideoToAudioActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the chosen spinner position to a bitrate value.

@@ -1,13 +1,13 @@
 package app.audio.convert;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.media.audiocuter.ui.video_to_audio.VideoToAudioActivity;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the text of the chosen spinner item into the view model's format.

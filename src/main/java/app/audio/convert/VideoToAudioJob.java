@@ -1,7 +1,5 @@
 package app.audio.convert;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import Jni.FFmpegCmd;
 
 import android.content.Context;
@@ -27,6 +25,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 

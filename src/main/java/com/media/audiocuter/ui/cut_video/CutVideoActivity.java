@@ -1,7 +1,5 @@
 package com.media.audiocuter.ui.cut_video;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
@@ -30,6 +28,7 @@ import app.media.util.TimeFormatter;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 import kotlin.math.MathKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
