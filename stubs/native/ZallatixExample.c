@@ -73,7 +73,8 @@ JNIEXPORT void JNICALL Java_com_pelvevex_activity_MainActivity_ZallatixVoiceChan
     track = file;
     effects e = {tempo, pitch, bass, mid, treble, volume, echo, flanger};
     settings = e;
-    if (listener == NULL) {
+    if (listener == NULL || !(*env)->IsSameObject(env, listener, activity)) { /* the screen that plays is told */
+        if (listener != NULL) (*env)->DeleteGlobalRef(env, listener);
         (*env)->GetJavaVM(env, &vm);
         listener = (*env)->NewGlobalRef(env, activity);
     }
