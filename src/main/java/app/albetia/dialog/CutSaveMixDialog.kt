@@ -60,12 +60,12 @@ class CutSaveMixDialog : BaseBindingDialogFragment<ViewBinding>(), View.OnClickL
 
         var cutAudio:String
         try {
-            // Takes the text between the first "/" and the first ".". For example,
-            // "music/song.mp3" gives "song". If there is no ".", or the first "." comes before
+            // Takes the text between the last "/" and the last ".". For example,
+            // "music/song.mp3" gives "song". If there is no ".", or the last "." comes before
             // that slash, the range is invalid and the catch falls back to a timestamp.
             cutAudio = (oldFilePath.substring(
-                oldFilePath.indexOf("/") + 1,
-                oldFilePath.indexOf(".")
+                oldFilePath.lastIndexOf("/") + 1,
+                oldFilePath.lastIndexOf(".")
             ))
             // Names longer than 80 characters are cut to 79. A name of exactly 80 is kept.
             if (cutAudio.length > 80) {
