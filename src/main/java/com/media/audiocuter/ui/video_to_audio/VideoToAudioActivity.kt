@@ -12,14 +12,19 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.viewbinding.ViewBinding
-import b.f.b.d.a
-import b.f.d.l.e
+import app.audio.convert.BitrateSpinnerListener
+import app.audio.convert.FadeInOutDialog
+import app.audio.convert.FormatSpinnerListener
+import app.audio.convert.VideoToAudioFragment
+import app.audio.convert.VideoToAudioViewModel
 import app.audio.files.AudioPlayer
 import app.ui.base.BaseActivity
 import com.media.audiocuter.databinding.ActivityVideoToAudioBinding
 import app.media.model.VideoItem
 import app.media.util.MusicUtils
 import app.media.util.StorageDirs
+import app.util.FileNameUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mp3cutter.mixaudio.musiceditor.R
 import java.io.File
 import java.util.Objects
@@ -27,11 +32,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class VideoToAudioActivity : BaseActivity(), OnClickListener {
+class VideoToAudioActivity : BaseActivity<ViewBinding>(), OnClickListener {
     val viewModel: VideoToAudioViewModel by viewModels()
     var player: AudioPlayer? = null
     var outputName = ""
+    @JvmField
     var fadeInDuration = 5
+    @JvmField
     var fadeOutDuration = 5
 
     fun updateFadeError() {
@@ -112,7 +119,7 @@ class VideoToAudioActivity : BaseActivity(), OnClickListener {
             player?.pause()
 
             viewModel.outputName =
-                a.W(outputName, 800, viewModel.extension)
+                FileNameUtils.limitFileName(outputName, 800, viewModel.extension)
             // An empty name stops here, before the fade times, fragment and conversion.
             if (TextUtils.isEmpty(viewModel.outputName)) {
                 Toast.makeText(this, getString(R.string.please_enter_file_name), Toast.LENGTH_SHORT)
@@ -149,7 +156,7 @@ class VideoToAudioActivity : BaseActivity(), OnClickListener {
                     viewModel.fadeOutTime = 0
                 }
                 // Decided after clamping, so a fade dropped above does not count.
-                viewModel.hasFade = viewModel.fadeInTime > 0 || viewModel.fadeOutTime > 0
+                viewModel.fadeEnabled = viewModel.fadeInTime > 0 || viewModel.fadeOutTime > 0
                 // The conversion runs on the IO dispatcher, off the main thread.
                 CoroutineScope(Dispatchers.IO).launch {
                     viewModel.convertMedia(this@VideoToAudioActivity, source)
@@ -164,7 +171,7 @@ class VideoToAudioActivity : BaseActivity(), OnClickListener {
     }
 
     /**
-     * player is the shared AudioPlayer.instance, so this releases that instance.
+     * player is the shared AudioPlayer.INSTANCE, so this releases that instance.
      */
     override fun release() {
         if (player != null) {
@@ -179,7 +186,7 @@ class VideoToAudioActivity : BaseActivity(), OnClickListener {
     override fun readIntentArgs(bundle: Bundle?) {
         // The "arg_video" extra is required; without it the !! throws during setup.
         viewModel.source = intent.getParcelableExtra<VideoItem>("arg_video")!!
-        e.a().c("key_video_to_audio_url", viewModel.source!!.url)
+        FirebaseCrashlytics.getInstance().setCustomKey("key_video_to_audio_url", viewModel.source!!.url)
     }
 
     override fun setupPlayer(bundle: Bundle?) {
@@ -206,8 +213,8 @@ class VideoToAudioActivity : BaseActivity(), OnClickListener {
         } catch (ex: Exception) {
             baseName = System.currentTimeMillis().toString()
         }
-        var name = a.t(this, a.j0(baseName), R.string.video_to_audio)
-        val dir = StorageDirs.videoToAudioDir
+        var name = FileNameUtils.defaultName(this, FileNameUtils.removeIllegalChars(baseName), R.string.video_to_audio)
+        val dir = StorageDirs.getVideoToAudioDir()
         // Append a counter while a file with that name already exists
         if (File(dir, name + extension).exists()) {
             var index = 1
@@ -227,14 +234,14 @@ class VideoToAudioActivity : BaseActivity(), OnClickListener {
 
         // Double-checked locking so only one shared AudioPlayer is created, even when called from
         // several threads.
-        if (AudioPlayer.instance == null) {
+        if (AudioPlayer.INSTANCE == null) {
             synchronized(AudioPlayer::class.java) {
-                if (AudioPlayer.instance == null) {
-                    AudioPlayer.instance = AudioPlayer()
+                if (AudioPlayer.INSTANCE == null) {
+                    AudioPlayer.INSTANCE = AudioPlayer()
                 }
             }
         }
-        val audioPlayer = AudioPlayer.instance!!
+        val audioPlayer = AudioPlayer.INSTANCE!!
         player = audioPlayer
         audioPlayer.playUri(this, video.uri)
         val playerView = (binding as ActivityVideoToAudioBinding).playerView
@@ -286,12 +293,12 @@ class VideoToAudioActivity : BaseActivity(), OnClickListener {
         })
         (binding as ActivityVideoToAudioBinding).edtName.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (a.b0(s.toString())) {
+                if (FileNameUtils.hasIllegalChars(s.toString())) {
                     Toast.makeText(
                         this@VideoToAudioActivity,
                         getString(
                             R.string.illegal_text,
-                            a.P(
+                            FileNameUtils.getIllegalChars(
                                 s.toString()
                             )
                         ),
@@ -300,7 +307,7 @@ class VideoToAudioActivity : BaseActivity(), OnClickListener {
                     // setText fires this watcher again with the replaced text, so outputName is
                     // not set in this call. Setting the text puts the cursor back at the start, so
                     // it is moved to the end.
-                    val text = a.j0(s.toString())
+                    val text = FileNameUtils.removeIllegalChars(s.toString())
                     (binding as ActivityVideoToAudioBinding).edtName.setText(text)
                     (binding as ActivityVideoToAudioBinding).edtName.setSelection(text.length)
                 } else {
