@@ -489,6 +489,39 @@ public final class CutAudioViewModel extends ViewModel implements MediaPlayer.On
         mediaPlayer.seekTo(playbackPosition);
     }
 
+    /** The live values under the names the screen's parts read them. */
+    public MutableLiveData<Float> getAudioInfoEvent() {
+        return progress;
+    }
+
+    public MutableLiveData<AudioTrack2> getOutputAudio() {
+        return outputAudio;
+    }
+
+    public MutableLiveData<Boolean> getErrorEvent() {
+        return errorEvent;
+    }
+
+    public MutableLiveData<String> getMessage() {
+        return message;
+    }
+
+    public MutableLiveData<AudioTrack2> getAudioInput() {
+        return audioInput;
+    }
+
+    public MutableLiveData<Boolean> getEffectTransitioning() {
+        return effectTransitioning;
+    }
+
+    public MutableLiveData<Boolean> getLoopEnabled() {
+        return loopEnabled;
+    }
+
+    public MutableLiveData<ValueAnimator> getAnimatorUpdates() {
+        return animatorUpdates;
+    }
+
     // Rethrows checked exceptions from MediaPlayer without declaring them
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

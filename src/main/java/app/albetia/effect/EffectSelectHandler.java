@@ -35,7 +35,7 @@ public final class EffectSelectHandler extends Lambda<Unit> implements Function1
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(settings, "settings");
         viewModel.effectSettings = settings;
-        viewModel.loopEnabled.setValue(Boolean.TRUE);
+        viewModel.getLoopEnabled().setValue(Boolean.TRUE);
         TextView textView = ((AudioCutterBinding) this.activity.getBinding()).tvAudioEffect;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAudioEffect");
         textView.setText(this.activity.getString(settings.nameRes));

@@ -50,7 +50,7 @@ public final class SaveAnimatorListener implements Animator.AnimatorListener {
         Object[] args = new Object[0];
         Timber.d("saveWithEffect 5", args);
         // postValue is used, so this update can be made from any thread.
-        this.audioFragment.effectTransitioning.postValue(Boolean.FALSE);
+        this.audioFragment.getEffectTransitioning().postValue(Boolean.FALSE);
         this.audioFragment.effectPlaying = true;
         this.audioFragment.effectFadeInAnimator = null;
         Timber.d("saveWithEffect 6");

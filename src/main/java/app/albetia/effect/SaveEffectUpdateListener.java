@@ -23,7 +23,7 @@ public final class SaveEffectUpdateListener implements ValueAnimator.AnimatorUpd
     public final void onAnimationUpdate(ValueAnimator it) {
         // LiveData.setValue needs the main thread. ValueAnimator calls back on the looper thread
         // that started it.
-        this.audioFragment.animatorUpdates.setValue(it);
+        this.audioFragment.getAnimatorUpdates().setValue(it);
         Object[] args = new Object[0];
         Timber.d("saveWithEffect 2", args);
     }

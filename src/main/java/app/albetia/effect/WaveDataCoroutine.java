@@ -97,7 +97,7 @@ public final class WaveDataCoroutine extends SuspendLambda implements Function2<
                     // Skips the dialog when the activity is destroyed, finishing or changing
                     // configuration, since it is going away.
                     if ((!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations() ? 1 : 0) != 0) {
-                        Object value = WaveDataCoroutine.this.activity.getViewModel().audioInput.getValue();
+                        Object value = WaveDataCoroutine.this.activity.getViewModel().getAudioInput().getValue();
                         // audioInput must hold a track here; a null value throws.
                         Intrinsics.checkNotNull(value);
                         Intrinsics.checkNotNullExpressionValue(value, "viewModel.audioInput.value!!");

@@ -3,7 +3,7 @@ package app.albetia.export;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
-import app.ui.binding.SaveMergeAudioBinding;
+import app.ui.binding.ExportBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        SaveMergeAudioBinding exportBinding = this.fragment.binding;
+        ExportBinding exportBinding = this.fragment.binding;
         Intrinsics.checkNotNull(exportBinding);
         ImageView imageView = exportBinding.btnPlayPause;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnPlayPause");

@@ -30,7 +30,7 @@ public final class ExportProgressObserver<T> implements Observer<Float> {
         Intrinsics.checkNotNullExpressionValue(tvExportProgress, "binding.tvExportProgress");
         tvExportProgress.setVisibility(View.VISIBLE);
         // intValue truncates, e.g. 42.9 shows as 42; a null value throws here.
-        exportFragment.binding.waterWaveProgress.setProgress(progress.intValue());
+        exportFragment.binding.progressBar.setProgress(progress.intValue());
         exportFragment.binding.tvExportProgress
                 .setText(exportFragment
                         .getString(R.string.export_progress, String.valueOf(progress.intValue())));

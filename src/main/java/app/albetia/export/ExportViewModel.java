@@ -15,4 +15,16 @@ public final class ExportViewModel extends ViewModel {
      */
     public final MutableLiveData<Boolean> finished = new MutableLiveData<>();
     public int state;
+
+    public MutableLiveData<AudioTrack2> getAudioOutput() {
+        return audioInfo;
+    }
+
+    public MutableLiveData<Boolean> getFinished() {
+        return finished;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
 }

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.ui.binding.SaveMergeAudioBinding;
+import app.ui.binding.ExportBinding;
 
 import java.util.Arrays;
 
@@ -29,13 +29,13 @@ public final class ProgressUpdater implements Runnable {
         // runnable, nothing here catches that.
         if (mediaPlayer != null) {
             int currentPosition = mediaPlayer.getCurrentPosition();
-            saveCutFragment.getViewModel().state = currentPosition;
-            SaveMergeAudioBinding exportBinding = saveCutFragment.binding;
+            saveCutFragment.getViewModel().setState(currentPosition);
+            ExportBinding exportBinding = saveCutFragment.binding;
             Intrinsics.checkNotNull(exportBinding);
             SeekBar seekBar = exportBinding.seekBar;
             Intrinsics.checkNotNullExpressionValue(seekBar, "binding.seekBar");
             seekBar.setProgress(currentPosition);
-            SaveMergeAudioBinding exportBinding2 = saveCutFragment.binding;
+            ExportBinding exportBinding2 = saveCutFragment.binding;
             Intrinsics.checkNotNull(exportBinding2);
             TextView textView = exportBinding2.tvStartTime;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvStartTime");

@@ -44,7 +44,7 @@ import app.ads.nativead.AdHelper;
 import app.albetia.effect.CutAudioViewModel;
 import app.media.model.AudioTrack2;
 import app.media.util.MusicUtils;
-import app.ui.binding.SaveMergeAudioBinding;
+import app.ui.binding.ExportBinding;
 import app.ui.deletedialog.DeleteAudioDialog;
 
 import cjh.WaveProgressBarlibrary.WaveProgressBar;
@@ -62,7 +62,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 public final class SaveCutFragment extends Fragment implements View.OnClickListener {
-    public SaveMergeAudioBinding binding;
+    public ExportBinding binding;
     public AdHelper adHelper;
     public MediaPlayer mediaPlayer;
     public Handler handler;
@@ -88,7 +88,7 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
                 // the seek bar and label fall back to the start.
                 int i = 0;
                 try {
-                    if (SaveCutFragment.this.getViewModel().audioInfo.getValue() != null) {
+                    if (SaveCutFragment.this.getViewModel().getAudioOutput().getValue() != null) {
                         MediaPlayer mediaPlayer = SaveCutFragment.this.mediaPlayer;
                         if (mediaPlayer != null) {
                             i = mediaPlayer.getCurrentPosition();
@@ -100,13 +100,13 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
                     }
                 } catch (Exception ignored) {
                 }
-                SaveCutFragment.this.getViewModel().state = i;
-                SaveMergeAudioBinding exportBinding = SaveCutFragment.this.binding;
+                SaveCutFragment.this.getViewModel().setState(i);
+                ExportBinding exportBinding = SaveCutFragment.this.binding;
                 Intrinsics.checkNotNull(exportBinding);
                 SeekBar seekBar = exportBinding.seekBar;
                 Intrinsics.checkNotNullExpressionValue(seekBar, "binding.seekBar");
                 seekBar.setProgress(i);
-                SaveMergeAudioBinding exportBinding2 = SaveCutFragment.this.binding;
+                ExportBinding exportBinding2 = SaveCutFragment.this.binding;
                 Intrinsics.checkNotNull(exportBinding2);
                 TextView textView = exportBinding2.tvStartTime;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvStartTime");
@@ -172,7 +172,7 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View inflate = layoutInflater.inflate(R.layout.fragment_save_merge_audio, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_save_cut_audio, viewGroup, false);
         // i always holds the id currently being looked up, so the exception below names the first
         // view missing from the layout.
         int i = R.id.actionBar;
@@ -240,9 +240,9 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
                                                                                         if (waveProgressBar != null) {
                                                                                             // The layout's root must be a LinearLayoutCompat, or
                                                                                             // this cast throws ClassCastException.
-                                                                                            SaveMergeAudioBinding exportBinding = new SaveMergeAudioBinding((LinearLayoutCompat) inflate, constraintLayout, appCompatImageView, linearLayoutCompat, appCompatImageView2, appCompatImageView3, linearLayoutCompat2, linearLayoutCompat3, appCompatImageView4, constraintLayout2, linearLayoutCompat4, frameLayout, frameLayout2, progressBar, seekBar, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, waveProgressBar);
+                                                                                            ExportBinding exportBinding = new ExportBinding((LinearLayoutCompat) inflate, constraintLayout, appCompatImageView, linearLayoutCompat, appCompatImageView2, appCompatImageView3, linearLayoutCompat2, linearLayoutCompat3, appCompatImageView4, constraintLayout2, linearLayoutCompat4, frameLayout, frameLayout2, progressBar, seekBar, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, waveProgressBar);
                                                                                             this.binding = exportBinding;
-                                                                                            LinearLayoutCompat linearLayoutCompat5 = exportBinding.rootView;
+                                                                                            LinearLayoutCompat linearLayoutCompat5 = exportBinding.root;
                                                                                             Intrinsics.checkNotNullExpressionValue(linearLayoutCompat5, "binding.root");
                                                                                             return linearLayoutCompat5;
                                                                                         }
@@ -297,7 +297,7 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
     @Override
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
-        SaveMergeAudioBinding exportBinding = this.binding;
+        ExportBinding exportBinding = this.binding;
         // Clicks arrive only while the view exists, so the binding is expected to be set.
         if (exportBinding == null) {
             Intrinsics.throwNpe();
@@ -305,12 +305,12 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
         } else if (Intrinsics.areEqual(view, exportBinding.btnBack)) {
             requireActivity().finish();
         } else {
-            SaveMergeAudioBinding exportBinding2 = this.binding;
+            ExportBinding exportBinding2 = this.binding;
             if (exportBinding2 == null) {
                 Intrinsics.throwNpe();
                 throw null;
             } else if (!Intrinsics.areEqual(view, exportBinding2.btnHome)) {
-                SaveMergeAudioBinding exportBinding3 = this.binding;
+                ExportBinding exportBinding3 = this.binding;
                 if (exportBinding3 == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -322,7 +322,7 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
                         } else {
                             mediaPlayer2.start();
                         }
-                        SaveMergeAudioBinding exportBinding4 = this.binding;
+                        ExportBinding exportBinding4 = this.binding;
                         if (exportBinding4 != null) {
                             // The selected state is read after the toggle, so the icon follows the
                             // player's real state.
@@ -336,14 +336,14 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
                         throw null;
                     }
                 } else {
-                    SaveMergeAudioBinding exportBinding5 = this.binding;
+                    ExportBinding exportBinding5 = this.binding;
                     if (exportBinding5 == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     } else if (Intrinsics.areEqual(view, exportBinding5.btnShare)) {
                         Context context = requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                        AudioTrack2 audio = getViewModel().audioInfo.getValue();
+                        AudioTrack2 audio = getViewModel().getAudioOutput().getValue();
                         Intrinsics.checkNotNull(audio);
                         // The output's url is used as a file-system path.
                         File file = new File(audio.url);
@@ -358,12 +358,12 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
                         // A chooser is shown so the user picks the target app on every share.
                         context.startActivity(Intent.createChooser(shareIntent, "share_via"));
                     } else {
-                        SaveMergeAudioBinding exportBinding6 = this.binding;
+                        ExportBinding exportBinding6 = this.binding;
                         if (exportBinding6 == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         } else if (Intrinsics.areEqual(view, exportBinding6.btnDelete)) {
-                            AudioTrack2 output = getViewModel().audioInfo.getValue();
+                            AudioTrack2 output = getViewModel().getAudioOutput().getValue();
                             Intrinsics.checkNotNull(output);
                             Intrinsics.checkNotNullExpressionValue(output, "viewModel.audioOutput.value!!");
                             AudioTrack2 audioTrack = output;
@@ -406,7 +406,7 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
                                 deleteAudioDialog.show(getChildFragmentManager(), DeleteAudioDialog.class.getName());
                             }
                         } else {
-                            SaveMergeAudioBinding exportBinding7 = this.binding;
+                            ExportBinding exportBinding7 = this.binding;
                             if (exportBinding7 == null) {
                                 Intrinsics.throwNpe();
                                 throw null;
@@ -417,7 +417,7 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
                                     MusicUtils instance = MusicUtils.INSTANCE;
                                     FragmentActivity activity = requireActivity();
                                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                                    AudioTrack2 audio = getViewModel().audioInfo.getValue();
+                                    AudioTrack2 audio = getViewModel().getAudioOutput().getValue();
                                     Intrinsics.checkNotNull(audio);
                                     Intrinsics.checkNotNullExpressionValue(audio, "viewModel.audioOutput.value!!");
                                     instance.setAsRingtone(activity, audio);
@@ -457,7 +457,7 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
             boolean isPlaying = mediaPlayer2.isPlaying();
             if (isPlaying) {
                 mediaPlayer2.pause();
-                SaveMergeAudioBinding exportBinding = this.binding;
+                ExportBinding exportBinding = this.binding;
                 if (exportBinding != null) {
                     exportBinding.btnPlayPause.setSelected(false);
                 } else {
@@ -479,12 +479,12 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
         Objects.requireNonNull(getSaveCutViewModel());
         // The export progress, result, error and file-name streams come from the shared cut model.
         // The playable output and the finished flag come from this fragment's own model.
-        getSaveCutViewModel().progress.observe(this, new ExportProgressObserver<>(this));
-        getSaveCutViewModel().outputAudio.observe(this, new AudioOutputObserver<>(0, this));
-        getSaveCutViewModel().errorEvent.observe(this, new ResetStateObserver<>(this));
-        getSaveCutViewModel().message.observe(this, new FileNameObserver<>(this));
-        getViewModel().audioInfo.observe(this, new AudioOutputObserver<>(1, this));
-        getViewModel().finished.observe(this, new ExitDialogObserver<>(this));
+        getSaveCutViewModel().getAudioInfoEvent().observe(this, new ExportProgressObserver<>(this));
+        getSaveCutViewModel().getOutputAudio().observe(this, new AudioOutputObserver<>(0, this));
+        getSaveCutViewModel().getErrorEvent().observe(this, new ResetStateObserver<>(this));
+        getSaveCutViewModel().getMessage().observe(this, new FileNameObserver<>(this));
+        getViewModel().getAudioOutput().observe(this, new AudioOutputObserver<>(1, this));
+        getViewModel().getFinished().observe(this, new ExitDialogObserver<>(this));
         this.adHelper = new AdHelper();
         AdHelper adHelper2 = this.adHelper;
         FragmentActivity activity = requireActivity();
@@ -501,29 +501,29 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
         AudioAttributes build = new AudioAttributes.Builder().setContentType(2).setUsage(1).build();
         mediaPlayer2.setAudioAttributes(build);
         this.mediaPlayer = mediaPlayer2;
-        SaveMergeAudioBinding exportBinding = this.binding;
+        ExportBinding exportBinding = this.binding;
         if (exportBinding != null) {
             exportBinding.btnBack.setOnClickListener(this);
-            SaveMergeAudioBinding exportBinding2 = this.binding;
+            ExportBinding exportBinding2 = this.binding;
             if (exportBinding2 != null) {
                 exportBinding2.btnHome.setOnClickListener(this);
-                SaveMergeAudioBinding exportBinding3 = this.binding;
+                ExportBinding exportBinding3 = this.binding;
                 if (exportBinding3 != null) {
                     exportBinding3.btnPlayPause.setOnClickListener(this);
-                    SaveMergeAudioBinding exportBinding4 = this.binding;
+                    ExportBinding exportBinding4 = this.binding;
                     if (exportBinding4 != null) {
                         exportBinding4.btnShare.setOnClickListener(this);
-                        SaveMergeAudioBinding exportBinding5 = this.binding;
+                        ExportBinding exportBinding5 = this.binding;
                         if (exportBinding5 != null) {
                             exportBinding5.btnDelete.setOnClickListener(this);
-                            SaveMergeAudioBinding exportBinding6 = this.binding;
+                            ExportBinding exportBinding6 = this.binding;
                             if (exportBinding6 != null) {
                                 exportBinding6.btnSetRingtone.setOnClickListener(this);
                                 MediaPlayer mediaPlayer3 = this.mediaPlayer;
                                 if (mediaPlayer3 != null) {
                                     // Resets the play/pause icon when playback reaches the end.
                                     mediaPlayer3.setOnCompletionListener(new CompletionListener(this));
-                                    SaveMergeAudioBinding exportBinding7 = this.binding;
+                                    ExportBinding exportBinding7 = this.binding;
                                     if (exportBinding7 != null) {
                                         exportBinding7.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
                                     } else {

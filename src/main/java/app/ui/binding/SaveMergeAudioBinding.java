@@ -23,7 +23,7 @@ import com.mp3cutter.mixaudio.musiceditor.R;
  * Holds typed references to the views of the fragment_save_merge_audio layout. The layout root
  * must be a LinearLayoutCompat, because inflate casts it to that type.
  */
-public final class SaveMergeAudioBinding implements ViewBinding {
+public class SaveMergeAudioBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
