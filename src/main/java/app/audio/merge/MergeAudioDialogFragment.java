@@ -98,7 +98,7 @@ public final class MergeAudioDialogFragment extends BaseFragment implements View
 
   @Override
   public void setupRecyclerView() {
-    ArrayList<AudioTrack2> audios = getViewModel().selectedAudios;
+    ArrayList<AudioTrack2> audios = getViewModel().selectedTracks;
     final UpdateCountAction updateCountAction = new UpdateCountAction(this);
     // The adapter gets a callback that refreshes the count text when it runs.
     mergeAudioSelectedAdapter = new MergeAudioAdapter(audios, updateCountAction);
@@ -133,7 +133,7 @@ public final class MergeAudioDialogFragment extends BaseFragment implements View
 
   @Override
   public void observeSelectedAudios() {
-    getViewModel().selectedAudio.observe(getViewLifecycleOwner(), new Observer<Object>() {
+    getViewModel().selectedTracksLiveData.observe(getViewLifecycleOwner(), new Observer<Object>() {
       @Override
       public void onChanged(Object obj) {
 
@@ -206,7 +206,7 @@ public final class MergeAudioDialogFragment extends BaseFragment implements View
 
       Context context = requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-      ArrayList<AudioTrack2> audios = getViewModel().selectedAudios;
+      ArrayList<AudioTrack2> audios = getViewModel().selectedTracks;
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(audios, "audios");
       Intent intent = new Intent(context, SwapMergeAudiosActivity.class);

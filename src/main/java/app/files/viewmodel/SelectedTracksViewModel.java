@@ -11,7 +11,7 @@ public final class SelectedTracksViewModel extends ViewModel {
     /**
      * Plain ArrayList with no synchronization. It keeps insertion order and duplicates.
      */
-    public final ArrayList<AudioTrack2> selectedAudios = new ArrayList<>();
+    public final ArrayList<AudioTrack2> selectedTracks = new ArrayList<>();
 
     public final MutableLiveData<AudioTrack2> selectedTracksLiveData = new MutableLiveData<>();
 }
