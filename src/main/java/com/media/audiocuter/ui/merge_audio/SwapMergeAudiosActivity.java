@@ -2,6 +2,7 @@ package com.media.audiocuter.ui.merge_audio;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -59,7 +60,7 @@ public final class SwapMergeAudiosActivity extends BaseActivity<ActivityMergeAud
         // While expanded is set, back is swallowed and only the toast shows, so the screen is not
         // left mid-export.
         if (getViewModel().expanded)
-            showToast(R.string.ms_wait_exporting);
+            Toast.makeText(this, R.string.ms_wait_exporting, Toast.LENGTH_SHORT).show();
         else
             super.onBackPressed();
     }
