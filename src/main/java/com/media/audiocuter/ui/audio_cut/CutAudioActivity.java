@@ -42,7 +42,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -133,7 +132,6 @@ public final class CutAudioActivity extends MainActivity implements View.OnClick
                 getViewModel().applyVoiceChanger(this);
             }
         });
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -247,7 +245,8 @@ public final class CutAudioActivity extends MainActivity implements View.OnClick
         binding().cbFadeOut.setSelected(fadeOut);
     }
 
-    /** The preview volume from the fade dialog, in percent (up to 200; the player plays at most full volume). */
+    /** The preview volume from the fade dialog, in percent (up to 200; the player plays at most full volume). The base
+     * activity registers this while the screen is started. */
     @Subscribe
     public void onMessageEvent(CountEvent event) {
         audioConfig.volume = event.count;
@@ -264,7 +263,6 @@ public final class CutAudioActivity extends MainActivity implements View.OnClick
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        EventBus.getDefault().unregister(this);
         CoroutineScopeKt.cancel(mainScope, null);
         super.onDestroy();
     }
