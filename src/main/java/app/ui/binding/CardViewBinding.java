@@ -1,25 +1,30 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a CardView inside a FrameLayout root. getRoot returns the root, not the card.
  */
 public final class CardViewBinding implements ViewBinding {
-    public final FrameLayout rootView;
-    public final CardView btnOk;
+  @NonNull
+  public final FrameLayout rootView;
 
-    public CardViewBinding(FrameLayout rootView, CardView btnOk) {
-        this.rootView = rootView;
-        this.btnOk = btnOk;
-    }
+  @NonNull
+  public final CardView btnOk;
 
-    @Override
-    public View getRoot() {
-        return rootView;
-    }
+  public CardViewBinding(@NonNull FrameLayout rootView, @NonNull CardView btnOk) {
+    this.rootView = rootView;
+    this.btnOk = btnOk;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
 }

@@ -3,26 +3,30 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Small holder: a FrameLayout root, one text view and a badge, all fixed at construction.
+ * Smallest holder here: a FrameLayout root and the effect name, both fixed at construction.
  */
 public final class SimpleItemBinding implements ViewBinding {
-    public final FrameLayout root;
-    public final AppCompatTextView tvEffectName;
-    public final AppCompatImageView tvVip;
+  @NonNull
+  public final FrameLayout root;
 
-    public SimpleItemBinding(FrameLayout root, AppCompatTextView tvEffectName, AppCompatImageView tvVip) {
-        this.root = root;
-        this.tvEffectName = tvEffectName;
-        this.tvVip = tvVip;
-    }
+  @NonNull
+  public final AppCompatTextView tvEffectName;
 
-    @Override
-    public View getRoot() {
-        return root;
-    }
+  public SimpleItemBinding(@NonNull FrameLayout root, @NonNull AppCompatTextView tvEffectName,
+      @NonNull AppCompatImageView ivIcon) {
+    this.root = root;
+    this.tvEffectName = tvEffectName;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
 }

@@ -1,33 +1,32 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding of the failed-connection dialog: its four texts and the OK button.
+ * Exposes the root, the OK button and the root again as rootLayout.
  */
 public final class TextPanelBinding implements ViewBinding {
     public final FrameLayout rootView;
-    public final AppCompatTextView appCompatTextView;
-    public final AppCompatTextView appCompatTextView2;
-    public final AppCompatTextView appCompatTextView3;
-    public final AppCompatTextView appCompatTextView4;
-    public final View btnOk;
-    public final FrameLayout rootLayout;
-    public final AppCompatTextView tvOk;
 
-    public TextPanelBinding(FrameLayout rootView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, View btnOk, FrameLayout rootLayout, AppCompatTextView tvOk) {
+    public final View btnOk;
+
+    public final FrameLayout rootLayout;
+
+    /**
+     * AppCompatTextView parameters sit on both sides of btnOk, so the call must match this
+     * signature position for position.
+     */
+    public TextPanelBinding(FrameLayout rootView, AppCompatTextView tvDone,
+            AppCompatTextView tvFive, AppCompatTextView tvFour,
+            AppCompatTextView tvOne, View btnOk,
+            FrameLayout rootLayout, AppCompatTextView tvTwo) {
         this.rootView = rootView;
-        this.appCompatTextView = appCompatTextView;
-        this.appCompatTextView2 = appCompatTextView2;
-        this.appCompatTextView3 = appCompatTextView3;
-        this.appCompatTextView4 = appCompatTextView4;
         this.btnOk = btnOk;
         this.rootLayout = rootLayout;
-        this.tvOk = tvOk;
     }
 
     @Override

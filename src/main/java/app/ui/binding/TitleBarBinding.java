@@ -2,27 +2,35 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View holder for a title bar; the root is also rootLayout, and getRoot returns only
+ * View holder for a title bar; the root and rootLayout share a type, and getRoot returns only
  * rootView.
  */
 public final class TitleBarBinding implements ViewBinding {
-    public final LinearLayoutCompat rootView;
-    public final AppCompatTextView btnGotIt;
-    public final LinearLayoutCompat rootLayout;
+  @NonNull
+  public final LinearLayoutCompat rootView;
 
-    public TitleBarBinding(LinearLayoutCompat rootView, AppCompatTextView btnGotIt, LinearLayoutCompat rootLayout) {
-        this.rootView = rootView;
-        this.btnGotIt = btnGotIt;
-        this.rootLayout = rootLayout;
-    }
+  @NonNull
+  public final AppCompatTextView btnGotIt;
 
-    @Override
-    public View getRoot() {
-        return rootView;
-    }
+  @NonNull
+  public final LinearLayoutCompat rootLayout;
+
+  public TitleBarBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatTextView btnGotIt,
+      @NonNull LinearLayoutCompat rootLayout) {
+    this.rootView = rootView;
+    this.btnGotIt = btnGotIt;
+    this.rootLayout = rootLayout;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
 }
