@@ -1,5 +1,7 @@
 package app.albetia.export;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.media.MediaPlayer;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -17,8 +19,9 @@ import timber.log.Timber;
 
 /**
  * The save screen's track observers. Index 0 takes the cut file from the cut model: from the mix
- * editor it goes back to the editor, which replaces its track, and the screen closes; otherwise it
- * becomes the screen's track. Index 1 loads that track into the player and shows it.
+ * editor it goes back to the editor (as the event it takes and as this screen's result, under
+ * "audio") and the screen closes; otherwise it becomes the screen's track. Index 1 loads that track
+ * into the player and shows it.
  */
 public final class AudioOutputObserver<T> implements Observer<AudioTrack2> {
     public final int index;
@@ -41,6 +44,7 @@ public final class AudioOutputObserver<T> implements Observer<AudioTrack2> {
             cutViewModel.outputAudio.setValue(null);
             if (cutViewModel.forMix) {
                 EventBus.getDefault().post(new AudioSelectedEvent(audio));
+                fragment.requireActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("audio", audio));
                 fragment.requireActivity().finish();
                 return;
             }
