@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
+import android.widget.Toast;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -71,7 +72,7 @@ public final class AllTrackFragment extends BaseFragment {
                 // Only a result value of -1 counts as a completed delete: a toast shows and
                 // selectedAudio leaves the list. Any other value changes nothing.
                 if (result.getResultCode() == -1) {
-                    AllTrackFragment.this.showMessage(R.string.msg_deleted_file);
+                    Toast.makeText(requireContext(), R.string.msg_deleted_file, Toast.LENGTH_SHORT).show();
                     AllTrackFragment fragment = AllTrackFragment.this;
                     AudioTrack2 audio = fragment.selectedAudio;
                     if (audio != null) {

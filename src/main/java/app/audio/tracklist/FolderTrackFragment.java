@@ -6,6 +6,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelStore;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import android.widget.Toast;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -213,7 +214,7 @@ public final class FolderTrackFragment extends BaseFragment {
                 if (result.getResultCode() == -1) {
                     // The message is shown even when selectedAudio is null and no row gets
                     // removed.
-                    showMessage(R.string.msg_deleted_file);
+                    Toast.makeText(requireContext(), R.string.msg_deleted_file, Toast.LENGTH_SHORT).show();
                     AudioTrack2 audio = selectedAudio;
                     if (audio != null) {
                         AudioListAdapter adapter = audioAdapter;

@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import android.widget.Toast;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public final class VideoListFragment extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(result, "result");
                 // -1 is RESULT_OK: the user allowed the deletion
                 if (result.getResultCode() == -1) {
-                    VideoListFragment.this.showMessage(R.string.msg_deleted_file);
+                    Toast.makeText(requireContext(), R.string.msg_deleted_file, Toast.LENGTH_SHORT).show();
                     // pendingVideo has to be set before the delete request is launched. It is not
                     // cleared here, and a null value skips the adapter update.
                     VideoItem pendingVideo = VideoListFragment.this.pendingVideo;

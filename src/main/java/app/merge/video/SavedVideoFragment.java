@@ -1,5 +1,6 @@
 package app.merge.video;
 
+import android.widget.Toast;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -110,7 +111,7 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
                 // -1 is Activity.RESULT_OK. Only a confirmed deletion shows the toast and returns
                 // home; a cancelled system dialog leaves the screen as it is.
                 if (result.getResultCode() == -1) {
-                    showMessage(R.string.msg_deleted_file);
+                    Toast.makeText(requireContext(), R.string.msg_deleted_file, Toast.LENGTH_SHORT).show();
                     Intent intent = HomeActivity.createIntent(requireContext());
                     startActivity(intent);
                 }
