@@ -49,6 +49,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -294,11 +295,11 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
         Intrinsics.checkNotNullParameter(supportFragmentManager, "fragmentManager");
-        // Users who have not rated are checked against AdConfig.rateDialogCount. Users who have
+        // Users who have not rated are checked against AdConfig.MAX_RETRIES. Users who have
         // rated are checked against 40. Either way the same RateDialog is shown when
         // shouldShowRate allows it.
         if (!prefs.getBoolean("app_rated", false)) {
-            if (UserPrefs.shouldShowRate(AdConfig.rateDialogCount)) {
+            if (UserPrefs.shouldShowRate(AdConfig.MAX_RETRIES)) {
                 new RateDialog().show(supportFragmentManager, RateDialog.class.getName());
             }
         } else if (UserPrefs.shouldShowRate(40)) {
@@ -738,7 +739,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                 // The shared link names a fixed package ID, not the running package name used by
                 // the store button.
                 sb.append("https://play.google.com/store/apps/details?id=com.mp3cutter.mixaudio.musiceditor");
-                i.putExtra("android.intent.extra.TEXT", b0.p.c.r(sb.toString()));
+                i.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent(sb.toString()));
                 requireContext10.startActivity(Intent.createChooser(i, "choose one"));
             } catch (Exception unused2) {
             }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies the hosting activity's default view model factory.
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_activityViewModels;
 
     public ViewModelFactoryProvider(Fragment $receiver) {
@@ -21,10 +21,10 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0<
     public ViewModelProvider.Factory invoke() {
         // Uses the activity's default factory, which matches the activity store above.
         // HomeViewModel must be constructible by that factory.
-        FragmentActivity requireActivity = this.$this_activityViewModels.H0();
-        Intrinsics.d(requireActivity, "requireActivity()");
+        FragmentActivity requireActivity = this.$this_activityViewModels.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         ViewModelProvider.Factory factory = requireActivity.getDefaultViewModelProviderFactory();
-        Intrinsics.d(factory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 }

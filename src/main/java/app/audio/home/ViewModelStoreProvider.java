@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies the hosting activity's ViewModelStore.
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_activityViewModels;
 
     public ViewModelStoreProvider(Fragment $receiver) {
@@ -21,10 +21,10 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
     public ViewModelStore invoke() {
         // The activity's store is returned instead of the fragment's. The view model therefore
         // outlives this fragment's views, and other fragments in the same activity share it.
-        FragmentActivity requireActivity = this.$this_activityViewModels.H0();
-        Intrinsics.d(requireActivity, "requireActivity()");
+        FragmentActivity requireActivity = this.$this_activityViewModels.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         ViewModelStore activityViewModelStore = requireActivity.getViewModelStore();
-        Intrinsics.d(activityViewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(activityViewModelStore, "requireActivity().viewModelStore");
         return activityViewModelStore;
     }
 }

@@ -12,4 +12,8 @@ public final class g {
         a = responseCode;
         b = debugMessage;
     }
+
+    public int getResponseCode() {
+        return a;
+    }
 }
