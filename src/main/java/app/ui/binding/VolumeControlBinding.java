@@ -13,7 +13,7 @@ import com.media.audiocuter.view.volume.VolumeSeekBarHor;
 import com.xw.repo.BubbleSeekBar;
 
 /**
- * Volume panel holder combining two BubbleSeekBar channels with a VolumeSeekBarHor control; ranges
+ * Fade and volume panel holder: two BubbleSeekBar fades and a VolumeSeekBarHor volume; ranges
  * and listeners are set by callers, not here.
  */
 public final class VolumeControlBinding implements ViewBinding {
@@ -21,62 +21,62 @@ public final class VolumeControlBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final View divider;
+  public final View btnCancel;
 
   @NonNull
-  public final CardView cardVolume;
+  public final CardView btnConfirm;
 
   @NonNull
-  public final AppCompatImageView ivLeft;
+  public final AppCompatImageView cbFadeIn;
 
   @NonNull
-  public final AppCompatImageView ivRight;
+  public final AppCompatImageView cbFadeOut;
 
   @NonNull
-  public final AppCompatImageView ivMute;
+  public final AppCompatImageView ivFadeIn;
 
   @NonNull
-  public final AppCompatImageView ivMax;
+  public final AppCompatImageView ivFadeOut;
 
   @NonNull
-  public final BubbleSeekBar seekBarLeft;
+  public final BubbleSeekBar sbFadeIn;
 
   @NonNull
-  public final BubbleSeekBar seekBarRight;
+  public final BubbleSeekBar sbFadeOut;
 
   @NonNull
-  public final VolumeSeekBarHor seekBarVolume;
+  public final VolumeSeekBarHor sbVolume;
 
   @NonNull
-  public final AppCompatTextView tvLeft;
+  public final AppCompatTextView tvFadeIn;
 
   @NonNull
-  public final AppCompatTextView tvRight;
+  public final AppCompatTextView tvFadeOut;
 
   /**
-   * Left and right pairs share types at every step, so swapping seekBarLeft with seekBarRight or
-   * tvLeft with tvRight compiles and mirrors the channels; no check runs here.
+   * Left and right pairs share types at every step, so swapping sbFadeIn with sbFadeOut or
+   * tvFadeIn with tvFadeOut compiles and mirrors the channels; no check runs here.
    */
-  public VolumeControlBinding(@NonNull FrameLayout rootView, @NonNull View divider,
-      @NonNull CardView cardVolume, @NonNull AppCompatImageView ivLeft,
-      @NonNull AppCompatImageView ivRight, @NonNull AppCompatImageView ivMute,
-      @NonNull AppCompatImageView ivMax, @NonNull BubbleSeekBar seekBarLeft,
-      @NonNull BubbleSeekBar seekBarRight, @NonNull VolumeSeekBarHor seekBarVolume,
-      @NonNull AppCompatTextView tvTitleLeft, @NonNull AppCompatTextView tvLeft,
-      @NonNull AppCompatTextView tvTitleRight, @NonNull AppCompatTextView tvRight,
+  public VolumeControlBinding(@NonNull FrameLayout rootView, @NonNull View btnCancel,
+      @NonNull CardView btnConfirm, @NonNull AppCompatImageView cbFadeIn,
+      @NonNull AppCompatImageView cbFadeOut, @NonNull AppCompatImageView ivFadeIn,
+      @NonNull AppCompatImageView ivFadeOut, @NonNull BubbleSeekBar sbFadeIn,
+      @NonNull BubbleSeekBar sbFadeOut, @NonNull VolumeSeekBarHor sbVolume,
+      @NonNull AppCompatTextView tvTitleLeft, @NonNull AppCompatTextView tvFadeIn,
+      @NonNull AppCompatTextView tvTitleRight, @NonNull AppCompatTextView tvFadeOut,
       @NonNull AppCompatTextView tvTitleVolume, @NonNull AppCompatTextView tvVolume) {
     this.rootView = rootView;
-    this.divider = divider;
-    this.cardVolume = cardVolume;
-    this.ivLeft = ivLeft;
-    this.ivRight = ivRight;
-    this.ivMute = ivMute;
-    this.ivMax = ivMax;
-    this.seekBarLeft = seekBarLeft;
-    this.seekBarRight = seekBarRight;
-    this.seekBarVolume = seekBarVolume;
-    this.tvLeft = tvLeft;
-    this.tvRight = tvRight;
+    this.btnCancel = btnCancel;
+    this.btnConfirm = btnConfirm;
+    this.cbFadeIn = cbFadeIn;
+    this.cbFadeOut = cbFadeOut;
+    this.ivFadeIn = ivFadeIn;
+    this.ivFadeOut = ivFadeOut;
+    this.sbFadeIn = sbFadeIn;
+    this.sbFadeOut = sbFadeOut;
+    this.sbVolume = sbVolume;
+    this.tvFadeIn = tvFadeIn;
+    this.tvFadeOut = tvFadeOut;
   }
 
   @Override
