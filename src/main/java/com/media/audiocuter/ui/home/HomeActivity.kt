@@ -26,6 +26,7 @@ class HomeActivity : BaseActivity<ViewBinding>() {
     companion object {
         const val NO_FLAGS = 0
 
+        @JvmStatic
         fun createIntent(context: Context) = Intent(context, HomeActivity::class.java)
     }
 

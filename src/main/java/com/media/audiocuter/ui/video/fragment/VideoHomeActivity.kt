@@ -29,6 +29,7 @@ class VideoHomeActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
          * The mode is read back in setupViews under the same "mode" key. An intent without it
          * keeps the default 300.
          */
+        @JvmStatic
         fun createIntent(context: Context, mode: Int): Intent {
             val intent = Intent(context, VideoHomeActivity::class.java);
             intent.putExtra("mode", mode)
