@@ -4,6 +4,7 @@ package b.f.d.v.m;
 import java.util.Date;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class f {
@@ -12,7 +13,7 @@ public final class f {
     public final JSONObject configs;
     public final Date fetchTime;
 
-    public f(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalizationMetadata) {
+    public f(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalizationMetadata) throws JSONException {
         this.configs = configs;
         this.fetchTime = fetchTime;
     }
