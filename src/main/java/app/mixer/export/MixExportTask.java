@@ -3,7 +3,7 @@ package app.mixer.export;
 import kotlin.ResultKt;
 import android.content.Context;
 
-import app.audio.files.EqualizerPresets2;
+import app.audio.files.SuperEffectPreset;
 import app.media.model.AudioTrack2;
 import app.mix.engine.AudioMixerItem;
 
@@ -93,10 +93,10 @@ public final class MixExportTask extends SuspendLambda implements Function2<Coro
                     Ref.BooleanRef saved = new Ref.BooleanRef();
                     saved.element = false;
                     MixerExportViewModel mixerExportViewModel = this.viewModel;
-                    EqualizerPresets2.Preset preset = mixerExportViewModel.effects;
+                    SuperEffectPreset.Preset preset = mixerExportViewModel.effects;
                     // Effect slot 0 gets half the volume, e.g. volume 60 gives 30.0. The preset is
                     // shared on the view model, so each entry overwrites the previous value.
-                    preset.bands[0] = item.volume / 2.0F;
+                    preset.effects[0] = item.volume / 2.0F;
                     Context playerContext = this.context;
                     if (mixerExportViewModel.player == null) {
                         ZallatixPlayer newPlayer = new ZallatixPlayer(playerContext);
@@ -109,7 +109,7 @@ public final class MixExportTask extends SuspendLambda implements Function2<Coro
                     }
                     ZallatixPlayer effectsPlayer = mixerExportViewModel.player;
                     if (effectsPlayer != null) {
-                        effectsPlayer.setEffects(preset.bands);
+                        effectsPlayer.setEffects(preset.effects);
                     }
                     ZallatixPlayer savePlayer = this.viewModel.player;
                     if (savePlayer != null) {

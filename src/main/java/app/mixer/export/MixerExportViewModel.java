@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.audio.files.EqualizerPresets2;
+import app.audio.files.SuperEffectPreset;
 import app.media.model.AudioTrack2;
 import app.mix.engine.AudioMixerItem;
 
@@ -36,12 +36,12 @@ public final class MixerExportViewModel extends ViewModel {
     public final MutableLiveData<Boolean> mixing = new MutableLiveData<>();
     public final MutableLiveData<String> statusMessage = new MutableLiveData<>();
     public final MutableLiveData<Integer> progress = new MutableLiveData<>();
-    public EqualizerPresets2.Preset effects;
+    public SuperEffectPreset.Preset effects;
 
     public MixerExportViewModel() {
         // The result of copyPreset on the NORMAL effects is the preset MixExportTask writes per
         // entry.
-        EqualizerPresets2.Preset copy = EqualizerPresets2.fromBands(EqualizerPresets2.normal.bands);
+        SuperEffectPreset.Preset copy = SuperEffectPreset.copyPreset(SuperEffectPreset.NORMAL.effects);
         Intrinsics.checkNotNullExpressionValue(copy, "SuperEffectPreset.copyPr\u2026ectPreset.NORMAL.effects)");
         this.effects = copy;
     }

@@ -128,7 +128,9 @@ public final class ExportDialog extends BaseBindingDialogFragment implements Vie
             Intrinsics.checkNotNullParameter(audios, "items");
             Intrinsics.checkNotNullParameter(fileName, "fileName");
             Intent intent = new Intent(audioMixerEditorActivity, SecondLibAudioMixerExportActivity.class);
-            intent.putParcelableArrayListExtra("items", audios);
+            // The ArrayList goes in as a Serializable extra, so its items must serialize for the
+            // intent to be delivered.
+            intent.putExtra("items", audios);
             intent.putExtra("audio_name", fileName);
             // Launched through the activity's homeLauncher. The dialog dismisses right after,
             // without waiting for the export.

@@ -25,6 +25,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import unnamed.ItemClickListener;
+
 /**
  * Rows come from DefaultSounds.sounds, held by reference and not copied, so later changes to that
  * list show here after a notify.

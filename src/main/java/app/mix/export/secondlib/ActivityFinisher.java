@@ -9,14 +9,14 @@ import app.errorexport.ExportErrorListener;
  */
 public final class ActivityFinisher implements ExportErrorListener {
 
-    public ActivityFinisher(SecondLibAudioMixerExportActivity secondLibAudioMixerExportActivityWeakHost) {
+    public ActivityFinisher(SecondLibAudioMixerExportActivity.ExportDialogHost secondLibAudioMixerExportActivityWeakHost) {
         this.host = secondLibAudioMixerExportActivityWeakHost;
     }
 
     @Override // app.errorexport.ExportErrorListener
     public void onConfirm() {
-        host.finish();
+        host.this$0.finish();
     }
 
-    public final SecondLibAudioMixerExportActivity host;
+    public final SecondLibAudioMixerExportActivity.ExportDialogHost host;
 }

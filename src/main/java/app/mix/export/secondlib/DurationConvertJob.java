@@ -127,8 +127,8 @@ public final class DurationConvertJob extends SuspendLambda implements Function2
                 // Any other code aborts the run: failure is published, exporting is cleared and
                 // save_mix_error is logged. The remaining items are not processed.
                 Log.d("SecondLsdfsExportVie", "convertDuration: error4");
-                viewModel.exportFailed.postValue(Boolean.TRUE);
-                viewModel.isExporting.postValue(Boolean.FALSE);
+                viewModel.getExportFailed().postValue(Boolean.TRUE);
+                viewModel.isExporting().postValue(Boolean.FALSE);
                 Config.printLastCommandOutput(4);
                 Intrinsics.checkNotNullParameter("save_mix_error", "event");
                 b.f.d.j.b.a.a(b.f.d.t.a.a).a.e(null, "save_mix_error", null, false, true, null);

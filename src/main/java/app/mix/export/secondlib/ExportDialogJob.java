@@ -23,7 +23,7 @@ import com.media.audiocuter.ui.mix.export.second_lib.SecondLibAudioMixerExportAc
 @DebugMetadata(c = "com.media.audiocuter.ui.mix.export.second_lib.SecondLibAudioMixerExportActivity$observer$2$1", f = "SecondLibAudioMixerExportActivity.kt", l = {}, m = "invokeSuspend")
 public final class ExportDialogJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    public ExportDialogJob(SecondLibAudioMixerExportActivity observer, Continuation completion) {
+    public ExportDialogJob(SecondLibAudioMixerExportActivity.ExportFailObserver observer, Continuation completion) {
         super(2, completion);
         this.observer = observer;
     }
@@ -43,7 +43,7 @@ public final class ExportDialogJob extends SuspendLambda implements Function2<Co
         return unit;
     }
 
-    public final SecondLibAudioMixerExportActivity observer;
+    public final SecondLibAudioMixerExportActivity.ExportFailObserver observer;
 
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -52,9 +52,9 @@ public final class ExportDialogJob extends SuspendLambda implements Function2<Co
         ErrorExportDialog.newInstance(new ExportErrorListener() {
             @Override // app.errorexport.ExportErrorListener
             public void onConfirm() {
-                ExportDialogJob.this.observer.finish();
+                ExportDialogJob.this.observer.this$0.finish();
             }
-        }).show(observer.getSupportFragmentManager(), ErrorExportDialog.class.getName());
+        }).show(observer.this$0.getSupportFragmentManager(), ErrorExportDialog.class.getName());
         return Unit.INSTANCE;
     }
 }

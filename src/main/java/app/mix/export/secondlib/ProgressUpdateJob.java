@@ -27,7 +27,7 @@ import app.ui.binding.ActivityAudioMixerExportBinding;
 @DebugMetadata(c = "com.media.audiocuter.ui.mix.export.second_lib.SecondLibAudioMixerExportActivity$observer$4$1", f = "SecondLibAudioMixerExportActivity.kt", l = {}, m = "invokeSuspend")
 public final class ProgressUpdateJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    public ProgressUpdateJob(SecondLibAudioMixerExportActivity observer, Integer num, Continuation completion) {
+    public ProgressUpdateJob(SecondLibAudioMixerExportActivity.ExportProgressObserver observer, Integer num, Continuation completion) {
         super(2, completion);
         this.observer = observer;
         this.progress = num;
@@ -48,7 +48,7 @@ public final class ProgressUpdateJob extends SuspendLambda implements Function2<
         return unit;
     }
 
-    public final SecondLibAudioMixerExportActivity observer;
+    public final SecondLibAudioMixerExportActivity.ExportProgressObserver observer;
 
     public final Integer progress;
 
@@ -57,21 +57,21 @@ public final class ProgressUpdateJob extends SuspendLambda implements Function2<
         // Every update hides the loading bar and shows the text, so the first value received ends
         // the loading state.
         ResultKt.throwOnFailure(result);
-        ProgressBar progressBar = ((ActivityAudioMixerExportBinding) observer.getBinding()).progressBarLoading;
+        ProgressBar progressBar = ((ActivityAudioMixerExportBinding) observer.this$0.getBinding()).progressBarLoading;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBarLoading");
         progressBar.setVisibility(8);
-        TextView textView = ((ActivityAudioMixerExportBinding) observer.getBinding()).tvExportProgress;
+        TextView textView = ((ActivityAudioMixerExportBinding) observer.this$0.getBinding()).tvExportProgress;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvExportProgress");
         textView.setVisibility(0);
-        WaveProgressBar waveProgressBar = ((ActivityAudioMixerExportBinding) observer.getBinding()).waveProgressBar;
+        WaveProgressBar waveProgressBar = ((ActivityAudioMixerExportBinding) observer.this$0.getBinding()).waveProgressBar;
         // progress must not be null, because intValue() is called on it below.
         Integer num = progress;
         Intrinsics.checkNotNullExpressionValue(num, "it");
         waveProgressBar.setProgress(num);
-        TextView textView2 = ((ActivityAudioMixerExportBinding) observer.getBinding()).tvExportProgress;
+        TextView textView2 = ((ActivityAudioMixerExportBinding) observer.this$0.getBinding()).tvExportProgress;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvExportProgress");
         // The value is shown as a plain integer. For example, 42 fills export_progress with "42".
-        textView2.setText(observer.getString(R.string.export_progress, String.valueOf(progress.intValue())));
+        textView2.setText(observer.this$0.getString(R.string.export_progress, String.valueOf(progress.intValue())));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.audio.files.EqualizerPresets2
+import app.audio.files.SuperEffectPreset
 import app.ffmpeg.MixAudioTask
 import app.ffmpeg.OnExecCmdListener
 import app.media.model.AudioTrack2
@@ -26,15 +26,15 @@ class SecondLibMixerExportViewModel : ViewModel() {
     @JvmField var maxDuration: Int = 0
     @JvmField var exportCount: Int = 0
     val exportedAudio = MutableLiveData<AudioTrack2>()
-    @JvmField val isExporting = MutableLiveData<Boolean>()
-    @JvmField val exportFailed = MutableLiveData<Boolean>()
+    val isExporting = MutableLiveData<Boolean>()
+    val exportFailed = MutableLiveData<Boolean>()
     val message = MutableLiveData<String>()
     @JvmField var exportIndex = 0
-    @JvmField val progress = MutableLiveData<Int>()
+    val progress = MutableLiveData<Int>()
 
     init {
         // Copy of the normal preset's effects; the result is not kept
-        val effects: EqualizerPresets2.Preset = EqualizerPresets2.fromBands(EqualizerPresets2.normal.bands)
+        val effects: SuperEffectPreset.Preset = SuperEffectPreset.copyPreset(SuperEffectPreset.NORMAL.effects)
     }
 
     @JvmField var defaultVolume=50

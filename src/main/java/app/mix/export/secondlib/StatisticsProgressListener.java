@@ -30,6 +30,6 @@ public final class StatisticsProgressListener implements StatisticsCallback {
         }
         // The item's share, defaultVolume/exportCount, is scaled and added to exportIndex. For
         // example, 50% with share 25 and exportIndex 50 gives 62.5 before k.G.
-        secondLibMixerExportViewModel.progress.postValue(Integer.valueOf(MathKt.roundToInt(percent / 100.0f * (secondLibMixerExportViewModel.defaultVolume / secondLibMixerExportViewModel.exportCount) + secondLibMixerExportViewModel.exportIndex)));
+        secondLibMixerExportViewModel.getProgress().postValue(Integer.valueOf(MathKt.roundToInt(percent / 100.0f * (secondLibMixerExportViewModel.defaultVolume / secondLibMixerExportViewModel.exportCount) + secondLibMixerExportViewModel.exportIndex)));
     }
 }

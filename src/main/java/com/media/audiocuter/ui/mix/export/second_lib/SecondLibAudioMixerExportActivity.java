@@ -5,10 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ads.nativead.AdHelper;
 import app.errorexport.ErrorExportDialog;
+import app.media.model.AudioTrack2;
 import app.mix.engine.AudioMixerItem;
 import app.mix.export.secondlib.ActivityFinisher;
 import app.mix.export.secondlib.AdViewController;
@@ -55,7 +57,7 @@ public final class SecondLibAudioMixerExportActivity extends BaseActivity<Activi
             return;
         }
         // Starts only once: a recreated screen keeps the export that runs or has finished.
-        if (viewModel.getExportedAudio().getValue() == null && !Boolean.TRUE.equals(viewModel.isExporting.getValue())) {
+        if (viewModel.getExportedAudio().getValue() == null && !Boolean.TRUE.equals(viewModel.isExporting().getValue())) {
             viewModel.exportAudio(items, getIntent().getStringExtra("audio_name"), this);
         }
     }
@@ -79,26 +81,64 @@ public final class SecondLibAudioMixerExportActivity extends BaseActivity<Activi
 
     @Override
     public void observeViewModel() {
-        viewModel.exportFailed.observe(this, failed -> {
+        viewModel.getExportFailed().observe(this, new ExportFailObserver(this));
+        viewModel.getExportedAudio().observe(this, new ExportDialogHost(this));
+        viewModel.getProgress().observe(this, new ExportProgressObserver(this));
+    }
+
+    static void launchOnMain(Function2 job) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
+    }
+
+    /** A failed export shows the export error dialog, which closes the screen. */
+    public static final class ExportFailObserver implements Observer<Boolean> {
+        public final SecondLibAudioMixerExportActivity this$0;
+
+        public ExportFailObserver(SecondLibAudioMixerExportActivity activity) {
+            this.this$0 = activity;
+        }
+
+        @Override
+        public void onChanged(Boolean failed) {
             if (Boolean.TRUE.equals(failed)) {
                 launchOnMain(new ExportDialogJob(this, null));
             }
-        });
-        viewModel.getExportedAudio().observe(this, audio -> {
-            try {
-                mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(audio.url);
-                mediaPlayer.prepare();
-                launchOnMain(new SourceSetupJob(this, audio, null));
-            } catch (Exception e) {
-                ErrorExportDialog.newInstance(new ActivityFinisher(this)).show(getSupportFragmentManager(), ErrorExportDialog.class.getName());
-            }
-        });
-        viewModel.progress.observe(this, progress -> launchOnMain(new ProgressUpdateJob(this, progress, null)));
+        }
     }
 
-    private void launchOnMain(Function2 job) {
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
+    /** The saved mix is loaded into the player and shown; one that can't be played shows the export error dialog. */
+    public static final class ExportDialogHost implements Observer<AudioTrack2> {
+        public final SecondLibAudioMixerExportActivity this$0;
+
+        public ExportDialogHost(SecondLibAudioMixerExportActivity activity) {
+            this.this$0 = activity;
+        }
+
+        @Override
+        public void onChanged(AudioTrack2 audio) {
+            try {
+                this$0.mediaPlayer = new MediaPlayer();
+                this$0.mediaPlayer.setDataSource(audio.url);
+                this$0.mediaPlayer.prepare();
+                launchOnMain(new SourceSetupJob(this$0, audio, null));
+            } catch (Exception e) {
+                ErrorExportDialog.newInstance(new ActivityFinisher(this)).show(this$0.getSupportFragmentManager(), ErrorExportDialog.class.getName());
+            }
+        }
+    }
+
+    /** Each progress value is shown on the screen. */
+    public static final class ExportProgressObserver implements Observer<Integer> {
+        public final SecondLibAudioMixerExportActivity this$0;
+
+        public ExportProgressObserver(SecondLibAudioMixerExportActivity activity) {
+            this.this$0 = activity;
+        }
+
+        @Override
+        public void onChanged(Integer progress) {
+            launchOnMain(new ProgressUpdateJob(this, progress, null));
+        }
     }
 
     @Override
@@ -114,7 +154,7 @@ public final class SecondLibAudioMixerExportActivity extends BaseActivity<Activi
                 }
                 getBinding().btnPlayPause.setSelected(mediaPlayer.isPlaying());
             }
-        } else if (Boolean.TRUE.equals(viewModel.isExporting.getValue())) {
+        } else if (Boolean.TRUE.equals(viewModel.isExporting().getValue())) {
             Toast.makeText(this, R.string.ms_wait_exporting, Toast.LENGTH_SHORT).show();
         } else {
             // Done and home finish with result code 9, which the editor answers by opening home.
@@ -125,7 +165,7 @@ public final class SecondLibAudioMixerExportActivity extends BaseActivity<Activi
 
     @Override
     public void onBackPressed() {
-        if (viewModel != null && Boolean.TRUE.equals(viewModel.isExporting.getValue())) {
+        if (viewModel != null && Boolean.TRUE.equals(viewModel.isExporting().getValue())) {
             Toast.makeText(this, R.string.ms_wait_exporting, Toast.LENGTH_SHORT).show();
         } else {
             super.onBackPressed();

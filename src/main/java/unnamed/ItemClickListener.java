@@ -1,8 +1,9 @@
-package app.mix.editor.list;
+package unnamed;
 
 import android.view.View;
 
 import app.media.model.SoundDefault;
+import app.mix.editor.list.DefaultSoundAdapter;
 
 public final class ItemClickListener implements View.OnClickListener {
     // 0 = preview the sound, 1 = choose it
