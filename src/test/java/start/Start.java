@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -21,7 +23,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The program's start under Robolectric (README: mvn test -Dtest=Start): starts the manifest's launcher
- * activity as Android would and saves a PNG of each screen shown under target/screens.
+ * activity as Android would, follows the screens it starts and saves a PNG of each under target/screens. On the
+ * first start that is the welcome screen, where it accepts the terms, which leads home; then it starts the program
+ * a second time, which goes from the splash to home.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,32 +35,36 @@ public class Start {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
-        String name = launchers.get(0).activityInfo.name;
-        Class<? extends Activity> launcher;
-        try {
-            launcher = Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("The launcher " + name + " is not in the build yet (see README): nothing to start.");
-            return;
-        }
-        Activity activity = Robolectric.buildActivity(launcher, main.setClassName(RuntimeEnvironment.getApplication(), name)).setup().get();
-        screenshot(activity);
-        Intent next;
-        while ((next = Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
-            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            screenshot(activity);
+        main.setClassName(RuntimeEnvironment.getApplication(), launchers.get(0).activityInfo.name);
+        follow(main, "first start");
+        follow(main, "second start");
+    }
+
+    /** Starts the intent's activity and each one it starts in turn, accepting the terms where they are asked. */
+    static void follow(Intent intent, String run) throws Exception {
+        while (intent != null) {
+            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            screenshot(activity, run);
+            int accept = activity.getResources().getIdentifier("btnAccept", "id", activity.getPackageName());
+            View button = accept == 0 ? null : activity.findViewById(accept);
+            if (button != null) {
+                System.out.println("Accepting the terms");
+                button.performClick();
+            }
+            intent = Shadows.shadowOf(activity).getNextStartedActivity();
         }
     }
 
-    static void screenshot(Activity activity) throws Exception {
+    static void screenshot(Activity activity, String run) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File out = new File("target/screens", activity.getClass().getSimpleName() + ".png");
+        File out = new File("target/screens", run.replace(' ', '-') + "-" + activity.getClass().getSimpleName() + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
-        System.out.println("Screen shown: " + activity.getClass().getName() + " -> " + out.getAbsolutePath());
+        System.out.println("Screen shown (" + run + "): " + activity.getClass().getName() + " -> " + out.getAbsolutePath());
     }
 }
