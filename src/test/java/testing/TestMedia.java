@@ -52,6 +52,17 @@ public final class TestMedia {
                 "-of", "default=noprint_wrappers=1:nokey=1", file.getAbsolutePath())).trim().split("\n")[0];
     }
 
+    /** The mean volume in dB of a stretch of the file's sound (ffmpeg's volumedetect). */
+    public static double meanVolume(File file, double start, double seconds) {
+        String output = exec(Arrays.asList("ffmpeg", "-v", "info", "-ss", String.valueOf(start), "-t", String.valueOf(seconds),
+                "-i", file.getAbsolutePath(), "-af", "volumedetect", "-f", "null", "-"));
+        java.util.regex.Matcher mean = java.util.regex.Pattern.compile("mean_volume: (-?[0-9.]+) dB").matcher(output);
+        if (!mean.find()) {
+            throw new IllegalStateException("no volume in " + output);
+        }
+        return Double.parseDouble(mean.group(1));
+    }
+
     private static File run(File out, String... args) {
         out.getParentFile().mkdirs();
         List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-v", "error"));
