@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.dialog.RateDialog;
-import app.audio.cutter.databinding.FragmentExportVideoBinding;
 import app.media.model.VideoItem;
+import app.ui.binding.ExportVideoBinding;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -69,41 +69,41 @@ public final class ExportUiUpdateJob extends SuspendLambda implements Function2<
         // The rate dialog is offered before the views are updated.
         RateDialog.showIfEligible(supportFragmentManager);
 
-        SeekBar seekBar = ((FragmentExportVideoBinding) host.fragment.getBinding()).seekBar;
+        SeekBar seekBar = ((ExportVideoBinding) host.fragment.getBinding()).seekBar;
         Intrinsics.checkNotNullExpressionValue(seekBar, "binding.seekBar");
         // The seek bar max is the raw duration, so seek positions share its milliseconds.
         seekBar.setMax(video.duration);
 
-        ((FragmentExportVideoBinding) host.fragment.getBinding()).videoView.start();
+        ((ExportVideoBinding) host.fragment.getBinding()).videoView.start();
 
-        LinearLayout btnPlayPause = ((FragmentExportVideoBinding) host.fragment.getBinding()).btnPlayPause;
+        LinearLayout btnPlayPause = ((ExportVideoBinding) host.fragment.getBinding()).btnPlayPause;
         Intrinsics.checkNotNullExpressionValue(btnPlayPause, "binding.btnPlayPause");
         // Selected marks the button as playing, matching the start() call just above.
         btnPlayPause.setSelected(true);
 
-        ViewGroup layoutLoading = ((FragmentExportVideoBinding) host.fragment.getBinding()).layoutLoading;
+        ViewGroup layoutLoading = ((ExportVideoBinding) host.fragment.getBinding()).layoutLoading;
         Intrinsics.checkNotNullExpressionValue(layoutLoading, "binding.layoutLoading");
         // The loading layout is hidden and the saved layout shown, so the two do not appear
         // together.
         layoutLoading.setVisibility(View.GONE);
 
-        ViewGroup layoutSaved = ((FragmentExportVideoBinding) host.fragment.getBinding()).layoutSaved;
+        ViewGroup layoutSaved = ((ExportVideoBinding) host.fragment.getBinding()).layoutSaved;
         Intrinsics.checkNotNullExpressionValue(layoutSaved, "binding.layoutSaved");
         layoutSaved.setVisibility(View.VISIBLE);
 
-        ImageView btnHome = ((FragmentExportVideoBinding) host.fragment.getBinding()).btnHome;
+        ImageView btnHome = ((ExportVideoBinding) host.fragment.getBinding()).btnHome;
         Intrinsics.checkNotNullExpressionValue(btnHome, "binding.btnHome");
         btnHome.setVisibility(View.VISIBLE);
 
-        TextView tvFileName = ((FragmentExportVideoBinding) host.fragment.getBinding()).tvFileName;
+        TextView tvFileName = ((ExportVideoBinding) host.fragment.getBinding()).tvFileName;
         Intrinsics.checkNotNullExpressionValue(tvFileName, "binding.tvFileName");
         tvFileName.setText(video.name);
 
-        TextView tvStorageLocation = ((FragmentExportVideoBinding) host.fragment.getBinding()).tvStorageLocation;
+        TextView tvStorageLocation = ((ExportVideoBinding) host.fragment.getBinding()).tvStorageLocation;
         Intrinsics.checkNotNullExpressionValue(tvStorageLocation, "binding.tvStorageLocation");
         tvStorageLocation.setText(video.url);
 
-        TextView tvEndTime = ((FragmentExportVideoBinding) host.fragment.getBinding()).tvEndTime;
+        TextView tvEndTime = ((ExportVideoBinding) host.fragment.getBinding()).tvEndTime;
         Intrinsics.checkNotNullExpressionValue(tvEndTime, "binding.tvEndTime");
         // Example: 3725000 ms gives 1 h 2 min 5 s, shown as "01:02:05". 125000 ms gives "02:05".
         // Hours wrap at 24, so 25 hours shows as 1.

@@ -43,9 +43,9 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ads.nativead.AdHelper;
 import app.ui.base.BaseFragment;
-import app.audio.cutter.databinding.FragmentExportVideoBinding;
 import app.media.model.VideoItem;
 import app.albetia.export.ExportErrorDialog;
+import app.ui.binding.ExportVideoBinding;
 import app.ui.deletedialog.DeleteVideoDialog;
 
 import cjh.WaveProgressBarlibrary.WaveProgressBar;
@@ -200,7 +200,7 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
 
             // The layout's root must be a LinearLayoutCompat, or this cast throws
             // ClassCastException.
-            return new FragmentExportVideoBinding((LinearLayoutCompat) view,
+            return new ExportVideoBinding((LinearLayoutCompat) view,
                     btnDelete, btnHome, btnPlayPause, btnSavedBack, btnShare,
                     ivPlayPause, ivProgress, layoutHeader, layoutLoading, layoutNativeAds,
                     layoutProgress, layoutSaved, playerView, progressBarLoading, seekBar,
@@ -224,15 +224,15 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
         progressUpdater = new Runnable() {
             @Override
             public final void run() {
-                VideoView videoView = ((FragmentExportVideoBinding) ExportVideoFragment.this.getBinding()).videoView;
+                VideoView videoView = ((ExportVideoBinding) ExportVideoFragment.this.getBinding()).videoView;
                 Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
                 currentPosition = videoView.getCurrentPosition();
-                SeekBar seekBar = ((FragmentExportVideoBinding) ExportVideoFragment.this.getBinding()).seekBar;
+                SeekBar seekBar = ((ExportVideoBinding) ExportVideoFragment.this.getBinding()).seekBar;
                 Intrinsics.checkNotNullExpressionValue(seekBar, "binding.seekBar");
                 // The seek bar works in milliseconds, the same unit the seek listener passes back
                 // to seekTo.
                 seekBar.setProgress(currentPosition);
-                AppCompatTextView tvStartTime = ((FragmentExportVideoBinding) ExportVideoFragment.this.getBinding()).tvStartTime;
+                AppCompatTextView tvStartTime = ((ExportVideoBinding) ExportVideoFragment.this.getBinding()).tvStartTime;
                 Intrinsics.checkNotNullExpressionValue(tvStartTime, "binding.tvStartTime");
                 int current = ExportVideoFragment.this.currentPosition;
                 // For example, 3,725,000 ms gives 1 h 2 min 5 s and shows "01:02:05", while
@@ -264,13 +264,13 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
         AdHelper adHelper = permissionHelper;
         adHelper.loadNativeAd(requireActivity(), new NativeAdBinder(this));
 
-        Glide.with(requireContext()).load(R.drawable.bg_i_retry).into(((FragmentExportVideoBinding) getBinding()).ivProgress);
+        Glide.with(requireContext()).load(R.drawable.bg_i_retry).into(((ExportVideoBinding) getBinding()).ivProgress);
 
-        TextView tvExportProgress = ((FragmentExportVideoBinding) getBinding()).tvExportProgress;
+        TextView tvExportProgress = ((ExportVideoBinding) getBinding()).tvExportProgress;
         Intrinsics.checkNotNullExpressionValue(tvExportProgress, "binding.tvExportProgress");
         // Shows 0 until the first progress value arrives.
         tvExportProgress.setText(getString(R.string.export_progress, "0"));
-        TextView tvFileName = ((FragmentExportVideoBinding) getBinding()).tvFileName;
+        TextView tvFileName = ((ExportVideoBinding) getBinding()).tvFileName;
         Intrinsics.checkNotNullExpressionValue(tvFileName, "binding.tvFileName");
         tvFileName.setText(this.getExportViewModel().outputPrefix);
 
@@ -288,32 +288,32 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void setListeners() {
-        ((FragmentExportVideoBinding) this.getBinding()).btnSavedBack.setOnClickListener(this);
-        ((FragmentExportVideoBinding) this.getBinding()).btnHome.setOnClickListener(this);
-        ((FragmentExportVideoBinding) this.getBinding()).btnPlayPause.setOnClickListener(this);
-        ((FragmentExportVideoBinding) this.getBinding()).btnShare.setOnClickListener(this);
-        ((FragmentExportVideoBinding) this.getBinding()).btnDelete.setOnClickListener(this);
+        ((ExportVideoBinding) this.getBinding()).btnSavedBack.setOnClickListener(this);
+        ((ExportVideoBinding) this.getBinding()).btnHome.setOnClickListener(this);
+        ((ExportVideoBinding) this.getBinding()).btnPlayPause.setOnClickListener(this);
+        ((ExportVideoBinding) this.getBinding()).btnShare.setOnClickListener(this);
+        ((ExportVideoBinding) this.getBinding()).btnDelete.setOnClickListener(this);
 
-        ((FragmentExportVideoBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((ExportVideoBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                     // Only drags count. The poller's own setProgress calls arrive with fromUser
                     // false, so they never feed back into seekTo.
                     if (fromUser) {
-                        ((FragmentExportVideoBinding) getBinding()).videoView.seekTo(progress);
-                        AppCompatTextView tvStartTime = ((FragmentExportVideoBinding) getBinding()).tvStartTime;
+                        ((ExportVideoBinding) getBinding()).videoView.seekTo(progress);
+                        AppCompatTextView tvStartTime = ((ExportVideoBinding) getBinding()).tvStartTime;
                         Intrinsics.checkNotNullExpressionValue(tvStartTime, "binding.tvStartTime");
                         int second = (progress / 1000) % 60;
                         int minute = progress / 60000 % 60;
                         int hour = progress / 3600000 % 24;
 
                         tvStartTime.setText(hour != 0 ? String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{hour, minute, second}, 3)) : String.format("%02d:%02d", Arrays.copyOf(new Object[]{minute, second}, 2)));
-                        VideoView videoView = ((FragmentExportVideoBinding) getBinding()).videoView;
+                        VideoView videoView = ((ExportVideoBinding) getBinding()).videoView;
                         Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
                         // Playback was paused by onStartTrackingTouch, so dragging resumes it.
                         if (!videoView.isPlaying()) {
-                            ((FragmentExportVideoBinding) getBinding()).videoView.start();
+                            ((ExportVideoBinding) getBinding()).videoView.start();
                         }
 
                         updatePlayButton();
@@ -333,7 +333,7 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
                     Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 }
             });
-        ((FragmentExportVideoBinding) getBinding()).videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        ((ExportVideoBinding) getBinding()).videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public final void onCompletion(MediaPlayer it) {
                 // The player has stopped at the end, so the button drops its playing state.
@@ -350,16 +350,16 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
                     // The value is unboxed to float, so a null value would throw here. It is
                     // truncated for display: 42.9 shows as 42.
                     float progress = (float) value;
-                    ProgressBar progressBarLoading = ((FragmentExportVideoBinding) ExportVideoFragment.this.getBinding()).progressBarLoading;
+                    ProgressBar progressBarLoading = ((ExportVideoBinding) ExportVideoFragment.this.getBinding()).progressBarLoading;
                     Intrinsics.checkNotNullExpressionValue(progressBarLoading, "binding.progressBarLoading");
                     // The first progress value swaps the indeterminate spinner for the percentage
                     // text.
                     progressBarLoading.setVisibility(View.GONE);
-                    TextView tvExportProgress = ((FragmentExportVideoBinding) ExportVideoFragment.this.getBinding()).tvExportProgress;
+                    TextView tvExportProgress = ((ExportVideoBinding) ExportVideoFragment.this.getBinding()).tvExportProgress;
                     Intrinsics.checkNotNullExpressionValue(tvExportProgress, "binding.tvExportProgress");
                     tvExportProgress.setVisibility(View.VISIBLE);
-                    ((FragmentExportVideoBinding) ExportVideoFragment.this.getBinding()).waterWaveProgress.setProgress((int) progress);
-                    TextView tvProgressText = ((FragmentExportVideoBinding) ExportVideoFragment.this.getBinding()).tvExportProgress;
+                    ((ExportVideoBinding) ExportVideoFragment.this.getBinding()).waterWaveProgress.setProgress((int) progress);
+                    TextView tvProgressText = ((ExportVideoBinding) ExportVideoFragment.this.getBinding()).tvExportProgress;
                     Intrinsics.checkNotNullExpressionValue(tvProgressText, "binding.tvExportProgress");
                     tvProgressText.setText(ExportVideoFragment.this.getString(R.string.export_progress, String.valueOf((int) progress)));
                 }
@@ -431,19 +431,19 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
      * already paused.
      */
     public final void pausePlayback() {
-        VideoView videoView = ((FragmentExportVideoBinding) this.getBinding()).videoView;
+        VideoView videoView = ((ExportVideoBinding) this.getBinding()).videoView;
         Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
         if (videoView.isPlaying()) {
-            ((FragmentExportVideoBinding) this.getBinding()).videoView.pause();
+            ((ExportVideoBinding) this.getBinding()).videoView.pause();
         }
 
         updatePlayButton();
     }
 
     public final void updatePlayButton() {
-        LinearLayout linearLayout = ((FragmentExportVideoBinding) this.getBinding()).btnPlayPause;
+        LinearLayout linearLayout = ((ExportVideoBinding) this.getBinding()).btnPlayPause;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.btnPlayPause");
-        VideoView videoView = ((FragmentExportVideoBinding) this.getBinding()).videoView;
+        VideoView videoView = ((ExportVideoBinding) this.getBinding()).videoView;
         Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
         // Selected means playing, and every play-state change ends by calling this.
         linearLayout.setSelected(videoView.isPlaying());
@@ -452,26 +452,26 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
     @Override
     public void onClick(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
-        if (Intrinsics.areEqual(v, ((FragmentExportVideoBinding) this.getBinding()).btnSavedBack)) {
+        if (Intrinsics.areEqual(v, ((ExportVideoBinding) this.getBinding()).btnSavedBack)) {
             // Playback is paused before leaving so it does not keep going behind the next screen.
             pausePlayback();
             requireActivity().onBackPressed();
-        } else if (Intrinsics.areEqual(v, ((FragmentExportVideoBinding) this.getBinding()).btnHome)) {
+        } else if (Intrinsics.areEqual(v, ((ExportVideoBinding) this.getBinding()).btnHome)) {
             pausePlayback();
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             startActivity(HomeActivity.createIntent(context));
-        } else if (Intrinsics.areEqual(v, ((FragmentExportVideoBinding) this.getBinding()).btnPlayPause)) {
-            VideoView videoView = ((FragmentExportVideoBinding) this.getBinding()).videoView;
+        } else if (Intrinsics.areEqual(v, ((ExportVideoBinding) this.getBinding()).btnPlayPause)) {
+            VideoView videoView = ((ExportVideoBinding) this.getBinding()).videoView;
             Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
             if (videoView.isPlaying()) {
-                ((FragmentExportVideoBinding) this.getBinding()).videoView.pause();
+                ((ExportVideoBinding) this.getBinding()).videoView.pause();
             } else {
-                ((FragmentExportVideoBinding) this.getBinding()).videoView.start();
+                ((ExportVideoBinding) this.getBinding()).videoView.start();
             }
 
             updatePlayButton();
-        } else if (Intrinsics.areEqual(v, ((FragmentExportVideoBinding) this.getBinding()).btnShare)) {
+        } else if (Intrinsics.areEqual(v, ((ExportVideoBinding) this.getBinding()).btnShare)) {
             pausePlayback();
 
             Context context = requireContext();
@@ -488,7 +488,7 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
                     FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", videoFile));
             intent.setType("video/*");
             context.startActivity(Intent.createChooser(intent, "share_via"));
-        } else if (Intrinsics.areEqual(v, ((FragmentExportVideoBinding) this.getBinding()).btnDelete)) {
+        } else if (Intrinsics.areEqual(v, ((ExportVideoBinding) this.getBinding()).btnDelete)) {
             this.pausePlayback();
             Object output = getVideoViewModel().exportedVideo.getValue();
             Intrinsics.checkNotNull(output);
@@ -538,12 +538,12 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void onPause() {
-        VideoView videoView = ((FragmentExportVideoBinding) this.getBinding()).videoView;
+        VideoView videoView = ((ExportVideoBinding) this.getBinding()).videoView;
         Intrinsics.checkNotNullExpressionValue(videoView, "binding.videoView");
         // Playback is paused when the fragment leaves the foreground, and it is not resumed
         // automatically afterwards.
         if (videoView.isPlaying()) {
-            ((FragmentExportVideoBinding) this.getBinding()).videoView.pause();
+            ((ExportVideoBinding) this.getBinding()).videoView.pause();
             updatePlayButton();
         }
         super.onPause();

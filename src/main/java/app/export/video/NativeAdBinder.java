@@ -1,10 +1,10 @@
 package app.export.video;
 
-import app.audio.cutter.databinding.FragmentExportVideoBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import app.ads.nativead.NativeAdListener;
+import app.ui.binding.ExportVideoBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,10 +27,10 @@ public final class NativeAdBinder implements NativeAdListener {
         // container.
         Intrinsics.checkNotNullParameter(adView, "adView");
 
-        ((FragmentExportVideoBinding) fragment.getBinding()).layoutNativeAds.removeAllViews();
-        ((FragmentExportVideoBinding) fragment.getBinding()).layoutNativeAds.addView(adView);
+        ((ExportVideoBinding) fragment.getBinding()).layoutNativeAds.removeAllViews();
+        ((ExportVideoBinding) fragment.getBinding()).layoutNativeAds.addView(adView);
 
-        FrameLayout layoutNativeAds = ((FragmentExportVideoBinding) fragment.getBinding()).layoutNativeAds;
+        FrameLayout layoutNativeAds = ((ExportVideoBinding) fragment.getBinding()).layoutNativeAds;
         Intrinsics.checkNotNullExpressionValue(layoutNativeAds, "binding.layoutNativeAds");
         layoutNativeAds.setVisibility(View.VISIBLE);
     }
@@ -38,7 +38,7 @@ public final class NativeAdBinder implements NativeAdListener {
     @Override
     public void onNativeAdFailed() {
         // GONE rather than INVISIBLE, so the empty container takes no space.
-        FrameLayout layoutNativeAds = ((FragmentExportVideoBinding) fragment.getBinding()).layoutNativeAds;
+        FrameLayout layoutNativeAds = ((ExportVideoBinding) fragment.getBinding()).layoutNativeAds;
         Intrinsics.checkNotNullExpressionValue(layoutNativeAds, "binding.layoutNativeAds");
         layoutNativeAds.setVisibility(View.GONE);
     }

@@ -1,8 +1,8 @@
 package app.export.video;
 
-import app.audio.cutter.databinding.FragmentExportVideoBinding;
 import android.media.MediaPlayer;
 
+import app.ui.binding.ExportVideoBinding;
 
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
@@ -18,7 +18,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             // Re-anchors the media controller to the video view each time the video size changes.
             // A null player is ignored.
             mp.setOnVideoSizeChangedListener((mp1, width, height) -> ExportVideoFragment.getMediaController(observer.fragment)
-                    .setAnchorView(((FragmentExportVideoBinding) observer.fragment.getBinding()).videoView));
+                    .setAnchorView(((ExportVideoBinding) observer.fragment.getBinding()).videoView));
         }
     }
 }

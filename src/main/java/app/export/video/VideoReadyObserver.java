@@ -2,7 +2,7 @@ package app.export.video;
 
 import androidx.lifecycle.Observer;
 
-import app.audio.cutter.databinding.FragmentExportVideoBinding;
+import app.ui.binding.ExportVideoBinding;
 import app.media.model.VideoItem;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -27,12 +27,12 @@ public final class VideoReadyObserver<T> implements Observer {
     public final void onChanged(Object value) {
         // The value must be a non-null VideoItem, since a null would throw at video.url.
         VideoItem video = (VideoItem) value;
-        ((FragmentExportVideoBinding) this.fragment.getBinding()).videoView.setVideoPath(video.url);
+        ((ExportVideoBinding) this.fragment.getBinding()).videoView.setVideoPath(video.url);
         // The media controller must already exist, which means initViews has run before this
         // observer fires.
-        ExportVideoFragment.getMediaController(this.fragment).setAnchorView(((FragmentExportVideoBinding) this.fragment.getBinding()).videoView);
-        ((FragmentExportVideoBinding) this.fragment.getBinding()).videoView.setMediaController(ExportVideoFragment.getMediaController(this.fragment));
-        ((FragmentExportVideoBinding) this.fragment.getBinding()).videoView.setOnPreparedListener(new VideoPreparedListener(this));
+        ExportVideoFragment.getMediaController(this.fragment).setAnchorView(((ExportVideoBinding) this.fragment.getBinding()).videoView);
+        ((ExportVideoBinding) this.fragment.getBinding()).videoView.setMediaController(ExportVideoFragment.getMediaController(this.fragment));
+        ((ExportVideoBinding) this.fragment.getBinding()).videoView.setOnPreparedListener(new VideoPreparedListener(this));
         CoroutineDispatcher dispatcher = Dispatchers.getMain();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportUiUpdateJob(this, video, null));
     }

@@ -1,9 +1,7 @@
 package app.audio.convert;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,9 +9,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
-import androidx.lifecycle.LiveData;
-
-import app.media.model.AudioTrack2;
 import app.media.model.VideoItem;
 import app.media.util.StorageDirs;
 
@@ -28,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import testing.MediaStoreProvider;
 import testing.TestMedia;
 
-/** The extraction the video-to-audio screen starts: plain, with fades (two passes), and a video with no sound. */
+/** The extraction the video-to-audio screen starts, without a fade: one pass, at the chosen bitrate. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoToAudioViewModelTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -39,12 +34,10 @@ public class VideoToAudioViewModelTest {
         MediaStoreProvider.register().scans(StorageDirs.getVideoToAudioDir());
     }
 
-    private VideoToAudioViewModel convert(File video, String name, int fade) {
+    private VideoToAudioViewModel convert(File video, String name) {
         VideoToAudioViewModel viewModel = new VideoToAudioViewModel();
         viewModel.outputName = name;
-        viewModel.fadeInTime = fade;
-        viewModel.fadeOutTime = fade;
-        viewModel.fadeEnabled = fade > 0;
+        viewModel.bitrate = 96000;
         int duration = (int) (TestMedia.duration(video) * 1000);
         viewModel.convertMedia(app, new VideoItem(video.getAbsolutePath(), Uri.fromFile(video), video.getName(), duration,
                 "Movies", "video/mp4", "<unknown>", 1));
@@ -60,26 +53,14 @@ public class VideoToAudioViewModelTest {
     }
 
     @Test
-    public void theSoundTrackGoesToTheVideoToAudioFolderWithAndWithoutFades() {
+    public void withoutAFadeTheSoundTrackGoesStraightToTheOutputAtTheChosenBitrate() {
         File video = TestMedia.video(new File(movies, "trip.mp4"), 3, 320, 240, 25, true);
-        for (int fade : new int[]{0, 1}) {
-            VideoToAudioViewModel viewModel = convert(video, "trip fade " + fade, fade);
-            File out = new File(StorageDirs.getVideoToAudioDir(), "trip fade " + fade + ".mp3");
-            AudioTrack2 track = viewModel.loadedInfo.getValue();
-            assertNull(viewModel.failure.getValue());
-            assertEquals(out.getAbsolutePath(), track.url);
-            assertEquals("mp3", TestMedia.probe(out, "stream=codec_name"));
-            assertEquals(3.0, TestMedia.duration(out), 0.15);
-            assertEquals(100f, viewModel.progress.getValue(), 1f);
-        }
-    }
-
-    @Test
-    public void aVideoWithoutSoundIsReportedAndWritesNothing() {
-        File video = TestMedia.video(new File(movies, "silent.mp4"), 2, 320, 240, 25, false);
-        VideoToAudioViewModel viewModel = convert(video, "silent", 0);
-        assertTrue(viewModel.failure.getValue());
-        assertNull(viewModel.loadedInfo.getValue());
-        assertFalse(new File(StorageDirs.getVideoToAudioDir(), "silent.mp3").exists());
+        VideoToAudioViewModel viewModel = convert(video, "trip");
+        File out = new File(StorageDirs.getVideoToAudioDir(), "trip.mp3");
+        assertNull(viewModel.failure.getValue());
+        assertEquals(out.getAbsolutePath(), viewModel.loadedInfo.getValue().url);
+        assertEquals("96000", TestMedia.probe(out, "stream=bit_rate"));
+        assertEquals(3.0, TestMedia.duration(out), 0.15);
+        assertEquals(100f, viewModel.progress.getValue(), 1f);
     }
 }

@@ -30,12 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import testing.FileMetadataRetriever;
 import testing.MediaStoreProvider;
 import testing.TestMedia;
 
-/** Video to audio from the intent the video picker builds: choose format and fade, convert, see the result. */
+/** Video to audio from the intent the video picker builds: choose format, bitrate and fade, convert, see the result. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FileMetadataRetriever.class)
 public class VideoToAudioActivityTest {
     private final File movies = new File(Environment.getExternalStorageDirectory(), "Movies");
 
@@ -67,12 +70,16 @@ public class VideoToAudioActivityTest {
     }
 
     @Test
-    public void convertingWritesTheSoundTrackInTheChosenFormatWithItsFade() throws Exception {
+    public void convertingWritesTheSoundTrackInTheChosenFormatBitrateAndFade() throws Exception {
         File video = TestMedia.video(new File(movies, "trip.mp4"), 3, 320, 240, 25, true);
         VideoToAudioActivity activity = open(video);
         ActivityVideoToAudioBinding binding = (ActivityVideoToAudioBinding) activity.getBinding();
         assertEquals("trip_Video to audio", binding.edtName.getText().toString());
-        binding.spinnerFormat.setSelection(2);
+        binding.spinnerFormat.setSelection(1);
+        // the qualities not above the video's bitrate, the lowest last
+        int lowest = binding.spinnerQuality.getCount() - 1;
+        assertEquals("96 kbps", binding.spinnerQuality.getItemAtPosition(lowest));
+        binding.spinnerQuality.setSelection(lowest);
         shadowOf(Looper.getMainLooper()).idle();
         // a one second fade in, set in the fade dialog
         binding.ivFadeInEdit.performClick();
@@ -86,9 +93,10 @@ public class VideoToAudioActivityTest {
         binding.btnConvert.performClick();
         await(() -> activity.getViewModel().loadedInfo.getValue() != null || activity.getViewModel().failure.getValue() != null);
 
-        File out = new File(StorageDirs.getVideoToAudioDir(), "trip_Video to audio.wav");
+        File out = new File(StorageDirs.getVideoToAudioDir(), "trip_Video to audio.aac");
         assertEquals(out.getAbsolutePath(), activity.getViewModel().loadedInfo.getValue().url);
-        assertEquals("pcm_s16le", TestMedia.probe(out, "stream=codec_name"));
+        assertEquals("aac", TestMedia.probe(out, "stream=codec_name"));
+        assertEquals(96000, activity.getViewModel().bitrate);
         assertEquals(3.0, TestMedia.duration(out), 0.15);
         assertEquals(1, activity.getViewModel().fadeInTime);
         VideoToAudioFragment result = (VideoToAudioFragment) activity.getSupportFragmentManager()

@@ -17,7 +17,7 @@ import app.export.video.ExportVideoFragment;
 import app.export.video.SaveVideoDialog;
 import app.media.model.VideoItem;
 import app.media.util.StorageDirs;
-import app.audio.cutter.databinding.FragmentExportVideoBinding;
+import app.ui.binding.ExportVideoBinding;
 import app.ui.binding.FormBinding;
 
 import java.io.File;
@@ -92,7 +92,7 @@ public class CutVideoScreensTest {
         File out = new File(StorageDirs.getVideoCutDir(), "walk_Cut video.mp4");
         assertEquals(out.getAbsolutePath(), export.getVideoViewModel().exportedVideo.getValue().url);
         assertEquals(2.0, TestMedia.duration(out), 0.3);
-        FragmentExportVideoBinding result = (FragmentExportVideoBinding) export.getBinding();
+        ExportVideoBinding result = (ExportVideoBinding) export.getBinding();
         assertEquals(out.getAbsolutePath(), shadowOf(result.videoView).getVideoPath());
         assertEquals(out.getAbsolutePath(), result.tvStorageLocation.getText().toString());
     }
@@ -110,15 +110,19 @@ public class CutVideoScreensTest {
     }
 
     @Test
-    public void theEndStopsAtTheStart() {
+    public void theSpanStaysInTheVideoAndTheEndStopsAtTheStart() {
         File video = TestMedia.video(new File(movies, "short.mp4"), 3, 160, 120, 10, false);
         CutVideoActivity activity = open(CutVideoActivity.class, video);
         app.ui.binding.VideoTrimmerBinding binding = (app.ui.binding.VideoTrimmerBinding) activity.getBinding();
+        CutVideoViewModel viewModel = activity.getCutViewModel();
+        binding.viewLeft.performClick();
+        binding.viewBottom.performClick();
+        assertEquals("the start can't go below 0", 0, viewModel.startTime, 1);
+        assertEquals("the end can't pass the video", viewModel.getVideo().duration, viewModel.endTime, 1);
         binding.viewRight.performClick();
         for (int i = 0; i < 5; i++) {
             binding.viewTop.performClick();
         }
-        CutVideoViewModel viewModel = activity.getCutViewModel();
         assertTrue(viewModel.endTime >= viewModel.startTime);
         assertTrue(viewModel.endTime - viewModel.startTime < 1000);
         binding.viewRight.performClick();

@@ -1,4 +1,4 @@
-package app.audio.cutter.databinding;
+package app.ui.binding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,7 +19,7 @@ import cjh.WaveProgressBarlibrary.WaveProgressBar;
  * Views of a video export screen: the progress while the video is written, then the saved video
  * with its player, file details and share and delete buttons.
  */
-public final class FragmentExportVideoBinding implements ViewBinding {
+public final class ExportVideoBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;
     public final LinearLayoutCompat btnDelete;
     public final AppCompatImageView btnHome;
@@ -40,7 +40,7 @@ public final class FragmentExportVideoBinding implements ViewBinding {
     public final VideoView videoView;
     public final WaveProgressBar waterWaveProgress;
 
-    public FragmentExportVideoBinding(LinearLayoutCompat rootView, LinearLayoutCompat btnDelete,
+    public ExportVideoBinding(LinearLayoutCompat rootView, LinearLayoutCompat btnDelete,
             AppCompatImageView btnHome, LinearLayout btnPlayPause, AppCompatImageView btnSavedBack,
             LinearLayoutCompat btnShare, AppCompatImageView ivPlayPause, AppCompatImageView ivProgress,
             FrameLayout layoutHeader, LinearLayoutCompat layoutLoading, FrameLayout layoutNativeAds,
