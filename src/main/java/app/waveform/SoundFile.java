@@ -36,8 +36,16 @@ public final class SoundFile {
         return frameGains;
     }
 
-    /** Reads the file, or gives null when it can't be decoded (or the listener stopped it). */
+    /** The formats the editors read only once converted (ConvertFileFormatDialog). */
+    private static final String[] UNSUPPORTED = {".amr", ".flac", ".ogg", ".opus"};
+
+    /** Reads the file, or gives null when it can't be decoded, is of a format to convert first, or the listener stopped it. */
     public static SoundFile create(String path, ProgressListener listener) {
+        for (String extension : UNSUPPORTED) {
+            if (path.toLowerCase().endsWith(extension)) {
+                return null;
+            }
+        }
         File pcm = null;
         try {
             pcm = File.createTempFile("soundfile", ".pcm");

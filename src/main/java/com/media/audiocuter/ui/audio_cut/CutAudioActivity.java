@@ -27,7 +27,9 @@ import app.albetia.effect.WaveDataCoroutine;
 import app.albetia.export.SaveCutFragment;
 import app.audio.merge.ExportFlags;
 import app.events.CountEvent;
+import app.events.FileEvent;
 import app.media.model.AudioTrack2;
+import app.media.util.MusicUtils;
 import app.media.util.TimeFormatter;
 import app.ui.binding.AudioCutterBinding;
 import app.view.seek.SeekBarCallback;
@@ -252,6 +254,21 @@ public final class CutAudioActivity extends MainActivity implements View.OnClick
         audioConfig.volume = event.count;
         float volume = Math.min(event.count / 100.0f, 1.0f);
         getViewModel().mediaPlayer.setVolume(volume, volume);
+    }
+
+    /** ConvertFileFormatDialog's outcome for a track the waveform could not read: the cut screen opens again on the
+     * converted file (handing on the result its caller waits for), or closes when the conversion was cancelled. */
+    @Subscribe
+    public void onMessageEvent(FileEvent event) {
+        if (event.file != null) {
+            try {
+                AudioTrack2 converted = MusicUtils.INSTANCE.parseAudio(this, event.file.getAbsolutePath());
+                startActivity(createIntent(this, converted, getViewModel().forMix).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+            } catch (Exception unreadable) {
+                // a converted file that can't be read closes the screen, as a cancelled conversion does
+            }
+        }
+        finish();
     }
 
     @Override

@@ -141,6 +141,23 @@ public class CutAudioActivityTest {
         assertEquals(output.getAbsolutePath(), ((AudioTrack2) shadowOf(activity).getResultIntent().getParcelableExtra("audio")).url);
     }
 
+    @Test
+    public void aFlacIsConvertedFirstThenTheCutScreenOpensOnTheConvertedFile() {
+        File flac = TestMedia.tone(new File(Environment.getExternalStorageDirectory(), "Music/song.flac"), 3, 440, 0.5);
+        CutAudioActivity activity = Robolectric.buildActivity(CutAudioActivity.class, CutAudioActivity.createIntent(context,
+                new AudioTrack2(2, flac.getAbsolutePath(), "song.flac", 3000, "album", "artist", true, false), false)).setup().get();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("NoticesDialog") != null);
+
+        ((app.ui.binding.DialogConvertAudioNotificationBinding) dialog(activity, "NoticesDialog").getBinding()).btnConvert.performClick();
+        android.content.Intent[] next = new android.content.Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(CutAudioActivity.class.getName(), next[0].getComponent().getClassName());
+        File converted = new File(((AudioTrack2) next[0].getParcelableExtra("audio")).url);
+        assertEquals("mp3", TestMedia.probe(converted, "stream=codec_name"));
+        assertEquals(3.0, TestMedia.duration(converted), 0.1);
+        assertTrue(activity.isFinishing());
+    }
+
     /** The mix editor's side: it takes the cut track from the event. */
     public static final class Editor {
         public final List<AudioSelectedEvent> events = new ArrayList<>();
