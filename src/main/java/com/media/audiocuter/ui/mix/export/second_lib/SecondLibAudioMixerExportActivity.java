@@ -65,6 +65,10 @@ public final class SecondLibAudioMixerExportActivity extends BaseActivity<Activi
     @Override
     public void initViews(Bundle bundle) {
         new AdHelper().load(this, new AdViewController(this));
+        // This screen plays the saved mix and goes home; sharing, ringtone and delete are the first engine's screen's.
+        getBinding().btnShare.setVisibility(View.GONE);
+        getBinding().btnRingtone.setVisibility(View.GONE);
+        getBinding().btnDelete.setVisibility(View.GONE);
         if (viewModel.getExportedAudio().getValue() == null) {
             Glide.with(this).load(R.drawable.img_mixer_loading).into(getBinding().ivThumbnail);
             getBinding().tvExportProgress.setText(getString(R.string.export_progress, "0"));
