@@ -1,6 +1,7 @@
 package com.media.audiocuter.ui.mix.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,7 @@ import com.mp3cutter.mixaudio.musiceditor.databinding.ActivityAudioMixerEditorBi
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -54,10 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import testing.ScannedMediaStore;
 import testing.TestMedia;
 
-/**
- * The mix job as a user runs it: the editor opened on a track, a default sound added, moved, turned down, exported.
- * Waits in src/test/pending until the editor joins the build (it opens the home, cut and picker screens).
- */
+/** The mix job as a user runs it: the editor opened on a track, a default sound added, moved, turned down, exported. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioMixerEditorActivityTest {
     @Rule
@@ -220,5 +219,11 @@ public class AudioMixerEditorActivityTest {
         idle();
         assertTrue(save.getWidth() > 0);
         assertNull(one.getSupportFragmentManager().findFragmentByTag(ExportDialog.class.getName()));
+
+        // an export screen given no tracks closes without exporting
+        Intent nothing = new Intent(app, SecondLibAudioMixerExportActivity.class)
+                .putParcelableArrayListExtra("items", new ArrayList<AudioMixerItem>()).putExtra("audio_name", "nothing");
+        assertTrue(Robolectric.buildActivity(SecondLibAudioMixerExportActivity.class, nothing).setup().get().isFinishing());
+        assertFalse(new File(StorageDirs.getAudioMixerDir(), "nothing.mp3").exists());
     }
 }
