@@ -24,6 +24,7 @@ import app.media.util.StorageDirs;
 import app.mix.editor.dialog.ExportDialog;
 import app.mix.editor.dialog.VolumeDialog;
 import app.mix.engine.AudioMixerItem;
+import app.settings.UserPrefs;
 import app.ui.addmusic.AddMusicDialog;
 import app.ui.base.BaseActivity;
 import app.ui.mixlocked.MixLockedDialog;
@@ -180,6 +181,9 @@ public class AudioMixerEditorActivityTest {
 
     @Test
     public void aVipSoundLocksTheExportForAnUnpaidUser() {
+        UserPrefs.clearMonthlyVip();
+        UserPrefs.clearYearlyVip();
+        UserPrefs.editor.putLong("vip_trail", 0L).commit();
         AudioMixerEditorActivity editor = openEditor(deviceTrack(2));
         FragmentManager fragments = editor.getSupportFragmentManager();
         // Thunder, the first VIP sound of the list
