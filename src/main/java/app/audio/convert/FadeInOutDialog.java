@@ -253,7 +253,7 @@ public final class FadeInOutDialog extends BaseBindingDialogFragment
                     activity.getString(R.string.fade_value, String.valueOf(fadeIn)));
             ((ActivityVideoToAudioBinding) activity.getBinding()).tvFadeOut.setText(
                     activity.getString(R.string.fade_value, String.valueOf(fadeOut)));
-            // updateFadeError is called last, after both flags, both labels and both durations
+            // applyFadeEffect is called last, after both flags, both labels and both durations
             // have been updated.
             activity.fadeInDuration = fadeIn;
             activity.fadeOutDuration = fadeOut;

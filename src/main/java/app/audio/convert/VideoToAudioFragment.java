@@ -63,7 +63,7 @@ import java.util.Objects;
 
 /**
  * Screen shown after a video-to-audio export. It plays the result and offers share, delete,
- * set-as-ringtone, back and home. Handler, runnable and player exist only between onViewCreated and onDestroy, and
+ * set-as-ringtone, back and home. Handler, runnable and player exist only between x0 and h0, and
  * are null outside that span.
  */
 public final class VideoToAudioFragment extends Fragment implements View.OnClickListener {
@@ -200,7 +200,7 @@ public final class VideoToAudioFragment extends Fragment implements View.OnClick
                                                                                                                                     startTimeText, storageLocationText,
                                                                                                                                     storageLabel, waterWaveProgress);
                                                                                             // Kept until the fragment goes away. Click handlers
-                                                                                            // and onPause read it and expect it to be non-null.
+                                                                                            // and p0 read it and expect it to be non-null.
                                                                                             this.binding = binding;
                                                                                             Intrinsics.checkNotNull(binding);
                                                                                             LinearLayoutCompat root = binding.root;
@@ -252,7 +252,7 @@ public final class VideoToAudioFragment extends Fragment implements View.OnClick
 
         MediaPlayer player = this.player;
         if (player != null) {
-            // Stopped before release. The field is nulled afterwards so later onClick and onPause calls
+            // Stopped before release. The field is nulled afterwards so later onClick and p0 calls
             // see no player and skip playback handling.
             player.stop();
         }
@@ -285,7 +285,7 @@ public final class VideoToAudioFragment extends Fragment implements View.OnClick
                 Intrinsics.checkNotNull(binding);
                 if (Intrinsics.areEqual(v, binding.btnPlayPause)) {
                     player = this.player;
-                    // Without a player, for example after onDestroy, the tap does nothing.
+                    // Without a player, for example after h0, the tap does nothing.
                     if (player != null) {
                         if (player.isPlaying()) {
                             player.pause();
@@ -464,7 +464,7 @@ public final class VideoToAudioFragment extends Fragment implements View.OnClick
         PlaybackProgressUpdater updater = new PlaybackProgressUpdater(this);
         this.progressRunnable = updater;
         Intrinsics.checkNotNull(updater);
-        // Posted immediately. The runnable is cleared and its callbacks removed in onDestroy.
+        // Posted immediately. The runnable is cleared and its callbacks removed in h0.
         mainHandler.post(updater);
         MediaPlayer mediaPlayer = new MediaPlayer();
         // 2 is AudioAttributes.CONTENT_TYPE_MUSIC and 1 is USAGE_MEDIA, so playback follows the
@@ -496,7 +496,7 @@ public final class VideoToAudioFragment extends Fragment implements View.OnClick
         MediaPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
             // The completion listener is set after this.player is assigned, so it is attached to
-            // the same player that onDestroy later releases.
+            // the same player that h0 later releases.
             currentPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
         }
 

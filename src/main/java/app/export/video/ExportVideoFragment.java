@@ -268,7 +268,7 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
 
         TextView tvExportProgress = ((ExportVideoBinding) getBinding()).tvExportProgress;
         Intrinsics.checkNotNullExpressionValue(tvExportProgress, "binding.tvExportProgress");
-        // Shows 0 until the first progress value arrives.
+        // Shows 0 until the first exportProgress value arrives.
         tvExportProgress.setText(getString(R.string.export_progress, "0"));
         TextView tvFileName = ((ExportVideoBinding) getBinding()).tvFileName;
         Intrinsics.checkNotNullExpressionValue(tvFileName, "binding.tvFileName");
@@ -387,7 +387,7 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
                 public void onChanged(Object value) {
                     Boolean failed = (Boolean) value;
                     // Any non-null value, false included, is treated as a failure. The trailing
-                    // null is skipped in the same way as in savedVideo.
+                    // null is skipped in the same way as in exportedVideo.
                     if (failed != null) {
                         ExportVideoFragment.this.getExportViewModel().progress.setValue(Float.valueOf(0.0F));
                         ExportVideoFragment.this.getExportViewModel().saving = false;
@@ -476,7 +476,7 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
 
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            // Share needs exportedVideo to hold the exported video. Pressed earlier, checkNotNull
+            // Share needs videoOutput to hold the exported video. Pressed earlier, checkNotNull
             // throws NullPointerException.
             Object output = this.getVideoViewModel().exportedVideo.getValue();
             Intrinsics.checkNotNull(output);

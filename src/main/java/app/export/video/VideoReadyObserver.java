@@ -25,7 +25,7 @@ public final class VideoReadyObserver<T> implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        // The value must be a non-null VideoItem, since a null would throw at video.url.
+        // The value must be a non-null VideoItem, since a null would throw at video.path.
         VideoItem video = (VideoItem) value;
         ((ExportVideoBinding) this.fragment.getBinding()).videoView.setVideoPath(video.url);
         // The media controller must already exist, which means initViews has run before this

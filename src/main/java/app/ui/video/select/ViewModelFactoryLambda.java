@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Keeps only the fragment; the factory is obtained on each invoke() call, not at construction.
+ * Keeps only the fragment; the factory is obtained on each b() call, not at construction.
  */
 public final class ViewModelFactoryLambda extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;

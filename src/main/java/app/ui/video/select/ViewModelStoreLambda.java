@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelStore;
 
 /**
- * Holds only the fragment; the store is looked up on each call to invoke(), not at construction.
+ * Holds only the fragment; the store is looked up on each call to b(), not at construction.
  */
 public final class ViewModelStoreLambda extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;

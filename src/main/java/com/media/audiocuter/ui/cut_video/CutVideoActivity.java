@@ -409,7 +409,7 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
 
     /**
      * All seven controls share onClick, which tells them apart by view. The trimmer reports handle
-     * moves through listener, which leads to onRangeChanged.
+     * moves through videoCutterEvent, which leads to onRangeChanged.
      */
     @Override
     public void setupListeners() {

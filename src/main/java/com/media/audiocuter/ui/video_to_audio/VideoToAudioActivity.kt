@@ -171,7 +171,7 @@ class VideoToAudioActivity : BaseActivity<ViewBinding>(), OnClickListener {
     }
 
     /**
-     * player is the shared AudioPlayer.INSTANCE, so this releases that instance.
+     * player is the shared AudioPlayer.instance, so this releases that instance.
      */
     override fun release() {
         if (player != null) {

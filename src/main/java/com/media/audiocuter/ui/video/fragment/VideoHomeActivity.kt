@@ -78,7 +78,7 @@ class VideoHomeActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
      * Adds the video to the merge selection and shows the selection container.
      */
     fun showSelectedVideo(video: VideoItem) {
-        // The video is added only when isAdded is true, but the container below is handled either
+        // The video is added only when R() returns true, but the container below is handled either
         // way.
         if (mergeSelectedVideoFragment.isAdded) {
             mergeSelectedVideoFragment.getViewModel().liveItems.value = video
@@ -91,7 +91,7 @@ class VideoHomeActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     }
 
     fun attachMergeFragment() {
-        // The fragment is put into the container only when isVisible is false. replace removes any
+        // The fragment is put into the container only when V() returns false. replace removes any
         // fragment already in that container.
         if (!mergeSelectedVideoFragment.isVisible) {
             val fragmentTransaction = supportFragmentManager.beginTransaction();
