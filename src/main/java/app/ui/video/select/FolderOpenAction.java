@@ -227,6 +227,7 @@ public final class FolderOpenAction extends Lambda<Unit> implements Function1<Vi
         VideoFoldersFragment.getVideosAdapter(picker).setVideos(videoFolder.videos);
         RecyclerView recyclerView = ((ProgressListBinding) picker.getBinding()).recyclerViewTwo;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvFoldersSelected");
+        picker.requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(picker.requireContext(), 1, false));
         RecyclerView recyclerView2 = ((ProgressListBinding) picker.getBinding()).recyclerViewTwo;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvFoldersSelected");

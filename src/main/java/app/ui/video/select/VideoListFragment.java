@@ -22,7 +22,7 @@ import app.dialog.ErrorContentDialog;
 import app.events.ErrorListener;
 import app.media.model.VideoItem;
 import app.ui.base.BaseFragment;
-import app.ui.binding.ProgressRecyclerBinding;
+import app.ui.binding.FragmentVideosBinding;
 import app.ui.merge.adapter.VideosAdapter;
 
 import kotlin.Lazy;
@@ -50,7 +50,7 @@ import androidx.lifecycle.ViewModelStore;
  * Lists every video from the activity-scoped HomeViewModel and narrows the list with search text
  * that the host VideoHomeActivity forwards through its searchController.
  */
-public final class VideoListFragment extends BaseFragment<ProgressRecyclerBinding> {
+public final class VideoListFragment extends BaseFragment<FragmentVideosBinding> {
     public VideosAdapter videoAdapter;
 
     // The view model is shared with the host activity.
@@ -95,7 +95,7 @@ public final class VideoListFragment extends BaseFragment<ProgressRecyclerBindin
     }
 
     @Override // app.ui.base.BaseFragment
-    public ProgressRecyclerBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public FragmentVideosBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false, and the inflated root must be a FrameLayout or the cast below
         // fails.
@@ -117,7 +117,7 @@ public final class VideoListFragment extends BaseFragment<ProgressRecyclerBindin
                         i = R.id.tv_no_video;
                         AppCompatTextView appCompatTextView2 = (AppCompatTextView) inflate.findViewById(R.id.tv_no_video);
                         if (appCompatTextView2 != null) {
-                            ProgressRecyclerBinding fragmentVideosBinding = new ProgressRecyclerBinding((FrameLayout) inflate, constraintLayout, progressBar, recyclerView, appCompatTextView, appCompatTextView2);
+                            FragmentVideosBinding fragmentVideosBinding = new FragmentVideosBinding((FrameLayout) inflate, constraintLayout, progressBar, recyclerView, appCompatTextView, appCompatTextView2);
                             Intrinsics.checkNotNullExpressionValue(fragmentVideosBinding, "FragmentVideosBinding.in…flater, container, false)");
                             return fragmentVideosBinding;
                         }
@@ -133,10 +133,11 @@ public final class VideoListFragment extends BaseFragment<ProgressRecyclerBindin
     public void setupViews() {
         VideoSelectHandler videoSelectHandler = new VideoSelectHandler(this);
         this.videoAdapter = new VideosAdapter(videoSelectHandler);
-        RecyclerView recyclerView = ((ProgressRecyclerBinding) getBinding()).recyclerView;
+        RecyclerView recyclerView = ((FragmentVideosBinding) getBinding()).rvVideos;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvVideos");
+        requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
-        RecyclerView recyclerView2 = ((ProgressRecyclerBinding) getBinding()).recyclerView;
+        RecyclerView recyclerView2 = ((FragmentVideosBinding) getBinding()).rvVideos;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvVideos");
         VideosAdapter videosAdapter = this.videoAdapter;
         if (videosAdapter != null) {
@@ -266,7 +267,7 @@ public final class VideoListFragment extends BaseFragment<ProgressRecyclerBindin
             viewModel.loadVideos(context);
             return;
         }
-        ProgressBar progressBar = ((ProgressRecyclerBinding) getBinding()).progressBar;
+        ProgressBar progressBar = ((FragmentVideosBinding) getBinding()).progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
         progressBar.setVisibility(8);
         VideosAdapter videosAdapter = this.videoAdapter;
@@ -277,18 +278,18 @@ public final class VideoListFragment extends BaseFragment<ProgressRecyclerBindin
                 // An empty result hides the list with INVISIBLE, which keeps its layout space, and
                 // shows the no-video text.
                 if (videosAdapter2.getItemCount() == 0) {
-                    ViewGroup viewGroup = ((ProgressRecyclerBinding) getBinding()).recyclerView;
+                    ViewGroup viewGroup = ((FragmentVideosBinding) getBinding()).rvVideos;
                     Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.rvVideos");
                     viewGroup.setVisibility(4);
-                    TextView textView = ((ProgressRecyclerBinding) getBinding()).textView;
+                    TextView textView = ((FragmentVideosBinding) getBinding()).tvNoVideo;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoVideo");
                     textView.setVisibility(0);
                     return;
                 }
-                ViewGroup viewGroup2 = ((ProgressRecyclerBinding) getBinding()).recyclerView;
+                ViewGroup viewGroup2 = ((FragmentVideosBinding) getBinding()).rvVideos;
                 Intrinsics.checkNotNullExpressionValue(viewGroup2, "binding.rvVideos");
                 viewGroup2.setVisibility(0);
-                TextView textView2 = ((ProgressRecyclerBinding) getBinding()).textView;
+                TextView textView2 = ((FragmentVideosBinding) getBinding()).tvNoVideo;
                 Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvNoVideo");
                 textView2.setVisibility(4);
                 return;

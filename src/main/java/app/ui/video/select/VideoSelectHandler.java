@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ProgressBar;
 
-import app.ui.binding.ProgressRecyclerBinding;
+import app.ui.binding.FragmentVideosBinding;
 import app.media.model.VideoItem;
 import app.media.util.MediaInfo;
 import app.media.util.MusicUtils;
@@ -202,7 +202,7 @@ public final class VideoSelectHandler extends Lambda<Unit> implements Function1<
             }
             // 8 is View.GONE. This runs after every mode branch, but not after the early error
             // returns.
-            ProgressBar progressBar = ((ProgressRecyclerBinding) this.fragment.getBinding()).progressBar;
+            ProgressBar progressBar = ((FragmentVideosBinding) this.fragment.getBinding()).progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
             progressBar.setVisibility(8);
         }

@@ -85,7 +85,7 @@ public class VideoHomeActivityTest {
         binding.btnSearch.performClick();
         binding.edtSearch.setText("WALK");
         assertEquals(1, list.videoAdapter.getItemCount());
-        RecyclerView videos = list.getBinding().recyclerView;
+        RecyclerView videos = list.getBinding().rvVideos;
         videos.measure(0, 0);
         videos.layout(0, 0, 320, 480);
         ((VideosAdapter.VideoViewHolder) videos.findViewHolderForAdapterPosition(0)).itemBinding.ivBackground.performClick();
