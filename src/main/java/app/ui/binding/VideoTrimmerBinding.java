@@ -22,15 +22,15 @@ public final class VideoTrimmerBinding implements ViewBinding {
 
     public final AppCompatImageView btnBack;
 
-    public final View viewTop;
+    public final View controlLayoutpauseActivtiy2;
 
-    public final View viewBottom;
+    public final View controlpauseActivtiy2;
 
     public final AppCompatImageView btnMore;
 
-    public final View viewLeft;
+    public final View controlpauseS12;
 
-    public final View viewRight;
+    public final View controlpauseS13;
 
     public final View viewEnd;
 
@@ -38,9 +38,26 @@ public final class VideoTrimmerBinding implements ViewBinding {
 
     public final AppCompatImageView btnPlay;
 
-    public final StyledPlayerView playerView;
+    public final StyledPlayerView mVideoPreview;
 
     public final FrameLayout frameContainer;
+
+    public final AppCompatTextView tvEndTime;
+
+    public final AppCompatTextView tvStartTime;
+
+    public final AppCompatTextView tvTotalSelectedDuration;
+
+    public final VideoTrimmer videoTrimmer;
+
+    // the same views under the names the trimming screens read
+    public final View viewTop;
+
+    public final View viewBottom;
+
+    public final View viewLeft;
+
+    public final View viewRight;
 
     public final AppCompatTextView labelEnd;
 
@@ -49,6 +66,8 @@ public final class VideoTrimmerBinding implements ViewBinding {
     public final AppCompatTextView labelDuration;
 
     public final VideoTrimmer trimmer;
+
+    public final StyledPlayerView playerView;
 
     /**
      * This constructor takes twenty-one positional arguments with long same-typed runs (View,
@@ -68,20 +87,29 @@ public final class VideoTrimmerBinding implements ViewBinding {
             VideoTrimmer videoTrimmer) {
         this.rootView = rootView;
         this.btnBack = btnBack;
-        this.viewTop = controlLayoutpauseActivtiy2;
-        this.viewBottom = controlpauseActivtiy2;
+        this.controlLayoutpauseActivtiy2 = controlLayoutpauseActivtiy2;
+        this.controlpauseActivtiy2 = controlpauseActivtiy2;
         this.btnMore = btnMore;
-        this.viewLeft = controlpauseS12;
-        this.viewRight = controlpauseS13;
+        this.controlpauseS12 = controlpauseS12;
+        this.controlpauseS13 = controlpauseS13;
         this.viewEnd = viewEnd;
         this.viewMid = viewMid;
         this.btnPlay = btnPlay;
-        this.playerView = mVideoPreview;
+        this.mVideoPreview = mVideoPreview;
         this.frameContainer = frameContainer;
+        this.tvEndTime = tvEndTime;
+        this.tvStartTime = tvStartTime;
+        this.tvTotalSelectedDuration = tvTotalSelectedDuration;
+        this.videoTrimmer = videoTrimmer;
+        this.viewTop = controlLayoutpauseActivtiy2;
+        this.viewBottom = controlpauseActivtiy2;
+        this.viewLeft = controlpauseS12;
+        this.viewRight = controlpauseS13;
         this.labelEnd = tvEndTime;
         this.labelStart = tvStartTime;
         this.labelDuration = tvTotalSelectedDuration;
         this.trimmer = videoTrimmer;
+        this.playerView = mVideoPreview;
     }
 
     /**
