@@ -49,9 +49,13 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         bindClickListeners();
         bindObservers();
         observeViewModel();
+        if (subscribes(this) && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
-    /** Screens and fragments with @Subscribe methods get the app's events while started. */
+    /** Screens with @Subscribe methods get the app's events from creation to destruction (also while another
+     * screen is in front of them, as the mix editor under the cut screen or the picker); fragments while started. */
     static boolean subscribes(Object screen) {
         for (Method method : screen.getClass().getMethods()) {
             if (method.isAnnotationPresent(Subscribe.class)) {
@@ -62,21 +66,8 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        if (subscribes(this) && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-    }
-
-    @Override
-    protected void onStop() {
-        EventBus.getDefault().unregister(this);
-        super.onStop();
-    }
-
-    @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         release();
         super.onDestroy();
     }
