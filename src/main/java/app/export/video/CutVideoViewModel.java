@@ -200,7 +200,7 @@ public final class CutVideoViewModel extends ViewModel {
                 };
                 // The cut runs as its own coroutine. This job returns without waiting for it.
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new CutVideoReEncodeCoroutine(originFile, startSeconds, endSeconds, 0, outputFile, listener, null));
+                        new CutVideoCoroutine(originFile, startSeconds, endSeconds, 0, outputFile, listener, null));
                 return Unit.INSTANCE;
             }
         }
@@ -275,7 +275,7 @@ public final class CutVideoViewModel extends ViewModel {
                         }
                     };
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            new CutVideoCoroutine(originFile, startSeconds, endSeconds, 0, outputFile, listener, null));
+                            new CutVideoReEncodeCoroutine(originFile, startSeconds, endSeconds, 0, outputFile, listener, null));
                 }
                 return Unit.INSTANCE;
             }

@@ -107,6 +107,8 @@ public class CutVideoScreensTest {
         File out = new File(StorageDirs.getVideoCutDir(), "old_Cut video.avi");
         assertEquals(out.getAbsolutePath(), export.getVideoViewModel().exportedVideo.getValue().url);
         assertEquals(3.0, TestMedia.duration(out), 0.3);
+        // copied, not re-encoded: an .avi would be re-encoded to mpeg4
+        assertEquals("h264", TestMedia.probeVideo(out, "stream=codec_name"));
     }
 
     @Test
