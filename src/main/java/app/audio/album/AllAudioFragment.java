@@ -251,16 +251,16 @@ public final class AllAudioFragment extends BaseFragment {
             recyclerView2.setAdapter(audioTrackAdapter);
             refreshList();
             // Create the shared player on first use
-            if (AudioPlayer.INSTANCE == null) {
+            if (AudioPlayer.instance == null) {
                 // The second null check inside the lock stops two threads that both passed the
                 // first check from each creating a player.
                 synchronized (AudioPlayer.class) {
-                    if (AudioPlayer.INSTANCE == null) {
-                        AudioPlayer.INSTANCE = new AudioPlayer();
+                    if (AudioPlayer.instance == null) {
+                        AudioPlayer.instance = new AudioPlayer();
                     }
                 }
             }
-            AudioPlayer audioPlayer = AudioPlayer.INSTANCE;
+            AudioPlayer audioPlayer = AudioPlayer.instance;
             Intrinsics.checkNotNull(audioPlayer);
             this.player = audioPlayer;
             AudioHomeActivity hostActivity = getHostActivity();
@@ -365,7 +365,7 @@ public final class AllAudioFragment extends BaseFragment {
 
     @Override
     public void onStopFragment() {
-        // player is the shared AudioPlayer.INSTANCE, so this release affects every holder of that
+        // player is the shared AudioPlayer.instance, so this release affects every holder of that
         // instance.
         AudioPlayer audioPlayer = this.player;
         if (audioPlayer != null) {

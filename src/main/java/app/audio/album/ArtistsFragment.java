@@ -148,16 +148,16 @@ public final class ArtistsFragment extends BaseFragment {
     public void onViewCreated() {
         // The outer check skips the lock once the player exists. The inner check stops two threads
         // that both saw null from creating two players.
-        if (AudioPlayer.INSTANCE == null) {
+        if (AudioPlayer.instance == null) {
             synchronized (AudioPlayer.class) {
-                if (AudioPlayer.INSTANCE == null) {
-                    AudioPlayer.INSTANCE = new AudioPlayer();
+                if (AudioPlayer.instance == null) {
+                    AudioPlayer.instance = new AudioPlayer();
                 }
             }
         }
         // This is the process-wide shared player. Pausing or releasing it here affects every
-        // screen that takes AudioPlayer.INSTANCE.
-        AudioPlayer audioPlayer = AudioPlayer.INSTANCE;
+        // screen that takes AudioPlayer.instance.
+        AudioPlayer audioPlayer = AudioPlayer.instance;
         Intrinsics.checkNotNull(audioPlayer);
         this.player = audioPlayer;
         this.playbackState = getAudioHomeActivity().mode;

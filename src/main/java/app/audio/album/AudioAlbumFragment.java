@@ -184,16 +184,16 @@ public final class AudioAlbumFragment extends BaseFragment {
     @Override
     public void onViewCreated() {
         // shared player, created on first use
-        if (AudioPlayer.INSTANCE == null) {
+        if (AudioPlayer.instance == null) {
             // The second check inside the lock keeps two racing callers from creating two
             // instances.
             synchronized (AudioPlayer.class) {
-                if (AudioPlayer.INSTANCE == null) {
-                    AudioPlayer.INSTANCE = new AudioPlayer();
+                if (AudioPlayer.instance == null) {
+                    AudioPlayer.instance = new AudioPlayer();
                 }
             }
         }
-        AudioPlayer instance =  AudioPlayer.INSTANCE;
+        AudioPlayer instance =  AudioPlayer.instance;
         Intrinsics.checkNotNull(instance);
         this.player = instance;
         // mode is read once here, so later changes in the activity are not seen.

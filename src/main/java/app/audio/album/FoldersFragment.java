@@ -162,14 +162,14 @@ public final class FoldersFragment extends BaseFragment {
         AudioPlayer audioPlayer;
         // The single AudioPlayer lives in a static field. The second null check inside the lock
         // stops two threads from each creating one.
-        if (AudioPlayer.INSTANCE == null) {
+        if (AudioPlayer.instance == null) {
             synchronized (AudioPlayer.class) {
-                if (AudioPlayer.INSTANCE == null) {
-                    AudioPlayer.INSTANCE = new AudioPlayer();
+                if (AudioPlayer.instance == null) {
+                    AudioPlayer.instance = new AudioPlayer();
                 }
             }
         }
-        audioPlayer = AudioPlayer.INSTANCE;
+        audioPlayer = AudioPlayer.instance;
         Intrinsics.checkNotNull(audioPlayer);
         player = audioPlayer;
         selectMode = getHomeActivity().mode;

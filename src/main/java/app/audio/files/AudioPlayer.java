@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * through a handler.
  */
 public final class AudioPlayer {
-    public static AudioPlayer INSTANCE;
+    public static AudioPlayer instance;
     public PlayerListener progressListener;
 
     /**

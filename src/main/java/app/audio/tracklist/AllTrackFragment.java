@@ -110,15 +110,15 @@ public final class AllTrackFragment extends BaseFragment {
         // Double-checked creation of the shared player. The unlocked test skips the lock once an
         // instance exists. The second test inside the lock stops two threads from each creating
         // one.
-        AudioPlayer audioPlayer = AudioPlayer.INSTANCE;
+        AudioPlayer audioPlayer = AudioPlayer.instance;
         if (audioPlayer == null) {
             synchronized (AudioPlayer.class) {
-                if (AudioPlayer.INSTANCE == null) {
-                    AudioPlayer.INSTANCE = new AudioPlayer();
+                if (AudioPlayer.instance == null) {
+                    AudioPlayer.instance = new AudioPlayer();
                 }
             }
         }
-        AudioPlayer audioPlayer2 = AudioPlayer.INSTANCE;
+        AudioPlayer audioPlayer2 = AudioPlayer.instance;
         Intrinsics.checkNotNull(audioPlayer2);
         this.player = audioPlayer2;
         TextView textView = ((FragmentAllTrackBinding) getBinding()).tvLocation;

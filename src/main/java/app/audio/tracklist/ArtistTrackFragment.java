@@ -64,18 +64,18 @@ public final class ArtistTrackFragment extends BaseFragment {
     @Override
     public void setupViews() {
         // Lazily create the shared player instance
-        if (AudioPlayer.INSTANCE == null) {
+        if (AudioPlayer.instance == null) {
             // The second null check inside the lock stops two threads that both passed the outer
             // check from each creating a player.
             synchronized (AudioPlayer.class) {
-                if (AudioPlayer.INSTANCE == null) {
-                    AudioPlayer.INSTANCE = new AudioPlayer();
+                if (AudioPlayer.instance == null) {
+                    AudioPlayer.instance = new AudioPlayer();
                 }
             }
         }
-        AudioPlayer audioPlayer = AudioPlayer.INSTANCE;
+        AudioPlayer audioPlayer = AudioPlayer.instance;
         Intrinsics.checkNotNull(audioPlayer);
-        // This is the same object held by every fragment that reads AudioPlayer.INSTANCE, so
+        // This is the same object held by every fragment that reads AudioPlayer.instance, so
         // releasePlayer on any of them acts on this one too.
         this.player = audioPlayer;
         TextView locationView = ((FragmentAllTrackBinding) this.getBinding()).tvLocation;

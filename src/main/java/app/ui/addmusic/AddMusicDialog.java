@@ -82,14 +82,14 @@ public final class AddMusicDialog extends BaseBindingDialogFragment implements P
     public void initViews() {
         // Lazily creates the shared player. The second check inside the lock keeps two threads
         // that both saw null from each creating an instance.
-        if (AudioPlayer.INSTANCE == null) {
+        if (AudioPlayer.instance == null) {
             synchronized (AudioPlayer.class) {
-                if (AudioPlayer.INSTANCE == null) {
-                    AudioPlayer.INSTANCE = new AudioPlayer();
+                if (AudioPlayer.instance == null) {
+                    AudioPlayer.instance = new AudioPlayer();
                 }
             }
         }
-        AudioPlayer audioPlayer = AudioPlayer.INSTANCE;
+        AudioPlayer audioPlayer = AudioPlayer.instance;
         this.exoPlayerControl = audioPlayer;
         // The player holds a single listener field, so opening this dialog replaces whatever
         // listener was registered before.

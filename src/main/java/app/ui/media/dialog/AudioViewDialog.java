@@ -233,14 +233,14 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
             textView3.setText(hours != 0 ? String.format("%02d:%02d:%02d", hours, minutes, seconds) : String.format("%02d:%02d", minutes, seconds));
             // Double-checked lazy creation of the shared player, so concurrent callers never
             // create two instances.
-            if (AudioPlayer.INSTANCE == null) {
+            if (AudioPlayer.instance == null) {
                 synchronized (AudioPlayer.class) {
-                    if (AudioPlayer.INSTANCE == null) {
-                        AudioPlayer.INSTANCE = new AudioPlayer();
+                    if (AudioPlayer.instance == null) {
+                        AudioPlayer.instance = new AudioPlayer();
                     }
                 }
             }
-            AudioPlayer audioPlayer = AudioPlayer.INSTANCE;
+            AudioPlayer audioPlayer = AudioPlayer.instance;
             this.player = audioPlayer;
             // Position and state callbacks reach this dialog until releaseResources clears the
             // listener.

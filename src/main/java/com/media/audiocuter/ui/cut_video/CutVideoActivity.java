@@ -359,15 +359,15 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
         getCutViewModel().seekPosition = getCutViewModel().getVideo().duration;
         ((VideoTrimmerBinding) getBinding()).trimmer.setVideo(getCutViewModel().getVideo());
         // Lazily create the shared player instance
-        if (AudioPlayer.INSTANCE == null) {
+        if (AudioPlayer.instance == null) {
             // The second check inside the lock keeps two threads from each creating an instance.
             synchronized (AudioPlayer.class) {
-                if (AudioPlayer.INSTANCE == null) {
-                    AudioPlayer.INSTANCE = new AudioPlayer();
+                if (AudioPlayer.instance == null) {
+                    AudioPlayer.instance = new AudioPlayer();
                 }
             }
         }
-        AudioPlayer audioPlayer = AudioPlayer.INSTANCE;
+        AudioPlayer audioPlayer = AudioPlayer.instance;
         Intrinsics.checkNotNull(audioPlayer);
         this.controller = audioPlayer;
         // This screen now receives position and play-state callbacks. release clears the listener

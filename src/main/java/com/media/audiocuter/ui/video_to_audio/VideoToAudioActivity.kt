@@ -234,14 +234,14 @@ class VideoToAudioActivity : BaseActivity<ViewBinding>(), OnClickListener {
 
         // Double-checked locking so only one shared AudioPlayer is created, even when called from
         // several threads.
-        if (AudioPlayer.INSTANCE == null) {
+        if (AudioPlayer.instance == null) {
             synchronized(AudioPlayer::class.java) {
-                if (AudioPlayer.INSTANCE == null) {
-                    AudioPlayer.INSTANCE = AudioPlayer()
+                if (AudioPlayer.instance == null) {
+                    AudioPlayer.instance = AudioPlayer()
                 }
             }
         }
-        val audioPlayer = AudioPlayer.INSTANCE!!
+        val audioPlayer = AudioPlayer.instance!!
         player = audioPlayer
         audioPlayer.playUri(this, video.uri)
         val playerView = (binding as ActivityVideoToAudioBinding).playerView
