@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  * Views of R.layout.dialog_audio_convert_save, looked up by SaveAudioDialog. The three tag check
  * boxes are accepted but not stored.
  */
-public final class DialogAudioConvertSaveBinding implements ViewBinding {
+public class DialogAudioConvertSaveBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
