@@ -13,8 +13,7 @@ unpack() { # aar, dir for its classes
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$2"
-    # aapt here is older than the AARs: three rewrites of a copy of their res make them link.
+    # aapt here is older than the AARs: rewrites of a copy of their res make them link.
     if [ -d "$dir/res" ]; then
       cp -r "$dir/res" "$dir/res-aapt"
       find "$dir/res-aapt" -path '*/values*' -name '*.xml' -exec sed -i -E \
@@ -27,6 +26,9 @@ unpack() { # aar, dir for its classes
       find "$dir/res-aapt" -path '*/layout*' -name '*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
     fi
   fi
+  # the classes go in on every build (only those missing), so a class folder emptied by hand is filled again
+  [ -f "$dir/classes.jar" ] && unzip -q -n "$dir/classes.jar" -d "$2"
+  return 0
 }
 for aar in $A/*.aar; do unpack "$aar" $T/classes; done
 for aar in $A/test/*.aar; do [ -f "$aar" ] || continue; unpack "$aar" $A/test/classes; done
