@@ -7,16 +7,20 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The phone's media store as a test tells it: the audio and video rows of files the test made, answered for the
- * `media` authority. Rows are listed newest first, as the store's "date_added DESC" order does.
+ * `media` authority. Rows are listed newest first, as the store's "date_added DESC" order does. Also the phone's
+ * player, which knows any file's length.
  */
 public class MediaStoreProvider extends ContentProvider {
     private final List<Map<String, Object>> audios = new ArrayList<>();
@@ -25,6 +29,18 @@ public class MediaStoreProvider extends ContentProvider {
 
     public static MediaStoreProvider register() {
         return Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+    }
+
+    /** For ShadowMediaPlayer.setMediaInfoProvider: a file's real length, read with ffprobe. */
+    public static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+        try {
+            Field path = DataSource.class.getDeclaredField("dataSource");
+            path.setAccessible(true);
+            File file = new File((String) path.get(source));
+            return file.isFile() ? new ShadowMediaPlayer.MediaInfo((int) (TestMedia.duration(file) * 1000), 0) : null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** An audio row for the file, with the duration ffprobe reads. */

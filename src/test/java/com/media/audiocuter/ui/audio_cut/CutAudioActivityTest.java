@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.FileMetadataRetriever;
 import testing.MediaStoreProvider;
-import testing.ScannedMediaStore;
 import testing.TestMedia;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +59,7 @@ public class CutAudioActivityTest {
     public void tenSecondTone() {
         File tone = TestMedia.tone(new File(Environment.getExternalStorageDirectory(), "Music/tone.mp3"), 10, 440, 0.5);
         MediaStoreProvider.register().audio(tone, "album", "artist").scans(StorageDirs.getAlbeTiaDir());
-        ShadowMediaPlayer.setMediaInfoProvider(ScannedMediaStore::mediaInfo);
+        ShadowMediaPlayer.setMediaInfoProvider(MediaStoreProvider::mediaInfo);
         audio = new AudioTrack2(1, tone.getAbsolutePath(), "tone.mp3", 10000, "album", "artist", true, false);
     }
 

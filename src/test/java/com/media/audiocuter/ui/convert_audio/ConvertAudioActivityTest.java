@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import testing.ScannedMediaStore;
+import testing.MediaStoreProvider;
 import testing.TestMedia;
 
 /** The convert screen, started as the picker starts it, with a track of the phone's. */
@@ -43,8 +43,8 @@ public class ConvertAudioActivityTest {
 
     @Before
     public void phone() {
-        ScannedMediaStore.register();
-        ShadowMediaPlayer.setMediaInfoProvider(ScannedMediaStore::mediaInfo);
+        MediaStoreProvider.register().scans(StorageDirs.getMoreDir());
+        ShadowMediaPlayer.setMediaInfoProvider(MediaStoreProvider::mediaInfo);
         tone = TestMedia.tone(new File(temp.getRoot(), "my tone.mp3"), 3, 440, 0.5);
         // What the phone's retriever reads from the track: a 320 kbit/s file.
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(tone)),

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import testing.FileMetadataRetriever;
 import testing.MediaStoreProvider;
-import testing.ScannedMediaStore;
 import testing.TestMedia;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +46,7 @@ public class SwapMergeAudiosActivityTest {
         File quiet = TestMedia.tone(new File(music, "quiet.m4a"), 3, 660, 0.05);
         MediaStoreProvider.register().audio(loud, "album", "artist").audio(quiet, "album", "artist")
                 .scans(StorageDirs.getAudioMergeDir());
-        ShadowMediaPlayer.setMediaInfoProvider(ScannedMediaStore::mediaInfo);
+        ShadowMediaPlayer.setMediaInfoProvider(MediaStoreProvider::mediaInfo);
         SwapMergeAudiosActivity activity = start(track(1, loud, 2000), track(2, quiet, 3000));
         assertTrue(activity.getBinding().btnMerge.isEnabled());
 

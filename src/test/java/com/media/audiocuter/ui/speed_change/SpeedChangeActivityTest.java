@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import testing.ScannedMediaStore;
+import testing.MediaStoreProvider;
 import testing.TestMedia;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,8 +57,8 @@ public class SpeedChangeActivityTest {
         DataSource input = DataSource.toDataSource(app, Uri.fromFile(tone));
         ShadowMediaMetadataRetriever.addMetadata(input, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
         ShadowMediaMetadataRetriever.addMetadata(input, MediaMetadataRetriever.METADATA_KEY_BITRATE, "128000");
-        ShadowMediaPlayer.setMediaInfoProvider(ScannedMediaStore::mediaInfo);
-        ScannedMediaStore.register();
+        ShadowMediaPlayer.setMediaInfoProvider(MediaStoreProvider::mediaInfo);
+        MediaStoreProvider.register().scans(StorageDirs.getMoreDir());
         audio = new AudioTrack2(1, tone.getAbsolutePath(), tone.getName(), 4000, "album", "artist", true, false);
     }
 

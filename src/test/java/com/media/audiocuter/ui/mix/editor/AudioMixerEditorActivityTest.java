@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import testing.ScannedMediaStore;
+import testing.MediaStoreProvider;
 import testing.TestMedia;
 
 /** The mix job as a user runs it: the editor opened on a track, a default sound added, moved, turned down, exported. */
@@ -67,8 +67,8 @@ public class AudioMixerEditorActivityTest {
 
     @Before
     public void phone() {
-        ScannedMediaStore.register();
-        ShadowMediaPlayer.setMediaInfoProvider(ScannedMediaStore::mediaInfo);
+        MediaStoreProvider.register().scans(StorageDirs.getAudioMixerDir());
+        ShadowMediaPlayer.setMediaInfoProvider(MediaStoreProvider::mediaInfo);
     }
 
     private AudioTrack2 deviceTrack(double seconds) {
