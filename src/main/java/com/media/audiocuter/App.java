@@ -8,6 +8,9 @@ import com.arthenica.mobileffmpeg.Config;
 import com.media.audiocuter.ads.AppOpenManager;
 import com.media.audiocuter.billing.BillingClientLifecycle;
 
+import ec.NotificationSetter;
+import hc.NotificationRepository;
+
 /**
  * The application: holds the shared preferences, and is reached from anywhere through getInstance().
  */
@@ -38,6 +41,11 @@ public class App extends Application {
         appSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         billingClientLifecycle = new BillingClientLifecycle(this, null);
         appOpenManager = new AppOpenManager();
+        // The first reminder; NotificationReceive schedules each next one.
+        NotificationRepository reminder = new NotificationRepository(this);
+        if (reminder.isEnabled()) {
+            new NotificationSetter().schedule(this, reminder.getHour(), reminder.getMinute());
+        }
         isReady = true;
     }
 

@@ -23,6 +23,9 @@ public class NotificationReceiveTest {
     @Test
     public void postsTheReminderAndSchedulesTheNextOne() {
         Context context = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        // the one the program's start set
+        alarms.getNextScheduledAlarm();
         new NotificationReceive().onReceive(context, new Intent(context, NotificationReceive.class));
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -31,7 +34,6 @@ public class NotificationReceiveTest {
         assertEquals("NOTIFICATION_SERVICE_CHANNEL", notification.getChannelId());
         assertNotNull(notification.contentIntent);
 
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm next = alarms.getNextScheduledAlarm();
         assertNotNull(next);
         assertTrue(next.triggerAtTime > System.currentTimeMillis());

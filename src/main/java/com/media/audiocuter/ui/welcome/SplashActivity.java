@@ -68,13 +68,11 @@ public final class SplashActivity extends BaseActivity implements b.f.b.c.g.c<Bo
 
     /**
      * Calling finish() before startActivity still launches home, and it keeps the splash off the
-     * back stack. "rate_open_app" counts every pass through here.
+     * back stack. Home counts the start in "rate_open_app" (UserPrefs.shouldShowRate).
      */
     public final void openHomeScreen() {
         finish();
         startActivity(new Intent(this, HomeActivity.class));
-        UserPrefs userPrefs = UserPrefs.INSTANCE;
-        UserPrefs.editor.putInt("rate_open_app", UserPrefs.prefs.getInt("rate_open_app", 0) + 1).apply();
     }
 
     @Override

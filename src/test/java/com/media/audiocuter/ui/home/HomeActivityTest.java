@@ -10,14 +10,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
-import app.ads.AdConfig;
 import app.dialog.RateDialog;
 import app.settings.UserPrefs;
 import app.ui.permission.PermissionExplainDialog;
 
 import com.media.audiocuter.ui.audio_select.fragment.AudioHomeActivity;
 import com.media.audiocuter.ui.mystudio.fragment.MyStudioActivity;
+import com.media.audiocuter.ui.welcome.SplashActivity;
 import com.mp3cutter.mixaudio.musiceditor.R;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Home: each tool button opens its screen once storage may be read; the permission asked and refused; the rate dialog. */
+/** Home: each tool button opens its screen once storage may be read; the permission asked and refused; the rate dialog after the counted starts. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -77,9 +79,21 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void theRateDialogOpensOnceTheCountedOpensAreReached() {
-        UserPrefs.editor.putInt("rate_open_app", AdConfig.MAX_RETRIES - 1).commit();
-        assertNull(start().getSupportFragmentManager().findFragmentByTag(RateDialog.class.getName()));
-        assertNotNull(start().getSupportFragmentManager().findFragmentByTag(RateDialog.class.getName()));
+    public void theRateDialogOpensOnTheStartAfterTheCountedStartsReachTheThreshold() {
+        UserPrefs.editor.putBoolean("terms", true).commit();
+        // res/xml/remote_config_defaults.xml: rate_main_session_threshold 5, so the sixth start
+        for (int start = 1; start <= 5; start++) {
+            assertNull(startThroughTheSplash().getSupportFragmentManager().findFragmentByTag(RateDialog.class.getName()));
+        }
+        assertNotNull(startThroughTheSplash().getSupportFragmentManager().findFragmentByTag(RateDialog.class.getName()));
+    }
+
+    /** The program started from the launcher: the splash, then the home it opens. */
+    private HomeActivity startThroughTheSplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -13,18 +15,21 @@ import android.widget.TextView;
 import app.ads.AdConfig;
 import app.settings.UserPrefs;
 
+import com.media.audiocuter.notification.NotificationReceive;
 import com.media.audiocuter.ui.home.HomeActivity;
 import com.mp3cutter.mixaudio.musiceditor.R;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 
-/** The start: splash, the welcome screen and its terms on a first run, home after that. */
+/** The start: splash, the welcome screen and its terms on a first run, home after that; the first reminder scheduled. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Before
@@ -51,6 +56,13 @@ public class SplashActivityTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertTrue(UserPrefs.prefs.getBoolean("terms", false));
+
+        // the start scheduled the first reminder, at the stored time (20:00 unless changed)
+        ShadowAlarmManager.ScheduledAlarm reminder = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
+        assertEquals(NotificationReceive.class.getName(), shadowOf(reminder.operation).getSavedIntent().getComponent().getClassName());
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(reminder.triggerAtTime);
+        assertEquals(20, at.get(Calendar.HOUR_OF_DAY));
     }
 
     @Test
@@ -61,7 +73,6 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, UserPrefs.prefs.getInt("rate_open_app", 0));
         // res/xml/remote_config_defaults.xml: rate_main_session_threshold
         assertEquals(5, AdConfig.MAX_RETRIES);
     }
