@@ -54,8 +54,8 @@ public final class FadeCommandListener implements OnExecCmdListener {
         // The cut pass is done, so the fade pass fills the next share of the bar.
         viewModel.progressOffset += viewModel.progressStep;
         File output = outputFile;
-        // Seconds, truncated: 12.5 to 30.0 gives 17. The fractional part is dropped.
-        long totalTime = (long) (endTime - startTime);
+        // Milliseconds, rounded: 12.5 to 30.0 gives 17,500.
+        long totalTime = Math.round((endTime - startTime) * 1000);
         String fadeIn = fadeInTime;
         String fadeOut = fadeOutTime;
         FadeProgressListener listener = new FadeProgressListener(this);
@@ -64,14 +64,15 @@ public final class FadeCommandListener implements OnExecCmdListener {
         Intrinsics.checkNotNullParameter(fadeIn, "fadeInTime");
         Intrinsics.checkNotNullParameter(fadeOut, "fadeOutTime");
         Intrinsics.checkNotNullParameter(listener, "onExecCmdListener");
-        Config.enableStatisticsCallback(new MaxMillisProgressUpdater((int) totalTime));
+        Config.enableStatisticsCallback(new MaxMillisProgressUpdater((int) (totalTime / 1000)));
         MergeListenerHolder.listener = listener;
         // The fade-out ends at the end of the cut piece
-        long fadeOutStart = totalTime - Long.parseLong(fadeOut);
+        long fadeOutStart = totalTime - Long.parseLong(fadeOut) * 1000;
         StringBuilder command = new StringBuilder();
-        // Builds, for example: -i "in" -af afade=t=in:st=0:d=5,afade=t=out:st=12:d=5 "out".
-        command.append(new StringBuilder("-i \"").append(file.getAbsolutePath()).append("\" -af afade=t=in:st=0:d=").append(fadeIn)
-                .append(",afade=t=out:st=").append(fadeOutStart).append(":d=").append(fadeOut).append(" \"")
+        // Builds, for example: -i "in" -af afade=t=in:st=0:d=5,afade=t=out:st=12500ms:d=5 "out".
+        // A fade that is off ("0") is anull, which passes the audio on: afade reads d=0 as one second.
+        command.append(new StringBuilder("-i \"").append(file.getAbsolutePath()).append("\" -af ").append("0".equals(fadeIn) ? "anull" : "afade=t=in:st=0:d=" + fadeIn)
+                .append(",").append("0".equals(fadeOut) ? "anull" : "afade=t=out:st=" + fadeOutStart + "ms:d=" + fadeOut).append(" \"")
                 .append(output.getAbsolutePath()).append('"').toString());
         String commandText = command.toString();
         Intrinsics.checkNotNullExpressionValue(commandText, "command.toString()");

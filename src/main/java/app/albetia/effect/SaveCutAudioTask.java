@@ -203,7 +203,7 @@ public final class SaveCutAudioTask extends SuspendLambda implements Function2<C
             String fadeName = String.valueOf(System.currentTimeMillis()) + ext;
             File outFile = new File(fadeDir, fadeName);
 
-            // A disabled channel sends "0", giving a zero-length fade.
+            // A disabled channel sends "0", which the fade pass leaves out.
             String fadeIn;
             Object enabled = viewModel.channel1Enabled.getValue();
             Intrinsics.checkNotNull(enabled);

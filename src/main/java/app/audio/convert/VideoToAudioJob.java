@@ -116,24 +116,27 @@ public final class VideoToAudioJob extends SuspendLambda implements Function2<Co
                     Intrinsics.checkNotNullParameter(fadeInTime, "fadeInTime");
                     Intrinsics.checkNotNullParameter(fadeOutTime, "fadeOutTime");
                     Intrinsics.checkNotNullParameter(fadeListener, "onExecCmdListener");
-                    // The fade-out starts fadeOutTime before the end. For 120 and 5 it starts at
-                    // 115.
-                    long fadeOutStart = duration - Long.parseLong(fadeOutTime);
+                    // The fade-out starts fadeOutTime before the end, in milliseconds. For
+                    // 120,500 and 5 it starts at 115,500.
+                    long fadeOutStart = source.duration - Long.parseLong(fadeOutTime) * 1000;
                     ArrayList arrayList = new ArrayList();
                     // "-y" lets ffmpeg overwrite an existing output with the same name.
                     arrayList.add("-y");
                     arrayList.add("-i");
                     arrayList.add(file.getAbsolutePath());
+                    // The second pass re-encodes too, at the bitrate of the first.
+                    if (viewModel.bitrate > 0) {
+                        arrayList.add("-b:a");
+                        arrayList.add(String.valueOf(viewModel.bitrate));
+                    }
                     arrayList.add("-af");
-                    // With fade-in 3, fade-out 5 and length 120, the filter is
-                    // "afade=t=in:st=0:d=3,afade=t=out:st=115:d=5".
+                    // With fade-in 3, fade-out 5 and length 120,500 ms, the filter is
+                    // "afade=t=in:st=0:d=3,afade=t=out:st=115500ms:d=5". A fade that is off (0) is
+                    // anull, which passes the audio on: afade reads d=0 as one second.
                     StringBuilder sb = new StringBuilder();
-                    sb.append("afade=t=in:st=0:d=");
-                    sb.append(fadeInTime);
-                    sb.append(",afade=t=out:st=");
-                    sb.append(fadeOutStart);
-                    sb.append(":d=");
-                    sb.append(fadeOutTime);
+                    sb.append("0".equals(fadeInTime) ? "anull" : "afade=t=in:st=0:d=" + fadeInTime);
+                    sb.append(",");
+                    sb.append("0".equals(fadeOutTime) ? "anull" : "afade=t=out:st=" + fadeOutStart + "ms:d=" + fadeOutTime);
                     arrayList.add(sb.toString());
                     arrayList.add(outputFile.getAbsolutePath());
                     String[] args = (String[]) arrayList.toArray(new String[0]);

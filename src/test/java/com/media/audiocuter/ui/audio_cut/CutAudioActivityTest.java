@@ -96,6 +96,34 @@ public class CutAudioActivityTest {
     }
 
     @Test
+    public void aFadeOutAloneFadesTheEndOfTheCutToItsLastSampleAndNothingAtItsStart() {
+        CutAudioActivity activity = Robolectric.buildActivity(CutAudioActivity.class,
+                CutAudioActivity.createIntent(context, audio, false)).setup().get();
+        AudioCutterBinding binding = activity.binding();
+        drag(binding.audioCutterSeekBar, 100, 55, false);
+        drag(binding.audioCutterSeekBar, 0, 10, true);
+        binding.fade.performClick();
+        VolumeControlBinding fade = (VolumeControlBinding) dialog(activity, "AudioConfigDialog").getBinding();
+        fade.cbFadeOut.performClick();
+        fade.sbFadeOut.setProgress(2);
+        fade.btnConfirm.performClick();
+        binding.cutt.performClick();
+        DialogAudioCutterSaveBinding save = (DialogAudioCutterSaveBinding) dialog(activity, "AudioCutterSaveDialog").getBinding();
+        save.edtName.setText("sunset cut");
+        save.btnSave.performClick();
+
+        File output = new File(StorageDirs.getAlbeTiaDir(), "sunset cut.mp3");
+        SaveMergeAudioBinding result = ((SaveCutFragment) waitFor(activity, SaveCutFragment.class)).binding;
+        waitUntil(() -> result.layoutContents.getVisibility() == View.VISIBLE);
+        assertEquals(4.5, TestMedia.duration(output), 0.15);
+        double middle = TestMedia.meanVolume(output, 1, 1);
+        assertEquals(middle, TestMedia.meanVolume(output, 0, 0.3), 1);
+        // the last quarter second still sounds, fading: the fade-out runs to the end of the 4.5 s
+        double end = TestMedia.meanVolume(output, 4.25, 0.25);
+        assertTrue(end > -60 && end < middle - 12);
+    }
+
+    @Test
     public void theSaveDialogNumbersATakenNameAndRefusesAnEmptyOne() throws Exception {
         File taken = new File(StorageDirs.getAlbeTiaDir(), "tone_Cut audio.mp3");
         assertTrue(taken.createNewFile());

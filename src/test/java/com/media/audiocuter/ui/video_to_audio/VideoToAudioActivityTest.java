@@ -97,6 +97,8 @@ public class VideoToAudioActivityTest {
         assertEquals(out.getAbsolutePath(), activity.getViewModel().loadedInfo.getValue().url);
         assertEquals("aac", TestMedia.probe(out, "stream=codec_name"));
         assertEquals(96000, activity.getViewModel().bitrate);
+        // the fade pass keeps the chosen bitrate
+        assertEquals(96000, Double.parseDouble(TestMedia.probe(out, "format=bit_rate")), 8000);
         assertEquals(3.0, TestMedia.duration(out), 0.15);
         assertEquals(1, activity.getViewModel().fadeInTime);
         VideoToAudioFragment result = (VideoToAudioFragment) activity.getSupportFragmentManager()
