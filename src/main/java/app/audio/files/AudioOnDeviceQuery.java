@@ -23,8 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Reads audio rows from MediaStore, newest added first, and returns them as tracks. Returns null
- * when no row qualifies.
+ * Reads audio rows from MediaStore, newest added first, and returns them as tracks. Returns an
+ * empty list when no row qualifies.
  */
 @DebugMetadata(c = "com.media.audiocuter.FileOperations$queryAudiosOnDevice$2", f = "FileOperations.kt", l = {}, m = "invokeSuspend")
 public final  class AudioOnDeviceQuery extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ArrayList<AudioTrack2>>, Object> {
@@ -117,12 +117,8 @@ public final  class AudioOnDeviceQuery extends SuspendLambda implements Function
             CloseableKt.closeFinally(query, null);
         }
 
-        // An empty result becomes null, so callers must handle null rather than an empty list.
-        ArrayList<AudioTrack2> arrayList2 = null;
-        if (arrayList.size() > 0) {
-            arrayList2 = arrayList;
-        }
-        return arrayList2;
+        // An empty result is an empty list: null stands for "not loaded yet" to the callers.
+        return arrayList;
     }
 
     @Override

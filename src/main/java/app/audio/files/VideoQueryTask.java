@@ -65,7 +65,7 @@ public final class VideoQueryTask extends SuspendLambda implements Function2<Cor
         // This column order fixes the indices read below: 0 id, 1 name, 2 path, 3 duration, 4 mime
         // type, 5 album, 6 artist.
         String[] strArr = {"_id", "_display_name", "_data", "duration", "mime_type", "album", "artist"};
-        // A null cursor ends with a null result, the same as an empty table.
+        // A null cursor ends with an empty result, the same as an empty table.
         Cursor cursor = this.$context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, strArr, null, null, "date_added DESC");
         if (cursor != null) {
             try {
@@ -137,11 +137,7 @@ public final class VideoQueryTask extends SuspendLambda implements Function2<Cor
             }
             CloseableKt.closeFinally(cursor, null);
         }
-        // An empty result is returned as null, so callers must test for null, not for an empty
-        // list.
-        if (arrayList.size() > 0) {
-            return arrayList;
-        }
-        return null;
+        // An empty result is an empty list: null stands for "not loaded yet" to the callers.
+        return arrayList;
     }
 }

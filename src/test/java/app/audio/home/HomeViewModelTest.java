@@ -1,7 +1,6 @@
 package app.audio.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,8 +121,8 @@ public class HomeViewModelTest {
         viewModel.loadMyCutVideos();
         assertEquals(0, await(viewModel.myCutAudios).size());
         assertEquals(0, await(viewModel.recentVideos).size());
-        assertNull(viewModel.audios.getValue());
-        assertNull(viewModel.videos.getValue());
+        assertEquals(0, await(viewModel.audios).size());
+        assertEquals(0, await(viewModel.videos).size());
     }
 
     private static String onlyAudio(LiveData<ArrayList<AudioTrack2>> list) {

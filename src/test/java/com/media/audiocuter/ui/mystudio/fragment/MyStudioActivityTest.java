@@ -18,6 +18,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -168,6 +169,18 @@ public class MyStudioActivityTest {
         assertEquals(activity.getString(R.string.file_name_is_already_exists), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         assertTrue(mixed.exists());
+    }
+
+    @Test
+    public void onAPhoneWithNoVideoTheVideoTabStopsLoadingAndSaysSo() {
+        MediaStoreProvider.register();
+        activity = Robolectric.buildActivity(MyStudioActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStudioActivity.class)).setup().get();
+        ((app.ui.binding.TabPagerBinding) activity.getBinding()).viewPager.setCurrentItem(3, false);
+        idle();
+        View page = page(3).getView();
+        await(() -> page.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_no_video).getVisibility());
     }
 
     private AlertDialog rename(RecyclerView list, String name) {
