@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
@@ -52,6 +53,7 @@ public class LockedFeaturesTest {
         BillingClientLifecycleTest.settle();
         CardListBinding locked = lock.getBinding();
         assertEquals(2, locked.recyclerView.getAdapter().getItemCount());
+        assertEquals("Rain", ((TextView) locked.recyclerView.getChildAt(0).findViewById(R.id.tv_effect_name)).getText().toString());
 
         locked.cardThree.performClick();
         BillingClientLifecycleTest.settle();

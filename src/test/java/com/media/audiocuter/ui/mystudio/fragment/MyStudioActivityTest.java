@@ -170,6 +170,20 @@ public class MyStudioActivityTest {
         assertTrue(mixed.exists());
     }
 
+    @Test
+    public void aTabWithNoFileSaysSo() {
+        Robolectric.setupContentProvider(Store.class, "media").audio(mixed, "Album", "Ann").video(cutVideo);
+        activity = Robolectric.buildActivity(MyStudioActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStudioActivity.class)).setup().get();
+        for (int tab : new int[]{2, 4}) {
+            ((app.ui.binding.TabPagerBinding) activity.getBinding()).viewPager.setCurrentItem(tab, false);
+            idle();
+            TextView label = page(tab).getView().findViewById(tab == 4 ? R.id.tv_no_video : R.id.tv_no_audio);
+            await(label::isShown);
+            assertEquals(activity.getString(tab == 4 ? R.string.no_video : R.string.no_audio), label.getText().toString());
+        }
+    }
+
     private AlertDialog rename(RecyclerView list, String name) {
         menu(list, row(list, "mixed.mp3"), R.id.btn_rename);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
