@@ -172,15 +172,18 @@ public class MyStudioActivityTest {
     }
 
     @Test
-    public void onAPhoneWithNoVideoTheVideoTabStopsLoadingAndSaysSo() {
+    public void onAPhoneWithNoMediaTheTabsStopLoadingAndSaySo() {
         MediaStoreProvider.register();
         activity = Robolectric.buildActivity(MyStudioActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyStudioActivity.class)).setup().get();
-        ((app.ui.binding.TabPagerBinding) activity.getBinding()).viewPager.setCurrentItem(3, false);
-        idle();
-        View page = page(3).getView();
-        await(() -> page.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_no_video).getVisibility());
+        for (int tab : new int[]{2, 3}) {
+            ((app.ui.binding.TabPagerBinding) activity.getBinding()).viewPager.setCurrentItem(tab, false);
+            idle();
+            View page = page(tab).getView();
+            TextView label = page.findViewById(tab == 3 ? R.id.tv_no_video : R.id.tv_no_audio);
+            await(() -> page.findViewById(R.id.progress_bar).getVisibility() == View.GONE && label.isShown());
+            assertEquals(activity.getString(tab == 3 ? R.string.no_video : R.string.no_audio), label.getText().toString());
+        }
     }
 
     private AlertDialog rename(RecyclerView list, String name) {
