@@ -65,29 +65,8 @@ public class CutAudioActivityTest {
 
     @Test
     public void cutsTheChosenSpanWithAFadeInAndShowsTheResult() {
-        CutAudioActivity activity = Robolectric.buildActivity(CutAudioActivity.class,
-                CutAudioActivity.createIntent(context, audio, false)).setup().get();
-        AudioCutterBinding binding = activity.binding();
-        // the end handle from 10 s to 6 s, then the start handle from 0 to 2 s (100 ms a step)
-        drag(binding.audioCutterSeekBar, 100, 60, false);
-        drag(binding.audioCutterSeekBar, 0, 20, true);
-
-        binding.fade.performClick();
-        VolumeControlBinding fade = (VolumeControlBinding) dialog(activity, "AudioConfigDialog").getBinding();
-        fade.cbFadeIn.performClick();
-        fade.sbFadeIn.setProgress(2);
-        fade.btnConfirm.performClick();
-        idle();
-        assertTrue(binding.btnSpeed.isSelected());
-
-        binding.cutt.performClick();
-        DialogAudioCutterSaveBinding save = (DialogAudioCutterSaveBinding) dialog(activity, "AudioCutterSaveDialog").getBinding();
-        save.edtName.setText("my cut");
-        save.btnSave.performClick();
-
+        SaveMergeAudioBinding result = cutWithFade(20, 60, true, "my cut");
         File output = new File(StorageDirs.getAlbeTiaDir(), "my cut.mp3");
-        SaveMergeAudioBinding result = ((SaveCutFragment) waitFor(activity, SaveCutFragment.class)).binding;
-        waitUntil(() -> result.layoutContents.getVisibility() == View.VISIBLE);
         assertEquals("my cut.mp3", result.tvFileName.getText().toString());
         assertEquals(output.getAbsolutePath(), result.tvStorageLocation.getText().toString());
         assertEquals(4.0, TestMedia.duration(output), 0.15);
@@ -97,24 +76,8 @@ public class CutAudioActivityTest {
 
     @Test
     public void aFadeOutAloneFadesTheEndOfTheCutToItsLastSampleAndNothingAtItsStart() {
-        CutAudioActivity activity = Robolectric.buildActivity(CutAudioActivity.class,
-                CutAudioActivity.createIntent(context, audio, false)).setup().get();
-        AudioCutterBinding binding = activity.binding();
-        drag(binding.audioCutterSeekBar, 100, 55, false);
-        drag(binding.audioCutterSeekBar, 0, 10, true);
-        binding.fade.performClick();
-        VolumeControlBinding fade = (VolumeControlBinding) dialog(activity, "AudioConfigDialog").getBinding();
-        fade.cbFadeOut.performClick();
-        fade.sbFadeOut.setProgress(2);
-        fade.btnConfirm.performClick();
-        binding.cutt.performClick();
-        DialogAudioCutterSaveBinding save = (DialogAudioCutterSaveBinding) dialog(activity, "AudioCutterSaveDialog").getBinding();
-        save.edtName.setText("sunset cut");
-        save.btnSave.performClick();
-
+        cutWithFade(10, 55, false, "sunset cut");
         File output = new File(StorageDirs.getAlbeTiaDir(), "sunset cut.mp3");
-        SaveMergeAudioBinding result = ((SaveCutFragment) waitFor(activity, SaveCutFragment.class)).binding;
-        waitUntil(() -> result.layoutContents.getVisibility() == View.VISIBLE);
         assertEquals(4.5, TestMedia.duration(output), 0.15);
         double middle = TestMedia.meanVolume(output, 1, 1);
         assertEquals(middle, TestMedia.meanVolume(output, 0, 0.3), 1);
@@ -193,6 +156,35 @@ public class CutAudioActivityTest {
         public void onMessageEvent(AudioSelectedEvent event) {
             events.add(event);
         }
+    }
+
+    /**
+     * Moves the handles to the span (tenths of a second; 100 ms a step), sets a two second fade in or out in the fade
+     * dialog, saves under the name and waits for the result.
+     */
+    private SaveMergeAudioBinding cutWithFade(int start, int end, boolean fadeIn, String name) {
+        CutAudioActivity activity = Robolectric.buildActivity(CutAudioActivity.class,
+                CutAudioActivity.createIntent(context, audio, false)).setup().get();
+        AudioCutterBinding binding = activity.binding();
+        drag(binding.audioCutterSeekBar, 100, end, false);
+        drag(binding.audioCutterSeekBar, 0, start, true);
+
+        binding.fade.performClick();
+        VolumeControlBinding fade = (VolumeControlBinding) dialog(activity, "AudioConfigDialog").getBinding();
+        (fadeIn ? fade.cbFadeIn : fade.cbFadeOut).performClick();
+        (fadeIn ? fade.sbFadeIn : fade.sbFadeOut).setProgress(2);
+        fade.btnConfirm.performClick();
+        idle();
+        // the screen's fade-in mark
+        assertEquals(fadeIn, binding.btnSpeed.isSelected());
+
+        binding.cutt.performClick();
+        DialogAudioCutterSaveBinding save = (DialogAudioCutterSaveBinding) dialog(activity, "AudioCutterSaveDialog").getBinding();
+        save.edtName.setText(name);
+        save.btnSave.performClick();
+        SaveMergeAudioBinding result = ((SaveCutFragment) waitFor(activity, SaveCutFragment.class)).binding;
+        waitUntil(() -> result.layoutContents.getVisibility() == View.VISIBLE);
+        return result;
     }
 
     /** Drags a handle of the waveform from one position to another, as a finger does. */
