@@ -199,6 +199,16 @@ public final class AudioConverter {
     }
 
     /**
+     * The fade passes' filter, fade lengths in seconds and the fade-out's start in milliseconds: 3, 115500
+     * and 5 give "afade=t=in:st=0:d=3,afade=t=out:st=115500ms:d=5". A fade that is off ("0") is anull,
+     * which passes the audio on: afade reads d=0 as one second.
+     */
+    public static String fadeFilter(String fadeIn, long fadeOutStartMillis, String fadeOut) {
+        return ("0".equals(fadeIn) ? "anull" : "afade=t=in:st=0:d=" + fadeIn) + ","
+                + ("0".equals(fadeOut) ? "anull" : "afade=t=out:st=" + fadeOutStartMillis + "ms:d=" + fadeOut);
+    }
+
+    /**
      * Same argument layout as convertAudio. No codec or format option is given, so ffmpeg chooses
      * the output format from outputFile's extension.
      */

@@ -1,5 +1,6 @@
 package app.albetia.effect;
 
+import app.ffmpeg.AudioConverter;
 import app.ffmpeg.MaxMillisProgressUpdater;
 import app.ffmpeg.MergeListenerHolder;
 import app.ffmpeg.OnExecCmdListener;
@@ -70,9 +71,8 @@ public final class FadeCommandListener implements OnExecCmdListener {
         long fadeOutStart = totalTime - Long.parseLong(fadeOut) * 1000;
         StringBuilder command = new StringBuilder();
         // Builds, for example: -i "in" -af afade=t=in:st=0:d=5,afade=t=out:st=12500ms:d=5 "out".
-        // A fade that is off ("0") is anull, which passes the audio on: afade reads d=0 as one second.
-        command.append(new StringBuilder("-i \"").append(file.getAbsolutePath()).append("\" -af ").append("0".equals(fadeIn) ? "anull" : "afade=t=in:st=0:d=" + fadeIn)
-                .append(",").append("0".equals(fadeOut) ? "anull" : "afade=t=out:st=" + fadeOutStart + "ms:d=" + fadeOut).append(" \"")
+        command.append(new StringBuilder("-i \"").append(file.getAbsolutePath()).append("\" -af ")
+                .append(AudioConverter.fadeFilter(fadeIn, fadeOutStart, fadeOut)).append(" \"")
                 .append(output.getAbsolutePath()).append('"').toString());
         String commandText = command.toString();
         Intrinsics.checkNotNullExpressionValue(commandText, "command.toString()");

@@ -131,12 +131,9 @@ public final class VideoToAudioJob extends SuspendLambda implements Function2<Co
                     }
                     arrayList.add("-af");
                     // With fade-in 3, fade-out 5 and length 120,500 ms, the filter is
-                    // "afade=t=in:st=0:d=3,afade=t=out:st=115500ms:d=5". A fade that is off (0) is
-                    // anull, which passes the audio on: afade reads d=0 as one second.
+                    // "afade=t=in:st=0:d=3,afade=t=out:st=115500ms:d=5".
                     StringBuilder sb = new StringBuilder();
-                    sb.append("0".equals(fadeInTime) ? "anull" : "afade=t=in:st=0:d=" + fadeInTime);
-                    sb.append(",");
-                    sb.append("0".equals(fadeOutTime) ? "anull" : "afade=t=out:st=" + fadeOutStart + "ms:d=" + fadeOutTime);
+                    sb.append(AudioConverter.fadeFilter(fadeInTime, fadeOutStart, fadeOutTime));
                     arrayList.add(sb.toString());
                     arrayList.add(outputFile.getAbsolutePath());
                     String[] args = (String[]) arrayList.toArray(new String[0]);
