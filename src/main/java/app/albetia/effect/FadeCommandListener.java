@@ -65,7 +65,7 @@ public final class FadeCommandListener implements OnExecCmdListener {
         Intrinsics.checkNotNullParameter(fadeIn, "fadeInTime");
         Intrinsics.checkNotNullParameter(fadeOut, "fadeOutTime");
         Intrinsics.checkNotNullParameter(listener, "onExecCmdListener");
-        Config.enableStatisticsCallback(new MaxMillisProgressUpdater((int) (totalTime / 1000)));
+        Config.enableStatisticsCallback(new MaxMillisProgressUpdater((int) totalTime));
         MergeListenerHolder.listener = listener;
         // The fade-out ends at the end of the cut piece
         long fadeOutStart = totalTime - Long.parseLong(fadeOut) * 1000;
@@ -103,9 +103,10 @@ public final class FadeCommandListener implements OnExecCmdListener {
             if (current != null) {
                 current.onSuccess(output);
             }
-            // Reset only on success; failure and cancel leave it set.
-            Config.enableStatisticsCallback(null);
         }
+        // Reset after success, failure and cancel alike.
+        Config.enableStatisticsCallback(null);
+        MergeListenerHolder.listener = null;
         // Always false, even when the fade pass succeeds.
         return false;
     }
