@@ -354,7 +354,7 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
                         // throws IllegalArgumentException.
                         shareIntent.putExtra("android.intent.extra.STREAM",
                                 FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
-                        shareIntent.setType("video/*");
+                        shareIntent.setType("audio/*");
                         // A chooser is shown so the user picks the target app on every share.
                         context.startActivity(Intent.createChooser(shareIntent, "share_via"));
                     } else {
