@@ -383,7 +383,7 @@ public final class AllAudioFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
             throw null;
         }
-        throw null;
+        this.audioAdapter.resetPlayingPosition();
     }
 
     @Override
