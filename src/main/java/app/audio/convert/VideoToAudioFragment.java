@@ -322,7 +322,7 @@ public final class VideoToAudioFragment extends Fragment implements View.OnClick
                         // produced.
                         Uri fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
                         shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
-                        shareIntent.setType("video/*");
+                        shareIntent.setType("audio/*");
                         Intent chooser = Intent.createChooser(shareIntent, "share_via");
                         context.startActivity(chooser);
                     } else {
@@ -363,9 +363,9 @@ public final class VideoToAudioFragment extends Fragment implements View.OnClick
                                     }
                                 }
 
-                                // Only the URIs without write access are passed to the
-                                // confirmation request.
-                                PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver, deniedUris);
+                                // All URIs are passed to the confirmation request, so the file
+                                // is deleted whether or not write access is already held.
+                                PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver, uris);
                                 Intrinsics.checkNotNullExpressionValue(deleteRequest, "MediaStore.createDeleteR\u2026RANTED\n                })");
                                 ActivityResultLauncher<IntentSenderRequest> launcher = this.deleteLauncher;
                                 IntentSender intentSender = deleteRequest.getIntentSender();
