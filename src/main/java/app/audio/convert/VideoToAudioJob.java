@@ -89,12 +89,14 @@ public final class VideoToAudioJob extends SuspendLambda implements Function2<Co
 
                         @Override
                         public void onFailure() {
+                            file2.delete();
                             viewModel.failure.postValue(Boolean.TRUE);
                         }
 
                         @Override
                         public boolean onSuccess(File file) {
                             Intrinsics.checkNotNullParameter(file, "file");
+                            file2.delete();
                             MusicUtils musicUtils = MusicUtils.INSTANCE;
                             // The file is registered before the path query, so the query can find
                             // it. A null result signals failure even though the file was written.
