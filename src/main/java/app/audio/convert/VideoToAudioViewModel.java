@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -24,6 +25,7 @@ public final class VideoToAudioViewModel extends ViewModel {
     public final MutableLiveData<Float> progress = new MutableLiveData<>();
     public final MutableLiveData<AudioTrack2> loadedInfo = new MutableLiveData<>();
     public final MutableLiveData<Boolean> failure = new MutableLiveData<>();
+    private final CoroutineScope jobScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     public VideoItem source;
     public String format = "MP3";
     public String outputName = "";
@@ -58,7 +60,13 @@ public final class VideoToAudioViewModel extends ViewModel {
      * loadedInfo or failure.
      */
     public final void convertMedia(Context context, VideoItem source) {
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch(jobScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new VideoToAudioJob(this, context, source, null));
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        CoroutineScopeKt.cancel(jobScope, null);
     }
 }
