@@ -173,6 +173,7 @@ public final class AudioPlayer {
         // The factory hands back this same opened source on every request.
         AssetSourceFactory factory = new AssetSourceFactory(dataSource);
         Uri uri = dataSource.getUri();
+        dataSource.close();
         ProgressiveMediaSource mediaSource = null;
         if (uri != null) {
             mediaSource = new ProgressiveMediaSource.Factory(factory, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(uri));
