@@ -16,7 +16,7 @@ class VideoFolderScanner (val videos : ArrayList<VideoItem>) {
         for(video in videos) {
             val file = File(video.url)
             val cutFile = file.name
-            val i = video.url.indexOf(cutFile) - 1
+            val i = video.url.lastIndexOf(cutFile) - 1
             // Drops the leading character and the separator before the file name, so "/a/b/c.mp4"
             // gives "a/b".
             val subPath = video.url.substring(1,i)
