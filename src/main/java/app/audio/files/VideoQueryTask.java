@@ -94,6 +94,11 @@ public final class VideoQueryTask extends SuspendLambda implements Function2<Cor
                                     i = Integer.parseInt(extractMetadata);
                                 }
                             } catch (Exception unused) {
+                            } finally {
+                                try {
+                                    mediaMetadataRetriever.release();
+                                } catch (Exception ignored) {
+                                }
                             }
                         }
                         // Zero or negative durations are skipped, even after the metadata
