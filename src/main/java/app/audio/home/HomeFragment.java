@@ -364,6 +364,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         }
         // Every call creates a fresh helper and overwrites the previous reference. SeekEvent and
         // setupContent can each trigger a new load.
+        releaseAd();
         AdHelper adHelper = new AdHelper();
         this.nativeAd = adHelper;
         if (adHelper != null) {
