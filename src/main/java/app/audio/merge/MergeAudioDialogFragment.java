@@ -145,6 +145,7 @@ public final class MergeAudioDialogFragment extends BaseFragment implements View
           Intrinsics.checkNotNullExpressionValue(audio, "it");
           adapter.mergeAudios.add(audio);
           adapter.notifyDataSetChanged();
+          MergeAudioDialogFragment.this.updateCountText();
         } else {
           Intrinsics.throwUninitializedPropertyAccessException("mergeAudioSelectedAdapter");
           throw null;
