@@ -146,15 +146,15 @@ public final class PlayerFragment extends Fragment implements View.OnClickListen
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        // Observers are tied to this fragment, so they stop delivering once it is destroyed.
-        getPlayerViewModel().progress.observe(this, new ProgressObserver<>(this));
+        // Observers are tied to the view lifecycle, so they stop delivering once the view is destroyed.
+        getPlayerViewModel().progress.observe(getViewLifecycleOwner(), new ProgressObserver<>(this));
         int i = DEFAULT_INDEX;
 
-        getPlayerViewModel().convertedAudio.observe(this, new IndexedObserver<>(i, this));
-        getPlayerViewModel().convertDone.observe(this, new ConvertDoneObserver<>(this));
-        getPlayerViewModel().fileName.observe(this, new FileNameObserver<>(this));
-        getViewModel().audioLiveData.observe(this, new IndexedObserver<>(1, this));
-        getViewModel().booleanLiveData.observe(this, new ExportDoneObserver<>(this));
+        getPlayerViewModel().convertedAudio.observe(getViewLifecycleOwner(), new IndexedObserver<>(i, this));
+        getPlayerViewModel().convertDone.observe(getViewLifecycleOwner(), new ConvertDoneObserver<>(this));
+        getPlayerViewModel().fileName.observe(getViewLifecycleOwner(), new FileNameObserver<>(this));
+        getViewModel().audioLiveData.observe(getViewLifecycleOwner(), new IndexedObserver<>(1, this));
+        getViewModel().booleanLiveData.observe(getViewLifecycleOwner(), new ExportDoneObserver<>(this));
         this.audioHelper = new AdHelper();
         AdHelper adHelper = this.audioHelper;
         FragmentActivity activity = requireActivity();
@@ -162,6 +162,9 @@ public final class PlayerFragment extends Fragment implements View.OnClickListen
         adHelper.load(activity, new AdLoadListener(this));
         // The ticker is posted once right away on the main looper; h0 removes every pending
         // callback on this handler.
+        if (this.uiHandler != null) {
+            this.uiHandler.removeCallbacksAndMessages(null);
+        }
         this.uiHandler = new Handler(Looper.getMainLooper());
         this.progressTicker = new ProgressUpdater(this);
         Handler handler = this.uiHandler;
@@ -176,6 +179,9 @@ public final class PlayerFragment extends Fragment implements View.OnClickListen
                 .setUsage(AudioAttributes.USAGE_MEDIA)
                 .build();
         mediaPlayer.setAudioAttributes(aa);
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+        }
         this.mediaPlayer = mediaPlayer;
         SaveMergeAudioBinding saveMergeAudioBinding = this.binding;
         Intrinsics.checkNotNull(saveMergeAudioBinding);
@@ -264,7 +270,7 @@ public final class PlayerFragment extends Fragment implements View.OnClickListen
             String authority = context2.getPackageName() + ".fileprovider";
             Uri uri = FileProvider.getUriForFile(context2, authority, fileVideo);
             intent2.putExtra("android.intent.extra.STREAM", uri);
-            intent2.setType("video/*");
+            intent2.setType("audio/*");
             context2.startActivity(Intent.createChooser(intent2, "share_via"));
             return;
         }
