@@ -172,13 +172,13 @@ public final class SaveAudioDialog extends BaseBindingDialogFragment implements 
 
         // Illegal characters are stripped before the app prefix is added.
         fileName = FileNameUtils.removeIllegalChars(fileName);
-        String ext = FileNameUtils.getExtension(url);
+        String ext = getViewModel().extension;
         String fileName2 = FileNameUtils.buildFileName(context, fileName, R.string.audio_converter);
         File file = new File(StorageDirs.getMoreDir(), fileName2 + ext);
         File dir = StorageDirs.getMoreDir();
         // Suffix counter, starting at " (1)".
         int i2 = 1;
-        // The clash check uses the source file's extension in the output folder. For example, if
+        // The clash check uses the target extension in the output folder. For example, if
         // "x.mp3" and "x (1).mp3" exist, the result is "x (2)".
         if (file.exists()) {
             // Appends " (n)" until the name is free, giving up at 1000.
