@@ -16,9 +16,9 @@ class VideoViewDismissAction(
 
         val dialog = fragment.fragment.childFragmentManager.findFragmentByTag(
             VideoDialog::class.java.name
-        ) as VideoDialog
+        ) as? VideoDialog
 
-        if (dialog.isAdded && !fragment.fragment.isStateSaved) {
+        if (dialog != null && dialog.isAdded && !fragment.fragment.isStateSaved) {
             dialog.dismiss()
         }
 
