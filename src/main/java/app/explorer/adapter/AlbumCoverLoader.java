@@ -48,9 +48,14 @@ public final class AlbumCoverLoader extends SuspendLambda implements Function2<C
       try {
          retriever.setDataSource(this.album.audios.get(0).url);
          picture = retriever.getEmbeddedPicture();
-         retriever.release();
-      } catch (RuntimeException | IOException e) {
+      } catch (RuntimeException e) {
          // an unreadable file has no cover
+      } finally {
+         try {
+            retriever.release();
+         } catch (RuntimeException | IOException e) {
+            // nothing more to free
+         }
       }
       if (picture != null) {
          Glide.with(this.holder.itemView).asBitmap().load(picture).into(new AlbumCoverTarget(this));
