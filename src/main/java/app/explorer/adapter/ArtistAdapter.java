@@ -28,6 +28,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+import java.util.concurrent.CancellationException;
 
 /**
  * RecyclerView adapter over audioArtists. Each row shows the name, song count and album count,
@@ -51,7 +54,8 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
       AudioArtist artist = this.audioArtists.get(position);
       Intrinsics.checkNotNullExpressionValue(artist, "audioArtists[position]");
       // Loads the artist cover in the background
-      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArtistCoverLoader(holder, artist, null));
+      cancelCoverJob(holder);
+      holder.coverJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArtistCoverLoader(holder, artist, null));
       TextView nameView = holder.itemViewBinding.textThree;
       Intrinsics.checkNotNullExpressionValue(nameView, "holder.itemViewBinding.tvSingerName");
       nameView.setText(artist.name);
@@ -121,6 +125,19 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
    }
 
    @Override
+   public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+      super.onViewRecycled(viewHolder);
+      cancelCoverJob((ArtistViewHolder) viewHolder);
+   }
+
+   private static void cancelCoverJob(ArtistViewHolder holder) {
+      if (holder.coverJob != null) {
+         holder.coverJob.cancel((CancellationException) null);
+         holder.coverJob = null;
+      }
+   }
+
+   @Override
    public int getItemCount() {
       return this.audioArtists.size();
    }
@@ -143,6 +160,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
     */
    public static final class ArtistViewHolder extends RecyclerView.ViewHolder {
       public final TextPanelBinding2 itemViewBinding;
+      Job coverJob;
 
       public ArtistViewHolder(TextPanelBinding2 itemViewBinding) {
          super(itemViewBinding.getRoot());
