@@ -46,9 +46,12 @@ public final class ArtistCoverLoader extends SuspendLambda implements Function2<
       byte[] picture = null;
       MediaMetadataRetriever retriever = new MediaMetadataRetriever();
       try {
-         retriever.setDataSource(this.artist.audios.get(0).url);
-         picture = retriever.getEmbeddedPicture();
-         retriever.release();
+         try {
+            retriever.setDataSource(this.artist.audios.get(0).url);
+            picture = retriever.getEmbeddedPicture();
+         } finally {
+            retriever.release();
+         }
       } catch (RuntimeException | IOException e) {
          // an unreadable file has no cover
       }
