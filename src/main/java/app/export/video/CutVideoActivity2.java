@@ -234,6 +234,9 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
+        // Restarts the position polling that onPause stopped, without leaving a second copy queued.
+        getHandler().removeCallbacks(progressUpdater);
+        getHandler().postDelayed(progressUpdater, 0L);
     }
 
     public void pausePlayback() {
