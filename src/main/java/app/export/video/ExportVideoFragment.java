@@ -520,6 +520,16 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
                     }
                 }
 
+                if (deniedUris.isEmpty()) {
+                    // No confirmation is needed, so the uris are deleted directly.
+                    for (Uri candidate : uris) {
+                        resolver.delete(candidate, null, null);
+                    }
+                    Toast.makeText(requireContext(), R.string.msg_deleted_file, Toast.LENGTH_SHORT).show();
+                    startActivity(HomeActivity.createIntent(requireContext()));
+                    return;
+                }
+
                 PendingIntent intent = MediaStore.createDeleteRequest(resolver, deniedUris);
                 Intrinsics.checkNotNullExpressionValue(intent, "MediaStore.createDeleteR\u2026RANTED\n                })");
                 IntentSender intentSender = intent.getIntentSender();
