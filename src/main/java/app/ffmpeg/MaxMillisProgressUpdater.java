@@ -17,7 +17,7 @@ public final class MaxMillisProgressUpdater implements StatisticsCallback {
     public final void apply(Statistics it) {
         float progress;
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        progress = it.getTime() / (maxMillis * 1000.0f);
+        progress = it.getTime() / (float) maxMillis;
         if (progress >= 1) {
             return;
         }
