@@ -13,8 +13,9 @@ public final class MediaInfo {
      */
     public static final int getVideoFrameRate(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
+        MediaExtractor extractor = null;
         try {
-            MediaExtractor extractor = new MediaExtractor();
+            extractor = new MediaExtractor();
             extractor.setDataSource(path);
             int trackCount = extractor.getTrackCount();
             // Non-video tracks, and video tracks without a frame-rate key, are skipped.
@@ -28,6 +29,10 @@ public final class MediaInfo {
                 }
             }
         } catch (Exception e) {
+        } finally {
+            if (extractor != null) {
+                extractor.release();
+            }
         }
         return 0;
     }
