@@ -49,29 +49,31 @@ object MusicUtils {
     @Throws(Exception::class)
     fun parseAudio(context: Context, path: String): AudioTrack2 {
         val mediaMetadataRetriever = MediaMetadataRetriever()
-        mediaMetadataRetriever.setDataSource(context, Uri.fromFile(File(path)))
-        val durationInMillis = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        try {
+            mediaMetadataRetriever.setDataSource(context, Uri.fromFile(File(path)))
+            val durationInMillis = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
 
-        if (durationInMillis == null) {
-            throw Exception("Duration is null")
+            if (durationInMillis == null) {
+                throw Exception("Duration is null")
+            }
+
+            // A non-numeric duration makes toInt throw NumberFormatException, which also reaches the
+            // caller.
+            val duration = durationInMillis.toInt()
+
+            if (duration == 0) {
+                throw Exception()
+            }
+
+            val album = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM) ?: context.getString(R.string.unknown)
+            val artist = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST) ?: context.getString(R.string.unknown)
+            // The name is the file name with its extension, not the title tag.
+            val title = File(path).name
+
+            return AudioTrack2(System.currentTimeMillis(), path, title, duration, album, artist, true, false)
+        } finally {
+            mediaMetadataRetriever.release()
         }
-
-        // A non-numeric duration makes toInt throw NumberFormatException, which also reaches the
-        // caller.
-        val duration = durationInMillis.toInt()
-
-        if (duration == 0) {
-            throw Exception()
-        }
-
-        val album = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM) ?: context.getString(R.string.unknown)
-        val artist = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST) ?: context.getString(R.string.unknown)
-        // The name is the file name with its extension, not the title tag.
-        val title = File(path).name
-
-        mediaMetadataRetriever.release()
-
-        return AudioTrack2(System.currentTimeMillis(), path, title, duration, album, artist, true, false)
     }
 
     /**
@@ -87,7 +89,12 @@ object MusicUtils {
             val cursor = context.contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cols, where, null, null)
 
             if (cursor != null) {
-                context.contentResolver.delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, where, null)
+                try {
+                    context.contentResolver.delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, where, null)
+                } catch (e: SecurityException) {
+                    cursor.close()
+                    throw e
+                }
                 cursor.moveToFirst()
 
                 while (!cursor.isAfterLast) {
@@ -169,6 +176,8 @@ object MusicUtils {
                 duration = it.toLong()
             }
         } catch (ignored: Exception) {
+        } finally {
+            retriever.release()
         }
 
         return duration
@@ -189,16 +198,20 @@ object MusicUtils {
      */
     fun getResolution(file: File): Resolution {
         val mediaMetadataRetriever = MediaMetadataRetriever()
-        mediaMetadataRetriever.setDataSource(file.absolutePath)
-        val width = (mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) ?: "0").toInt()
+        try {
+            mediaMetadataRetriever.setDataSource(file.absolutePath)
+            val width = (mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) ?: "0").toInt()
 
-        val height = (mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) ?: "0").toInt()
+            val height = (mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) ?: "0").toInt()
 
-        if (width == 0 && height == 0) {
-            throw IllegalStateException("Resolution is invalid")
+            if (width == 0 && height == 0) {
+                throw IllegalStateException("Resolution is invalid")
+            }
+
+            return Resolution(width, height)
+        } finally {
+            mediaMetadataRetriever.release()
         }
-
-        return Resolution(width, height)
     }
 
     /**
@@ -227,13 +240,15 @@ object MusicUtils {
     fun getSupportedBitrates(path: String, context: Context): ArrayList<Int> {
         var currentBitrate = 0
 
+        val mediaMetadataRetriever = MediaMetadataRetriever()
         try {
-            val mediaMetadataRetriever = MediaMetadataRetriever()
             val uri = Uri.fromFile(File(path))
             mediaMetadataRetriever.setDataSource(context, uri)
             currentBitrate = (mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
                     ?: "0").toInt()
         } catch (e: Exception) {
+        } finally {
+            mediaMetadataRetriever.release()
         }
 
         val result = ArrayList<Int>()
@@ -480,7 +495,7 @@ object MusicUtils {
             MediaScannerConnection.scanFile(
                     context,
                     arrayOf(file.toString()),
-                    arrayOf(if (!file.absolutePath.contains(".")) null else file.absolutePath.substring(file.absolutePath.indexOf("."))),
+                    null,
                     null
             )
         } else {
@@ -573,7 +588,6 @@ object MusicUtils {
                 put(sizeColumn, file.length())
                 put(mimeTypeColumn, "video/*")
                 put(MediaStore.Video.Media.DATA, file.absolutePath)
-                put(isMusicColumn, true)
             }
 
             val contentResolver = context.contentResolver
