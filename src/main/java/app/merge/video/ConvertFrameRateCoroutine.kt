@@ -17,6 +17,8 @@ import kotlin.coroutines.suspendCoroutine
 
 class ConvertFrameRateCoroutine(private val viewModel: SwapMergeVideosViewModel,
                                 private val context: Context) {
+    private fun quotePath(path: String): String =
+        if (path.contains("'")) "\"" + path + "\"" else "'" + path + "'"
     suspend fun convertFrameRate() {
         Timber.d("log event: convertFrameRate")
         if (viewModel.hasDifferentFrameRates(viewModel.getFrameRates())) {
@@ -42,7 +44,7 @@ class ConvertFrameRateCoroutine(private val viewModel: SwapMergeVideosViewModel,
                         outputFile.delete()
                     }
                     val fps = max
-                    var cmd = "-i '" + File(audio.url).absolutePath + "' -r " + fps.toString() + " '" + outputFile.absolutePath + "'"
+                    var cmd = "-i " + quotePath(File(audio.url).absolutePath) + " -r " + fps.toString() + " " + quotePath(outputFile.absolutePath)
 
                     Timber.d("mylog" + " set" + "FrameRate: " + cmd)
                     val file = suspendCoroutine<File> { cont ->
