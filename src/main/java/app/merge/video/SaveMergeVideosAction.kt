@@ -46,8 +46,8 @@ class SaveMergeVideosAction {
 
             // check frame rate
             var frameRate = 0
+            val extractor = MediaExtractor()
             try {
-                val extractor = MediaExtractor()
                 extractor.setDataSource(viewModel.videos[i].url)
 
                 val numTracks: Int = extractor.trackCount
@@ -61,7 +61,10 @@ class SaveMergeVideosAction {
                         }
                     }
                 }
-            } catch (e: Exception) { }
+            } catch (e: Exception) {
+            } finally {
+                extractor.release()
+            }
             frameRate
         }
 
@@ -127,7 +130,7 @@ class SaveMergeVideosAction {
             inputsPath.createNewFile()
             val writer = BufferedWriter(FileWriter(inputsPath, true))
             for (file in files) {
-                writer.append(String.format(Locale.US, "file '%s'", file.absolutePath))
+                writer.append(String.format(Locale.US, "file '%s'", file.absolutePath.replace("'", "'\\''")))
                 writer.newLine()
             }
             writer.close()
