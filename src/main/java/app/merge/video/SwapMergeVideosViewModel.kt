@@ -105,11 +105,7 @@ class SwapMergeVideosViewModel : ViewModel() {
             val resolutionToScale: Resolution = MusicUtils.getResolution(fileToScale)
             val widthToScale = resolutionToScale.width
             val heightToScale = resolutionToScale.height
-            val scaleRatio: Int = if (widthToScale > heightToScale) {
-                maxWidth / widthToScale
-            } else {
-                maxHeight / heightToScale
-            }
+            val scaleRatio: Int = minOf(maxWidth / widthToScale, maxHeight / heightToScale)
             val graphWidth: Int = widthToScale * scaleRatio
             val graphHeight: Int = heightToScale * scaleRatio
             val cmd = "-i '" + File(file.absolutePath) + "' -vf \"scale=" + graphWidth + ":" + graphHeight + ":force_original_aspect_ratio=decrease,pad=" + maxResolution.width + ":" + maxResolution.height + ":(ow-iw)/2:(oh-ih)/2\" '" + outputFile.absolutePath + "'"
