@@ -3,6 +3,7 @@ package app.merge.video;
 import kotlin.jvm.internal.Intrinsics;
 import app.ffmpeg.OnExecCmdListener;
 import app.media.model.VideoItem;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Ref;
 
 import java.io.File;
@@ -33,6 +34,7 @@ public final class TrimExportCallback implements OnExecCmdListener {
     @Override
     public void onFailure() {
         this.viewModel.isConverting.postValue(Boolean.TRUE);
+        this.continuation.resumeWith(ResultKt.createFailure(new Throwable()));
     }
 
     @Override
