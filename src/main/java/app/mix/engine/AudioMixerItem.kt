@@ -26,6 +26,7 @@ class AudioMixerItem @JvmOverloads constructor(@JvmField val itemId: Int,
 
     fun prepare() {
         Log.d("mixerdebug", "initData " + "AudioMixerItem" + player)
+        player.release()
         player = MediaPlayer()
         player.setDataSource(audio.url)
         player.prepare()
