@@ -35,7 +35,7 @@ public final class TrackManager {
                 freeTracks--;
             }
         }
-        return freeTracks != 0;
+        return freeTracks > 0;
     }
 
     // Returns the entry playing at the given time whose row contains the y coordinate.
