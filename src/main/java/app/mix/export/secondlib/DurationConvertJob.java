@@ -103,10 +103,10 @@ public final class DurationConvertJob extends SuspendLambda implements Function2
             // adelay.
             if (durationExtend!=0)
                 filterPad = "apad='pad_dur="+durationExtend+"s',";
-            // adelay gets the start offset in whole seconds for both channels. For example,
-            // startOffset 3500 gives adelay=3s|3s.
+            // adelay gets the start offset in milliseconds for both channels. For example,
+            // startOffset 3500 gives adelay=3500|3500.
             String command = "-i '"+audioMixerItem.audio.url+"' -filter_complex " +
-                    "\"[0]"+filterPad+"adelay="+(delay/1000)+"s|"+(delay/1000)+"s[a]\" -map [a] "+
+                    "\"[0]"+filterPad+"adelay="+delay+"|"+delay+"[a]\" -map [a] "+
                     audioTempFile.getAbsolutePath();
             Log.d("SecondLsdfsExportVie","command: "+command);
             // A quote in the path would end the quoted input argument early, so such a path is reported as a failed conversion
