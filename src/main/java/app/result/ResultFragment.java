@@ -107,8 +107,13 @@ public final class ResultFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         deleteLauncher.unregister();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
         // Cleared first, because PlaybackProgressUpdater reposts itself only while this field and
         // the handler are both non-null. Clearing it ends the 100 ms loop even if a tick is
         // running.
@@ -189,7 +194,7 @@ public final class ResultFragment extends Fragment implements View.OnClickListen
                     FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
 
             intent2.putExtra("android.intent.extra.STREAM", uriForFile);
-            intent2.setType("video/*");
+            intent2.setType("audio/*");
             context.startActivity(Intent.createChooser(intent2, "share_via"));
         } else if (Intrinsics.areEqual(v, binding.btnDelete)) {
 
@@ -300,19 +305,19 @@ public final class ResultFragment extends Fragment implements View.OnClickListen
         Intrinsics.checkNotNullParameter(view, "view");
 
 
-        // Every observer is registered with this fragment as owner, and each one reads its views
-        // through the fragment's binding.
-        getExportViewModel().progress.observe(this, new ExportProgressObserver<>(this));
+        // Every observer is registered with the view lifecycle owner as owner, and each one reads
+        // its views through the fragment's binding.
+        getExportViewModel().progress.observe(getViewLifecycleOwner(), new ExportProgressObserver<>(this));
 
-        getExportViewModel().selectedAudio.observe(this, new IndexedObserver<>(0, this));
+        getExportViewModel().selectedAudio.observe(getViewLifecycleOwner(), new IndexedObserver<>(0, this));
 
-        getExportViewModel().selectedFlag.observe(this, new ExportResetObserver<>(this));
+        getExportViewModel().selectedFlag.observe(getViewLifecycleOwner(), new ExportResetObserver<>(this));
 
-        getExportViewModel().selectedName.observe(this, new FileNameObserver<>(this));
+        getExportViewModel().selectedName.observe(getViewLifecycleOwner(), new FileNameObserver<>(this));
 
-        getPlaybackViewModel().audioLiveData.observe(this, new IndexedObserver<>(1, this));
+        getPlaybackViewModel().audioLiveData.observe(getViewLifecycleOwner(), new IndexedObserver<>(1, this));
 
-        getPlaybackViewModel().loadingLiveData.observe(this, new ShowDialogObserver<>(this));
+        getPlaybackViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new ShowDialogObserver<>(this));
 
         adLoader = new AdHelper();
         final FragmentActivity requireActivity = requireActivity();
