@@ -54,17 +54,19 @@ public final class DefaultSoundCallback extends Lambda<Unit> implements Function
                 try {
                     Pattern pattern = Pattern.compile("file:///android_asset/");
                     String assetName = pattern.matcher(soundDefault.musicUrl).replaceAll("");
-                    InputStream input = context.getAssets().open(assetName);
                     String absolutePath = soundFile.getAbsolutePath();
-                    FileOutputStream output = new FileOutputStream(absolutePath);
-                    byte[] buffer = new byte[8192];
-                    int read = input.read(buffer);
-                    // read returns -1 at end of stream; a read of 0 bytes just writes nothing.
-                    while (read >= 0) {
-                        output.write(buffer, 0, read);
-                        read = input.read(buffer);
+                    try (InputStream input = context.getAssets().open(assetName);
+                         FileOutputStream output = new FileOutputStream(absolutePath)) {
+                        byte[] buffer = new byte[8192];
+                        int read = input.read(buffer);
+                        // read returns -1 at end of stream; a read of 0 bytes just writes nothing.
+                        while (read >= 0) {
+                            output.write(buffer, 0, read);
+                            read = input.read(buffer);
+                        }
                     }
                 } catch (IOException e) {
+                    soundFile.delete();
                     // Function1.invoke cannot declare IOException, so it is rethrown unchecked.
                     throw rethrow(e);
                 }
