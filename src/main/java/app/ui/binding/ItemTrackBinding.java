@@ -55,7 +55,10 @@ public final class ItemTrackBinding implements ViewBinding {
   @NonNull
   public static ItemTrackBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_track, parent, attachToParent);
+    View root = inflater.inflate(R.layout.item_track, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new ItemTrackBinding((FrameLayout) root, root.findViewById(R.id.layout_item),
         root.findViewById(R.id.iv_background), root.findViewById(R.id.btn_play_pause),
         root.findViewById(R.id.tv_track_name), root.findViewById(R.id.tv_track_duration));
