@@ -117,8 +117,8 @@ public final class VideoEditorBinding implements ViewBinding {
     this.playerView = playerView;
     this.spinnerFormat = spinnerFormat;
     this.spinnerQuality = spinnerQuality;
-    this.tvStart = textInputName;
-    this.tvEnd = textStart;
+    this.tvStart = textStart;
+    this.tvEnd = textEnd;
     this.tvDuration = tvDuration;
     this.tvStatus = tvStatus;
   }
