@@ -81,7 +81,7 @@ public final class AudioMenuItemClickListener implements PopupMenu.OnMenuItemCli
                 // The authority is the package name plus ".fileprovider". It must match the
                 // provider authority the app declares.
                 intent2.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(shareContext, shareContext.getPackageName() + ".fileprovider", file));
-                intent2.setType("video/*");
+                intent2.setType("audio/*");
                 shareContext.startActivity(Intent.createChooser(intent2, "share_via"));
             }
         } else {
