@@ -339,7 +339,7 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
                 // The authority must match the one declared for the FileProvider, which is package
                 // name plus ".fileprovider".
                 intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
-                intent.setType("video/*");
+                intent.setType("audio/*");
                 context.startActivity(Intent.createChooser(intent, "share_via"));
             }
         } else if (v == ((PlayerControlsBinding) getBinding()).iconLayout) {
@@ -361,6 +361,16 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
                         if (requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
                             ungrantedUris.add(uri);
                         }
+                    }
+                    if (ungrantedUris.isEmpty()) {
+                        for (Uri uri : uris) {
+                            contentResolver.delete(uri, null, null);
+                        }
+                        Toast.makeText(requireContext(), getString(R.string.msg_deleted_file), 0).show();
+                        if (this.deleteListener != null) {
+                            this.deleteListener.onFileDeleted();
+                        }
+                        return;
                     }
                     PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver, ungrantedUris);
                     ActivityResultLauncher<IntentSenderRequest> launcher = this.deleteResultLauncher;
