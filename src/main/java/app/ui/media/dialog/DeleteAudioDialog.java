@@ -67,6 +67,7 @@ public final class DeleteAudioDialog extends BaseBindingDialogFragment implement
                 if (deleteFileListener != null) {
                     deleteFileListener.onFileDeleted();
                 }
+                dismiss();
             }
         }
     }
