@@ -331,6 +331,7 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
                         return;
                     }
                     ((VideoPlayerBinding) VideoDialog.this.getBinding()).videoView.start();
+                    VideoDialog.this.updatePlayButton();
                 }
             }
 
