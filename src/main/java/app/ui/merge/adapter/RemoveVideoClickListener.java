@@ -19,6 +19,9 @@ public final class RemoveVideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        if (position >= adapter.mergeVideos.size()) {
+            return;
+        }
         adapter.mergeVideos.remove(position);
         adapter.notifyDataSetChanged();
         // Nothing left to merge, so the pending selection is cleared
