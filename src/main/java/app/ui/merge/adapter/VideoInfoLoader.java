@@ -67,8 +67,8 @@ public final class VideoInfoLoader extends SuspendLambda implements Function2<Co
             // Stays 0 when no video track declares "frame-rate" or when the extractor throws; 0 is
             // then what gets shown.
             int videoFrameRate = 0;
+            MediaExtractor extractor = new MediaExtractor();
             try {
-                MediaExtractor extractor = new MediaExtractor();
                 extractor.setDataSource(dir);
                 int trackCount = extractor.getTrackCount();
                 for (int i = 0; i < trackCount; i++) {
@@ -83,6 +83,9 @@ public final class VideoInfoLoader extends SuspendLambda implements Function2<Co
                 }
             }
             catch (Exception e) {}
+            finally {
+                extractor.release();
+            }
             MusicUtils util = MusicUtils.INSTANCE;
             File file = new File(videoItem.url);
             // A failure here jumps to the outer catch and skips the update, leaving tvMoreInfo as
