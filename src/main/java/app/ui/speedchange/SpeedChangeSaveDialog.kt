@@ -17,6 +17,7 @@ import android.widget.RadioGroup
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
 
 import app.ui.base.BaseBindingDialogFragment
 import app.ui.binding.DialogSpeedChangeSaveBinding
@@ -211,7 +212,7 @@ class SpeedChangeSaveDialog : BaseBindingDialogFragment<DialogSpeedChangeSaveBin
 
                 }
                 // Renders and converts in the background; the results come back through the view model.
-                CoroutineScope(Dispatchers.IO).launch {
+                activitySpeedChange.viewModel.viewModelScope.launch(Dispatchers.IO) {
                     SaveConfigsCoroutine(activitySpeedChange.viewModel, activitySpeedChange, null).invokeSuspend(Unit)
 
                 }
