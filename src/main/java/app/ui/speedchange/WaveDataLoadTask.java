@@ -132,7 +132,7 @@ public final class WaveDataLoadTask extends SuspendLambda implements Function2<C
                     // The dialog is closed only while the activity is alive, which matches the
                     // check on the show step.
                     if (!current.destroyed) {
-                        SpeedChangeActivity.access$getLoadingDialog(current).dismiss();
+                        SpeedChangeActivity.access$getLoadingDialog(current).dismissAllowingStateLoss();
                     }
                     return unit;
                 }
@@ -154,7 +154,7 @@ public final class WaveDataLoadTask extends SuspendLambda implements Function2<C
                             Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                             throw null;
                         }
-                        loadingDialog.dismiss();
+                        loadingDialog.dismissAllowingStateLoss();
                     }
                     return Unit.INSTANCE;
                 }
