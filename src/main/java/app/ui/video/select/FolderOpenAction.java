@@ -158,6 +158,15 @@ public final class FolderOpenAction extends Lambda<Unit> implements Function1<Vi
                                 VideoFoldersFragment.showMessage(video7, message);
                             }
                         } else {
+                            int firstDotIndex = videoItem.url.lastIndexOf(".");
+                            if (firstDotIndex != -1) {
+                                extension = videoItem.url.substring(firstDotIndex);
+                            }
+                            if (!Intrinsics.areEqual(extension, ".mp4") && !Intrinsics.areEqual(extension, ".mkv") && !Intrinsics.areEqual(extension, ".avi")) {
+                                String message = fragment.getString(R.string.lib_not_support_extension, extension);
+                                VideoFoldersFragment.showMessage(fragment, message);
+                                return Unit.INSTANCE;
+                            }
                             MergeSelectFragment.pendingVideo = videoItem;
                             fragment.getHomeActivity().showSelectedVideo(videoItem);
                         }
