@@ -118,6 +118,7 @@ public final class VideoFoldersFragment extends BaseFragment {
         Context context = this.requireContext();
         SimpleExoPlayer simpleExoPlayer = new SimpleExoPlayer.Builder(context).build();
         Intrinsics.checkNotNullExpressionValue(simpleExoPlayer, "SimpleExoPlayer.Builder(requireContext()).build()");
+        simpleExoPlayer.release();
         // homeState starts at 300 from the constructor and is replaced by the activity's mode
         // here. Mode 400 also attaches the merge fragment.
         this.homeState = getHomeActivity().mode;
