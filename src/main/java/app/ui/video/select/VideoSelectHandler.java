@@ -115,12 +115,12 @@ public final class VideoSelectHandler extends Lambda<Unit> implements Function1<
                             VideoListFragment.showContents(target, message);
                         } else if (sameResolution && sameFrameRate) {
                             this.fragment.getHostActivity().showSelectedVideo(video);
-                        } else if (!pendingResolution.matches(selectedResolution)) {
+                        } else if (!pendingResolution.matches(selectedResolution) && sameFrameRate) {
                             VideoListFragment target = this.fragment;
                             String message = target.getString(R.string.msg_resolution_not_same);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_resolution_not_same)");
                             VideoListFragment.showContents(target, message);
-                        } else if (pendingFrameRate != selectedFrameRate) {
+                        } else if (pendingFrameRate != selectedFrameRate && sameResolution) {
                             VideoListFragment target = this.fragment;
                             String message = target.getString(R.string.msg_frame_rate_not_same);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_frame_rate_not_same)");
