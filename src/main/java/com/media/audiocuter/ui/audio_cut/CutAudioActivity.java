@@ -115,7 +115,7 @@ public final class CutAudioActivity extends MainActivity implements View.OnClick
         binding().audioCutterSeekBar.setDuration(duration);
         binding().wvNotificationList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding().wvNotificationList.setAdapter(new GenresAdapter(new EffectSelectHandler(this)));
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+        BuildersKt.launch(mainScope, Dispatchers.getIO(),
                 CoroutineStart.DEFAULT, new WaveDataCoroutine(this, audio.url, null));
         handler.post(progressTicker);
     }
