@@ -140,6 +140,7 @@ class AudioHomeActivity : BaseActivity<ActivityHomeAudioBinding>(), View.OnClick
                     binding.btnSearch.visibility = View.INVISIBLE
                 } else {
                     if (searchRequested) {
+                        binding.tvHeaderText.visibility = View.INVISIBLE
                         binding.layoutSearch.visibility = View.VISIBLE
                         binding.btnSearch.visibility = View.INVISIBLE
                         binding.edtSearch.requestFocus()
@@ -195,8 +196,8 @@ class AudioHomeActivity : BaseActivity<ActivityHomeAudioBinding>(), View.OnClick
 
     // Files in these formats are converted before they can be edited
     fun cutAudio(audio: AudioItem) {
-        // endsWith is case-sensitive, so a path ending in ".FLAC" takes the direct branch.
-        if (audio.path.endsWith(".amr") || audio.path.endsWith(".flac") || audio.path.endsWith(".ogg") || audio.path.endsWith(".opus")) {
+        // endsWith ignores case here, so a path ending in ".FLAC" is converted too.
+        if (audio.path.endsWith(".amr", true) || audio.path.endsWith(".flac", true) || audio.path.endsWith(".ogg", true) || audio.path.endsWith(".opus", true)) {
             val convertFileForCutDialog = ConvertFileForCutDialog()
             val bundle = bundleOf("arg_audio" to audio)
             convertFileForCutDialog.arguments = bundle
@@ -217,9 +218,9 @@ class AudioHomeActivity : BaseActivity<ActivityHomeAudioBinding>(), View.OnClick
     }
 
     fun changeSpeed(audio: AudioItem) {
-        if (audio.path.endsWith(".amr") || audio.path.endsWith(".flac") || audio.path.endsWith(".ogg") || audio
+        if (audio.path.endsWith(".amr", true) || audio.path.endsWith(".flac", true) || audio.path.endsWith(".ogg", true) || audio
                 .path.endsWith(
-                    ".opus"
+                    ".opus", true
                 )
         ) {
             val convertFileForSpeedChangeDialog = ConvertFileForSpeedChangeDialog()
@@ -242,7 +243,7 @@ class AudioHomeActivity : BaseActivity<ActivityHomeAudioBinding>(), View.OnClick
     }
 
     fun mixAudio(audio: AudioItem) {
-        if (audio.path.endsWith(".amr") || audio.path.endsWith(".flac") || audio.path.endsWith(".ogg") || audio.path.endsWith(".opus")) {
+        if (audio.path.endsWith(".amr", true) || audio.path.endsWith(".flac", true) || audio.path.endsWith(".ogg", true) || audio.path.endsWith(".opus", true)) {
             ConvertFileForMixDialog().apply {
                 arguments = bundleOf("arg_audio" to audio)
             }.show(supportFragmentManager, "ConvertFileForMixDialog")
@@ -255,8 +256,8 @@ class AudioHomeActivity : BaseActivity<ActivityHomeAudioBinding>(), View.OnClick
     }
 
     fun addAudioForMix(audio: AudioItem) {
-        if (audio.path.endsWith(".amr") || audio.path.endsWith(".flac") || audio.path.endsWith(".ogg") || audio.path.endsWith(
-                ".opus"
+        if (audio.path.endsWith(".amr", true) || audio.path.endsWith(".flac", true) || audio.path.endsWith(".ogg", true) || audio.path.endsWith(
+                ".opus", true
             )
         ) {
             Log.d("hehehe1", "addAudioForMix: convert")
