@@ -134,6 +134,7 @@ class AudioHomeActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
                     // This must follow hideSearch(), which makes btnSearch visible again.
                     homeBinding.btnSearch.visibility = View.INVISIBLE
                 } else if (searchVisible) {
+                    homeBinding.tvHeaderText.visibility = View.INVISIBLE
                     homeBinding.layoutSearch.visibility = View.VISIBLE
                     homeBinding.btnSearch.visibility = View.INVISIBLE
                     homeBinding.edtSearch.requestFocus()
