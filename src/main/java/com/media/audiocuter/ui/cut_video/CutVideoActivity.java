@@ -352,6 +352,7 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
         if (!new File(getCutViewModel().getVideo().url).exists()) {
             Toast.makeText(this, getString(R.string.msg_file_not_exists), 0).show();
             finish();
+            return;
         }
         // Both values start at the full duration, so the whole video is selected and the total
         // label shows that duration.
