@@ -101,7 +101,6 @@ public final class SwapMergeAudiosActivity extends BaseActivity<ActivityMergeAud
 
     @Override
     public void setListeners() {
-        getBinding().btnMerge.setOnClickListener(view -> {
             OnFileNameListener listener = new OnFileNameListener() {
                 @Override
                 public void onConfirm(String fileName) {
@@ -122,7 +121,12 @@ public final class SwapMergeAudiosActivity extends BaseActivity<ActivityMergeAud
                             (scope, continuation) -> new SaveMergeAudioCoroutine(viewModel, context).invoke(continuation));
                 }
             };
-
+        // A dialog restored after the activity is recreated gets the listener again.
+        ExportDialogFragment restored = (ExportDialogFragment) getSupportFragmentManager()
+                .findFragmentByTag("AudioCutterSaveDialog");
+        if (restored != null)
+            restored.listener = listener;
+        getBinding().btnMerge.setOnClickListener(view -> {
             // The listener is set before show() so it is in place when the dialog confirms a name.
             ExportDialogFragment dialog = new ExportDialogFragment();
             dialog.listener = listener;
