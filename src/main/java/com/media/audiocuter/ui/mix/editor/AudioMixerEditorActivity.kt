@@ -303,16 +303,22 @@ class AudioMixerEditorActivity : BaseActivity<ViewBinding>(), View.OnClickListen
             val seekBar = binding.audioMixerSeekBar
             val selectedItem = seekBar.trackManager.selected
             if (selectedItem != null) {
+                // prepare() is synchronous. If it throws IOException, the new player is released,
+                // the item keeps its old player and audio, and the redraw steps below are skipped.
+                val player = MediaPlayer()
+                try {
+                    player.setDataSource(audio.path)
+                    player.prepare()
+                } catch (e: IOException) {
+                    player.release()
+                    showToast(R.string.error_add_audio)
+                    return
+                }
                 // The old player is released before it is replaced, so its native resources are
                 // not left held.
                 selectedItem.player.release()
-                val player = MediaPlayer()
                 selectedItem.player = player
                 selectedItem.audio = audio
-                player.setDataSource(audio.path)
-                // prepare() is synchronous. If it throws IOException, the item already holds the
-                // new player and audio, and the redraw steps below are skipped.
-                selectedItem.player.prepare()
                 seekBar.createLoadJob(selectedItem).start()
                 seekBar.trackManager.recalculate()
                 // Reports the full duration to refresh the time label, then onFinished refreshes
