@@ -258,11 +258,12 @@ public final class AudioMixerSeekBar extends View {
 					all.set(all.indexOf(sameRow.get(next)), sameRow.get(next));
 				}
 			}
-			// The duration grows from the focus position plus the new audio's length.
+			// The duration grows to the end of the new item and of any pushed items.
 			int end = audio2.duration + position;
 			if (end > mixerContainer.duration) {
 				mixerContainer.duration = end;
 			}
+			mixerContainer.updateBounds();
 			mixerContainer.selected = newItem;
 		}
 		// A waveform is loaded only when an item was created. With no free track nothing is added,
@@ -302,6 +303,7 @@ public final class AudioMixerSeekBar extends View {
 				entry.startOffset -= minStart;
 			}
 		}
+		mixerContainer.updateBounds();
 		// The focus is clamped so the playhead never sits past the end.
 		if (focusDuration > getDuration()) {
 			setFocusDuration(getDuration());
@@ -415,7 +417,7 @@ public final class AudioMixerSeekBar extends View {
 							}
 							int newEnd = item.audio.duration + newStart;
 							boolean overlaps;
-							if (other.startOffset < newStart && other.getEndTime() > newStart) {
+							if (other.startOffset <= newStart && other.getEndTime() > newStart) {
 								overlaps = true;
 							} else {
 								overlaps = other.startOffset > newStart && other.startOffset < newEnd;
@@ -803,7 +805,7 @@ public final class AudioMixerSeekBar extends View {
 		}
 		mixerContainer.updateBounds();
 		if (!mixerContainer.entries.isEmpty()) {
-			mixerContainer.selected = audioMixerItems.get(0);
+			mixerContainer.selected = mixerContainer.entries.get(0);
 		}
 		ArrayList<AudioMixerItem> items = mixerContainer.entries;
 		BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
