@@ -158,6 +158,12 @@ public final class AudioMixerExportActivity extends BaseActivity implements View
         player.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).setUsage(1).build());
         activity.player = player;
         Intrinsics.checkNotNull(player);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public final void onCompletion(MediaPlayer mp) {
+                ((ActivityAudioMixerExportBinding) activity.getBinding()).btnPlayPause.setSelected(mp.isPlaying());
+            }
+        });
         player.setDataSource(audio.url);
         MediaPlayer mediaPlayer = activity.player;
         Intrinsics.checkNotNull(mediaPlayer);
@@ -250,9 +256,9 @@ public final class AudioMixerExportActivity extends BaseActivity implements View
                             arrayList.add(next);
                         }
                     }
-                    // Only the filtered uris go into the request. The outcome arrives in the
+                    // All uris go into the request. The outcome arrives in the
                     // deleteLauncher callback registered in the constructor.
-                    PendingIntent pendingIntent = MediaStore.createDeleteRequest(contentResolver, arrayList);
+                    PendingIntent pendingIntent = MediaStore.createDeleteRequest(contentResolver, list);
                     Intrinsics.checkNotNullExpressionValue(pendingIntent, "MediaStore.createDeleteR\u2026RANTED\n                })");
                     deleteLauncher.launch(new IntentSenderRequest.Builder(pendingIntent.getIntentSender()).build(), null);
                 } else {
