@@ -170,6 +170,7 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
         if (!new File(getViewModel().getVideo().path).exists()) {
             Toast.makeText(this, this.getString(R.string.msg_file_not_exists), Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         // The initial selection is the whole video: end equals duration and the selected length
         // equals duration. For a 90000 ms video the selection starts as 0 to 90000.
