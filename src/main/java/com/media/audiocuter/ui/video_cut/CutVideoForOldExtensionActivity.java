@@ -320,6 +320,7 @@ public final class CutVideoForOldExtensionActivity extends BaseActivity implemen
 
         if (Intrinsics.areEqual(view, ((CutVideoBinding) this.getBinding()).btnStartTimeMinus)) {
             if (getViewModel().isCutRangeValid()) {
+                getViewModel().startMs = Math.max(0.0f, getViewModel().startMs - 1000);
                 ((CutVideoBinding) this.getBinding()).videoTrimmer.setStartPosition(getViewModel().startMs);
             }
         }
