@@ -159,7 +159,7 @@ class VideoToAudioActivity : BaseActivity<ViewBinding>(), OnClickListener {
                 viewModel.fadeEnabled = viewModel.fadeInTime > 0 || viewModel.fadeOutTime > 0
                 // The conversion runs on the IO dispatcher, off the main thread.
                 CoroutineScope(Dispatchers.IO).launch {
-                    viewModel.convertMedia(this@VideoToAudioActivity, source)
+                    viewModel.convertMedia(applicationContext, source)
                 }
             }
         }
