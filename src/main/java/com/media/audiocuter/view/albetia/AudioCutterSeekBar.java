@@ -187,7 +187,7 @@ public final class AudioCutterSeekBar extends View {
             label = String.format("%d:%02d.%d", minutes, seconds, tenth);
         }
         textPaint.setTextSize(textSize);
-        textPaint.setColor(Color.WHITE);
+        textPaint.setColor(textColor);
         textPaint.getTextBounds(label, 0, label.length(), textBounds);
         // Subtracting textBounds.left centres the glyphs themselves on pos, not the text origin.
         canvas.drawText(label, pos - textBounds.width() / 2.0f - textBounds.left, y, textPaint);
@@ -237,6 +237,17 @@ public final class AudioCutterSeekBar extends View {
         super.onConfigurationChanged(newConfig);
         usableWidth = (getMeasuredWidth() - 4 * handleWidth) * zoom;//chỉ số pixel hiển thị trong view
         currentFocusX = progressToPixel(-1, cutFocusProgress);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (focusBitmap == null || focusBitmap.isRecycled())
+            focusBitmap = BitmapFactory.decodeResource(getContext().getResources(), 2131230994);
+        if (startHandleBitmap == null || startHandleBitmap.isRecycled())
+            startHandleBitmap = BitmapFactory.decodeResource(getContext().getResources(), 2131230995);
+        if (endHandleBitmap == null || endHandleBitmap.isRecycled())
+            endHandleBitmap = BitmapFactory.decodeResource(getContext().getResources(), 2131230992);
     }
 
     @Override
@@ -406,7 +417,7 @@ public final class AudioCutterSeekBar extends View {
             SeekBarCallback iRangeListener;
             if (this.listener != null) {
                 iRangeListener = this.listener;
-                iRangeListener.onRightHandleChanged(this.startProgress, false);
+                iRangeListener.onRightHandleChanged(this.startProgress * 100, false);
             }
         }
         invalidate();
@@ -419,7 +430,7 @@ public final class AudioCutterSeekBar extends View {
             SeekBarCallback iRangeListener;
             if (this.listener != null) {
                 iRangeListener = this.listener;
-                iRangeListener.onProgressChanged(this.endProgress, false);
+                iRangeListener.onProgressChanged(this.endProgress * 100, false);
             }
         }
         invalidate();
@@ -440,7 +451,7 @@ public final class AudioCutterSeekBar extends View {
             if (this.listener != null) {
                 SeekBarCallback iRangeListener = this.listener;
                 if (iRangeListener != null) {
-                    iRangeListener.onLeftHandleChanged(newProgress, false);
+                    iRangeListener.onLeftHandleChanged(this.progress * 100, false);
                 }
             }
             invalidate();
@@ -575,12 +586,12 @@ public final class AudioCutterSeekBar extends View {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // getMeasuredWidth still returns the previous pass's width here, because
-        // setMeasuredDimension is called only below.
-        usableWidth = (getMeasuredWidth() - 4 * handleWidth) * zoom;//chỉ số pixel hiển thị trong view
-        currentFocusX = progressToPixel(-1, cutFocusProgress);
         // Width follows the spec, while height is fixed to the wave, both margins and the padding.
         setMeasuredDimension(View.getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), getPaddingBottom() + this.getSize() + getPaddingTop());
+        // getMeasuredWidth returns this pass's width here, because
+        // setMeasuredDimension is called above.
+        usableWidth = (getMeasuredWidth() - 4 * handleWidth) * zoom;//chỉ số pixel hiển thị trong view
+        currentFocusX = progressToPixel(-1, cutFocusProgress);
     }
 
     @Override
