@@ -117,7 +117,7 @@ public final class SeekBarSpeedChanger extends AppCompatSeekBar {
             // One vertical line per pixel, sampled from the smoothed sound values
             for (int x = startX; x < endX; x++) {
                 double[] values = this.soundValues;
-                if (values.length < x) {
+                if (values.length == 0) {
                     break;
                 }
                 // Scales the pixel offset onto the value array. For example, a width of 300, 1200
@@ -236,6 +236,7 @@ public final class SeekBarSpeedChanger extends AppCompatSeekBar {
         int hours = (duration / 3600000) % 24;
         String format = hours != 0 ? String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)}, 3)) : String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
         this.endTimeText = format;
+        this.labelPaint.getTextBounds(format, 0, format.length(), this.endTextBounds);
         invalidate();
     }
     public final void setBotBorder(float botBorder) {
