@@ -160,10 +160,10 @@ public final class VolumeSeekBarHor extends View {
         int p = this.progress;
         if(p == 100) {
             float mW2 = (float) (this.getMeasuredWidth() / 2);
-            this.thumbLeft = mW2;
             Bitmap bitmap = this.thumbBitmap;
+            this.thumbLeft = mW2 - (float) (bitmap.getWidth() / 2);
 
-            this.thumbRight = mW2 + (float) bitmap.getWidth();
+            this.thumbRight = this.thumbLeft + (float) bitmap.getWidth();
             this.labelX = (float) ((this.thumbRight + this.thumbLeft) / 2.0f);
         }
         else {
@@ -173,20 +173,20 @@ public final class VolumeSeekBarHor extends View {
                 // 50 % maps to the left track end, and each percent is 1/50 of the half track. For
                 // example, half track 440, padding 120 and progress 75 give 25 * 8.8 + 60 = 280.
                 float newLeft = ((float) (this.progress - 50)) * (mw2 / 50.0f) + ((float) (this.sidePadding / 2));
-                this.thumbLeft = newLeft;
                 Bitmap bitmap2 = this.thumbBitmap;
+                this.thumbLeft = newLeft - (float) (bitmap2.getWidth() / 2);
 
-                this.thumbRight = newLeft + ((float) bitmap2.getWidth());
+                this.thumbRight = this.thumbLeft + ((float) bitmap2.getWidth());
             }
             else {
                 this.trackLength = (float) (this.getMeasuredWidth() - this.sidePadding);
-                // For example, width 1000, padding 120 and progress 150 give 4.4 * 150 - 100 + 120
-                // = 680.
-                float newLeft = (this.trackLength / 200.0f) * ((float) this.progress) - 100.0f + ((float) this.sidePadding);
-                this.thumbLeft = newLeft;
+                // For example, width 1000, padding 120 and progress 150 give a thumb centre of
+                // 4.4 * 150 + 60 = 720.
+                float newLeft = (this.trackLength / 200.0f) * ((float) this.progress) + ((float) (this.sidePadding / 2));
                 Bitmap bitmap3 = this.thumbBitmap;
+                this.thumbLeft = newLeft - (float) (bitmap3.getWidth() / 2);
 
-                this.thumbRight = newLeft + ((float) bitmap3.getWidth());
+                this.thumbRight = this.thumbLeft + ((float) bitmap3.getWidth());
             }
             int p1 = this.progress;
             this.labelX = (this.thumbRight + this.thumbLeft) / 2.0f;
