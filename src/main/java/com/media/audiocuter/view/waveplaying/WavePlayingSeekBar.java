@@ -149,6 +149,14 @@ public final class WavePlayingSeekBar extends View {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.thumbBitmap == null || this.thumbBitmap.isRecycled()) {
+            this.thumbBitmap = BitmapFactory.decodeResource(getContext().getResources(), 2131230994);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         if (this.thumbBitmap != null) {
             this.thumbBitmap.recycle();
@@ -252,7 +260,7 @@ public final class WavePlayingSeekBar extends View {
 
         Paint textPaint = this.textPaint;
         textPaint.setTextSize(this.valueLabelTextSize);
-        textPaint.setColor(-1);
+        textPaint.setColor(this.valueLabelTextColor);
         textPaint.getTextBounds(formattedTime, 0, formattedTime.length(), this.textBounds);
         // Centre the text on the thumb using its measured bounds.
         canvas.drawText(formattedTime, thumbX - this.textBounds.width() / 2f - this.textBounds.left, textY, this.textPaint);
@@ -261,15 +269,15 @@ public final class WavePlayingSeekBar extends View {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // getMeasuredWidth still holds the previous pass's width here, because
-        // setMeasuredDimension comes later.
-        this.virtualWidth = (float)(this.getMeasuredWidth() - this.sidePadding * 2) * this.zoom;
-        this.positionToPixel(-1, this.startOffset);
         int desiredWidth = getDefaultSize(this.getSuggestedMinimumWidth(), widthMeasureSpec);
 
         // The height ignores heightMeasureSpec.
         int height = this.getSize() + this.getPaddingTop() + this.getPaddingBottom();
         this.setMeasuredDimension(desiredWidth, height);
+        // getMeasuredWidth holds this pass's width here, because setMeasuredDimension
+        // has run.
+        this.virtualWidth = (float)(this.getMeasuredWidth() - this.sidePadding * 2) * this.zoom;
+        this.positionToPixel(-1, this.startOffset);
     }
 
     @Override
@@ -283,8 +291,10 @@ public final class WavePlayingSeekBar extends View {
         float thumbX;
         boolean isOnPlayhead;
 
-        // This is called for every event, including moves.
-        super.performClick();
+        // This is called for every event, including moves; only ACTION_UP counts as a click.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            super.performClick();
+        }
         int thumbSize;
         if (isEnabled()) {
             // With fewer than 5 units, touches only reach the scale detector and no seeking
@@ -433,7 +443,7 @@ public final class WavePlayingSeekBar extends View {
 
     public void setProgress(int progress) {
         // The comparison is made against the stored value before clamping. The listener receives
-        // the argument as passed, so -5 is stored as 0 but reported as -5.
+        // the clamped value, so -5 is stored and reported as 0.
         if (this.progress != progress) {
             this.progress = progress;
             if (progress < 0) {
@@ -447,7 +457,7 @@ public final class WavePlayingSeekBar extends View {
             SelectionCallback playingListener = this.playingListener;
 
             if (playingListener != null) {
-                playingListener.onSelect(progress, false);
+                playingListener.onSelect(this.progress, false);
             }
             this.invalidate();
         }
@@ -523,6 +533,10 @@ public final class WavePlayingSeekBar extends View {
 
             double[] gains = new double[numFrames];
             double range = maxValue - minValue;
+            // Silent files can leave range at or below zero.
+            if (range <= 0.0) {
+                range = 1.0;
+            }
 
             for (int i = 0; i < numFrames; ++i) {
                 double v = (smoothedGains[i] * scaleFactor - minValue) / range;
