@@ -161,9 +161,13 @@ public class ZallatixPlayer {
                     MediaStore.Audio.Media.DATA,
                     MediaStore.Audio.Media.DATA}, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
-                mSourcePath = cursor.getString(columnIndex);
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
+                    mSourcePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
             }
         } catch (Exception e) {
             mSourcePath = "";
@@ -344,19 +348,22 @@ public class ZallatixPlayer {
             Cursor c = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, columnsAll,
                     mapping.toString(), listPath, null);
             if (c != null) {
-                context.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, mapping.toString(), listPath);
-                c.moveToFirst();
-                while (!c.isAfterLast()) {
-                    final String name = c.getString(1);
-                    try {
-                        // A failure on one file only moves on to the next row.
-                        new File(name).delete();
-                        c.moveToNext();
-                    } catch (final SecurityException | NullPointerException e) {
-                        c.moveToNext();
+                try {
+                    context.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, mapping.toString(), listPath);
+                    c.moveToFirst();
+                    while (!c.isAfterLast()) {
+                        final String name = c.getString(1);
+                        try {
+                            // A failure on one file only moves on to the next row.
+                            new File(name).delete();
+                            c.moveToNext();
+                        } catch (final SecurityException | NullPointerException e) {
+                            c.moveToNext();
+                        }
                     }
+                } finally {
+                    c.close();
                 }
-                c.close();
             }
             context.getContentResolver().notifyChange(Uri.parse("content://media"), null);
             // The count shown is the number of requested entries, not the number of rows deleted.
