@@ -61,10 +61,14 @@ public final class AudioActionCallback extends Lambda<Unit> implements Function1
             AppCompatEditText appCompatEditText = (AppCompatEditText) inflate.findViewById(R.id.edt_name);
             String str = track.url;
             // The proposed name runs from the index found for "/" plus one up to the index found
-            // for "." in url. If that end index falls before the start, substring throws.
+            // for "." in url. If that end index falls before the start, the name runs to the end of url.
             int start = str.lastIndexOf("/") + 1;
             String str2 = track.url;
-            String substring = str.substring(start, str2.lastIndexOf("."));
+            int end = str2.lastIndexOf(".");
+            if (end < start) {
+                end = str2.length();
+            }
+            String substring = str.substring(start, end);
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             appCompatEditText.setText(substring);
             // Both the back key and a touch outside the dialog dismiss it.
@@ -96,7 +100,7 @@ public final class AudioActionCallback extends Lambda<Unit> implements Function1
                 Context context2 = folderTrackFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                 ContentResolver contentResolver = context2.getContentResolver();
-                // only ask for the uris that are not yet writable
+                // only ask for the uris that are not yet writable, or for all of them when every one is
                 ArrayList<Uri> notGranted = new ArrayList<>();
                 for (Uri uri : arrayList) {
                     // Flag 2 asks about write access and 0 means granted. So a uri is added only
@@ -105,7 +109,7 @@ public final class AudioActionCallback extends Lambda<Unit> implements Function1
                         notGranted.add(uri);
                     }
                 }
-                PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver, notGranted);
+                PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver, notGranted.isEmpty() ? arrayList : notGranted);
                 Intrinsics.checkNotNullExpressionValue(createDeleteRequest, "MediaStore.createDeleteR\u2026RANTED\n                })");
                 ActivityResultLauncher<IntentSenderRequest> launcher = folderTrackFragment.resultLauncher;
                 IntentSender intentSender = createDeleteRequest.getIntentSender();
