@@ -69,8 +69,8 @@ public final class AudioActionLambda extends Lambda<Unit> implements Function1<A
             AppCompatEditText appCompatEditText = view.findViewById(R.id.edt_name);
             // The field starts with the url text from one past the index returned for "/" up to
             // the index returned for ".". Indexes 6 and 11 on "/music/song.mp3" give "song".
-            // substring throws if the end is below the start.
-            String substring = track.url.substring(track.url.lastIndexOf("/") + 1, track.url.lastIndexOf("."));
+            // Without a "." after the last "/", the text runs to the end of the url.
+            String substring = track.url.substring(track.url.lastIndexOf("/") + 1, track.url.lastIndexOf(".") > track.url.lastIndexOf("/") ? track.url.lastIndexOf(".") : track.url.length());
 
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String…ing(startIndex, endIndex)");
             appCompatEditText.setText(substring);
@@ -123,8 +123,8 @@ public final class AudioActionLambda extends Lambda<Unit> implements Function1<A
                             pendingUris.add(object);
                     }
                 }
-                // If write access is already held, pendingUris is empty.
-                PendingIntent request = MediaStore.createDeleteRequest(resolver, pendingUris);
+                // If write access is already held, pendingUris is empty and the full list is used.
+                PendingIntent request = MediaStore.createDeleteRequest(resolver, pendingUris.isEmpty() ? list : pendingUris);
                 Intrinsics.checkNotNullExpressionValue(request, "MediaStore.createDeleteR…RANTED\n                })");
                 ActivityResultLauncher<IntentSenderRequest> launcher = fragment.resultLauncher;
                 IntentSender intentSender = request.getIntentSender();
