@@ -61,10 +61,14 @@ public final class AudioDeleteCallback extends Lambda<Unit> implements Function1
             AppCompatEditText appCompatEditText = (AppCompatEditText) inflate.findViewById(R.id.edt_name);
             String str = track.url;
             // The proposed name runs from the index found for "/" plus one up to the index found
-            // for "." in url. If that end index falls before the start, substring throws.
+            // for "." in url. If that end index falls before the start, the name runs to the end of url.
             int start = str.lastIndexOf("/") + 1;
             String str2 = track.url;
-            String substring = str.substring(start, str2.lastIndexOf("."));
+            int end = str2.lastIndexOf(".");
+            if (end < start) {
+                end = str2.length();
+            }
+            String substring = str.substring(start, end);
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             appCompatEditText.setText(substring);
             // Both the back key and a touch outside the dialog dismiss it.
@@ -72,11 +76,11 @@ public final class AudioDeleteCallback extends Lambda<Unit> implements Function1
             create.setCanceledOnTouchOutside(true);
             if (!allTrackFragment.isDetached()) {
                 create.show();
+                // -1 is the positive button, and it only exists once the dialog is shown, so the
+                // listener is attached after show. Replacing the button's listener keeps OK from
+                // dismissing the dialog on its own. RenameAllTrackAudioListener is handed the dialog.
+                create.getButton(-1).setOnClickListener(new RenameAllTrackAudioListener(allTrackFragment, appCompatEditText, substring, create, track));
             }
-            // -1 is the positive button, and it only exists once the dialog is shown, so the
-            // listener is attached after show. Replacing the button's listener keeps OK from
-            // dismissing the dialog on its own. RenameAllTrackAudioListener is handed the dialog.
-            create.getButton(-1).setOnClickListener(new RenameAllTrackAudioListener(allTrackFragment, appCompatEditText, substring, create, track));
             return Unit.INSTANCE;
         } else if (i == 1) {
             AudioTrack2 track = audioTrack2;
