@@ -80,8 +80,9 @@ public final class AudioDialogLambda extends Lambda<Unit> implements Function1<A
             appCompatEditText = view.findViewById(R.id.edt_name);
             // The field starts with the url text from one past the index returned for "/" up to
             // the index returned for ".". If those are 6 and 11, as for "/music/song.mp3", it
-            // shows "song". substring throws when the end index falls below the start.
-            substring = audio.url.substring(audio.url.lastIndexOf("/") + 1, audio.url.lastIndexOf("."));
+            // shows "song". If no "." follows the last "/", it runs to the end of the url.
+            int dot = audio.url.lastIndexOf(".");
+            substring = audio.url.substring(audio.url.lastIndexOf("/") + 1, dot > audio.url.lastIndexOf("/") ? dot : audio.url.length());
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String…ing(startIndex, endIndex)");
             appCompatEditText.setText(substring);
             // Back or a tap outside closes the dialog without renaming.
@@ -97,7 +98,9 @@ public final class AudioDialogLambda extends Lambda<Unit> implements Function1<A
             // dialog then stays open until the listener closes it.
             button =
                     dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            button.setOnClickListener(new RenameClickListener(fragment, appCompatEditText, substring, dialog, audio));
+            if (button != null) {
+                button.setOnClickListener(new RenameClickListener(fragment, appCompatEditText, substring, dialog, audio));
+            }
         } else if (i == 1) {
             Unit unit;
 
