@@ -62,10 +62,11 @@ public final class AudioRenameCallback extends Lambda<Unit> implements Function1
             AppCompatEditText appCompatEditText = (AppCompatEditText) inflate.findViewById(R.id.edt_name);
             String str = track.url;
             // The proposed name runs from the index found for "/" plus one up to the index found
-            // for "." in url. If that end index falls before the start, substring throws.
+            // for "." in url. If that end index falls before the start, the name runs to the end of url.
             int start = str.lastIndexOf("/") + 1;
             String str2 = track.url;
-            String substring = str.substring(start, str2.lastIndexOf("."));
+            int end = str2.lastIndexOf(".");
+            String substring = str.substring(start, end < start ? str.length() : end);
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             Timber.d("name audio: " + substring, new Object[0]);
             appCompatEditText.setText(substring);
