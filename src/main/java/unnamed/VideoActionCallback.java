@@ -61,10 +61,14 @@ public final class VideoActionCallback extends Lambda<Unit> implements Function1
             AppCompatEditText appCompatEditText = (AppCompatEditText) inflate.findViewById(R.id.edt_name);
             String str = video.url;
             // The proposed name runs from the index found for "/" plus one up to the index found
-            // for ".". If that end index falls before the start, substring throws.
+            // for ".". If that end index falls before the start, the name runs to the end instead.
             int start = str.lastIndexOf("/") + 1;
             String str2 = video.url;
-            String substring = str.substring(start, str2.lastIndexOf("."));
+            int end = str2.lastIndexOf(".");
+            if (end < start) {
+                end = str2.length();
+            }
+            String substring = str.substring(start, end);
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             appCompatEditText.setText(substring);
             // Both the back key and a touch outside the dialog dismiss it.
