@@ -59,9 +59,11 @@ public final class VideoActionLambda extends Lambda<Unit> implements Function1<V
             final AlertDialog dialog = new AlertDialog.Builder(fragment.requireContext()).setView(view).setTitle(R.string.rename).setPositiveButton(R.string.ok, RenameButtonListener.POSITIVE).setNegativeButton(R.string.cancel, RenameButtonListener.NEGATIVE).create();
             final AppCompatEditText editText = (AppCompatEditText) view.findViewById(R.id.edt_name);
             // The name is the url text from one past the index returned for "/" up to the index
-            // returned for ".". Indexes 6 and 11 on "/movies/clip.mp4" give "clip". substring
-            // throws when the end lies below the start.
-            String substring = video.url.substring(video.url.lastIndexOf("/") + 1, video.url.lastIndexOf("."));
+            // returned for ".". Indexes 6 and 11 on "/movies/clip.mp4" give "clip". When the end
+            // lies below the start, the name runs to the end of the url.
+            int nameStart = video.url.lastIndexOf("/") + 1;
+            int nameEnd = video.url.lastIndexOf(".");
+            String substring = video.url.substring(nameStart, nameEnd < nameStart ? video.url.length() : nameEnd);
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String…ing(startIndex, endIndex)");
             editText.setText(substring);
             // Back or an outside tap closes without renaming.
