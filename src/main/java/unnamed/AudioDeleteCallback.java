@@ -100,7 +100,7 @@ public final class AudioDeleteCallback extends Lambda<Unit> implements Function1
                 Context context2 = allTrackFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                 ContentResolver contentResolver = context2.getContentResolver();
-                // only ask for the uris that are not yet writable
+                // only ask for the uris that are not yet writable, or for all of them when every one is
                 ArrayList<Uri> notGranted = new ArrayList<>();
                 for (Uri uri : arrayList) {
                     // Flag 2 asks about write access and 0 means granted. So a uri is added only
@@ -109,7 +109,7 @@ public final class AudioDeleteCallback extends Lambda<Unit> implements Function1
                         notGranted.add(uri);
                     }
                 }
-                PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver, notGranted);
+                PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver, notGranted.isEmpty() ? arrayList : notGranted);
                 Intrinsics.checkNotNullExpressionValue(createDeleteRequest, "MediaStore.createDeleteR\u2026RANTED\n                })");
                 ActivityResultLauncher<IntentSenderRequest> launcher = allTrackFragment.deleteRequestLauncher;
                 IntentSender intentSender = createDeleteRequest.getIntentSender();

@@ -156,8 +156,8 @@ public final class AudioDialogLambda extends Lambda<Unit> implements Function1<A
                             arrayList.add(o);
                     }
                 }
-                // When write access is already held, this list is empty.
-                PendingIntent request = MediaStore.createDeleteRequest(resolver, arrayList);
+                // When write access is already held, this list is empty and the full list is used.
+                PendingIntent request = MediaStore.createDeleteRequest(resolver, arrayList.isEmpty() ? uriList : arrayList);
                 Intrinsics.checkNotNullExpressionValue(request, "MediaStore.createDeleteR…RANTED\n                })");
                 ActivityResultLauncher<IntentSenderRequest> launcher = fragment.resultLauncher;
                 IntentSender intentSender = request.getIntentSender();

@@ -123,8 +123,8 @@ public final class VideoActionLambda extends Lambda<Unit> implements Function1<V
                     }
                 }
 
-                // When write access is already held, pendingUris is empty.
-                PendingIntent request = MediaStore.createDeleteRequest(resolver, pendingUris);
+                // When write access is already held, pendingUris is empty and the full list is used.
+                PendingIntent request = MediaStore.createDeleteRequest(resolver, pendingUris.isEmpty() ? list : pendingUris);
 
 
                 Intrinsics.checkNotNullExpressionValue(request, "MediaStore.createDeleteR…RANTED\n                })");

@@ -233,7 +233,7 @@ public final class ResultFragment extends Fragment implements View.OnClickListen
                 }
                 PendingIntent deleteRequest = MediaStore.createDeleteRequest(
                         contentResolver,
-                        grantedUris);
+                        grantedUris.isEmpty() ? uris : grantedUris);
                 Intrinsics.checkNotNullExpressionValue(deleteRequest, "MediaStore.createDeleteR\u2026RANTED\n                })");
                 ActivityResultLauncher<IntentSenderRequest> launcher = this.deleteLauncher;
                 IntentSender intentSender = deleteRequest.getIntentSender();

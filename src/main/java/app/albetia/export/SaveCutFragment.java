@@ -389,7 +389,7 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
                                         arrayList2.add(next);
                                     }
                                 }
-                                PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver, arrayList2);
+                                PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver, arrayList2.isEmpty() ? arrayList : arrayList2);
                                 Intrinsics.checkNotNullExpressionValue(createDeleteRequest, "MediaStore.createDeleteR…RANTED\n                })");
                                 ActivityResultLauncher<IntentSenderRequest> launcher = this.permissionLauncher;
                                 IntentSender intentSender = createDeleteRequest.getIntentSender();

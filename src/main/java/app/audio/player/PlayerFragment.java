@@ -301,8 +301,8 @@ public final class PlayerFragment extends Fragment implements View.OnClickListen
                         array.add(element);
                     }
                 }
-                // If every URI is already writable, this request is built from an empty list.
-                PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver2, array);
+                // If every URI is already writable, this request is built from the full list.
+                PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver2, array.isEmpty() ? list : array);
                 Intrinsics.checkNotNullExpressionValue(deleteRequest, "MediaStore.createDeleteR…RANTED\n                })");
                 ActivityResultLauncher<IntentSenderRequest> launcher = this.deleteLauncher;
                 // The outcome is handled by the callback registered in the constructor.

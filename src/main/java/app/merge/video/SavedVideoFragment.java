@@ -523,12 +523,12 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
                     Uri uri = (Uri) obj3;
                     // 2 is Intent.FLAG_GRANT_WRITE_URI_PERMISSION, and a result other than 0
                     // (PERMISSION_GRANTED) means write access is not held. Only those URIs are put
-                    // into the request.
+                    // into the request, or all of them when every one is writable.
                     if (requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
                         arrayList.add(obj3);
                     }
                 }
-                PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver, arrayList);
+                PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver, arrayList.isEmpty() ? arrayListOf : arrayList);
                 Intrinsics.checkNotNullExpressionValue(createDeleteRequest, "MediaStore.createDeleteR\u2026RANTED\n                })");
                 ActivityResultLauncher<IntentSenderRequest> activityResultLauncher = this.deleteRequestLauncher;
                 IntentSender intentSender = createDeleteRequest.getIntentSender();

@@ -433,9 +433,9 @@ public final class SaveSpeedChangeFragment extends Fragment implements View.OnCl
                                         }
                                     }
                                     // If every URI is already writable, the request is built from
-                                    // an empty list.
+                                    // the full list.
                                     PendingIntent pendingIntent = MediaStore
-                                        .createDeleteRequest(contentResolver, arrayList);
+                                        .createDeleteRequest(contentResolver, arrayList.isEmpty() ? uris : arrayList);
                                     Intrinsics.checkNotNullExpressionValue(pendingIntent,
                                         "MediaStore.createDeleteR…RANTED\n                })");
                                     ActivityResultLauncher<IntentSenderRequest> resultLauncher = deleteLauncher;

@@ -454,7 +454,7 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
                             arrayList.add(obj);
                         }
                     }
-                    PendingIntent deletePendingIntent = MediaStore.createDeleteRequest(contentResolver, arrayList);
+                    PendingIntent deletePendingIntent = MediaStore.createDeleteRequest(contentResolver, arrayList.isEmpty() ? uriList : arrayList);
                     Intrinsics.checkNotNullExpressionValue(deletePendingIntent, "MediaStore.createDeleteR…RANTED\n                })");
                     ActivityResultLauncher<IntentSenderRequest> launcher = deleteRequestLauncher;
                     IntentSender intentSender = deletePendingIntent.getIntentSender();
