@@ -384,7 +384,7 @@ public final class SaveSpeedChangeFragment extends Fragment implements View.OnCl
                             intent.putExtra("android.intent.extra.STREAM", FileProvider
                                 .getUriForFile(requireContext,
                                     requireContext.getPackageName() + ".fileprovider", file));
-                            intent.setType("video/*");
+                            intent.setType("audio/*");
                             requireContext.startActivity(
                                 Intent.createChooser(intent, "share_via"));
                         }
