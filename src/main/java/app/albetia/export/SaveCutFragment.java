@@ -271,9 +271,14 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onDestroyView() {
-        // Releases the delete-consent registration along with the view.
+    public void onDestroy() {
+        // Releases the delete-consent registration along with the fragment.
         this.permissionLauncher.unregister();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
         // Drops every pending tick before the player is released, so no queued tick later reads a
         // released player or a detached view.
         this.handler.removeCallbacksAndMessages((Object) null);

@@ -282,12 +282,17 @@ public final class SaveSpeedChangeFragment extends Fragment implements View.OnCl
             "Missing required view with ID: " + inflate.getResources().getResourceName(i));
     }
 
+    @Override
+    public void onDestroy() {
+        deleteLauncher.unregister();
+        super.onDestroy();
+    }
+
     /**
-     * Unregisters the delete launcher, drops pending progress callbacks and releases the player.
+     * Drops pending progress callbacks and releases the player.
      */
     @Override
     public void onDestroyView() {
-        deleteLauncher.unregister();
         // Pending progress callbacks are dropped before the player is released, so a queued update
         // cannot touch a released player.
         progressRunnable = null;
