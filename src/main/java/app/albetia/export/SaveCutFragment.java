@@ -484,12 +484,12 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
         Objects.requireNonNull(getSaveCutViewModel());
         // The export progress, result, error and file-name streams come from the shared cut model.
         // The playable output and the finished flag come from this fragment's own model.
-        getSaveCutViewModel().getAudioInfoEvent().observe(this, new ExportProgressObserver<>(this));
-        getSaveCutViewModel().getOutputAudio().observe(this, new AudioOutputObserver<>(0, this));
-        getSaveCutViewModel().getErrorEvent().observe(this, new ResetStateObserver<>(this));
-        getSaveCutViewModel().getMessage().observe(this, new FileNameObserver<>(this));
-        getViewModel().getAudioOutput().observe(this, new AudioOutputObserver<>(1, this));
-        getViewModel().getFinished().observe(this, new ExitDialogObserver<>(this));
+        getSaveCutViewModel().getAudioInfoEvent().observe(getViewLifecycleOwner(), new ExportProgressObserver<>(this));
+        getSaveCutViewModel().getOutputAudio().observe(getViewLifecycleOwner(), new AudioOutputObserver<>(0, this));
+        getSaveCutViewModel().getErrorEvent().observe(getViewLifecycleOwner(), new ResetStateObserver<>(this));
+        getSaveCutViewModel().getMessage().observe(getViewLifecycleOwner(), new FileNameObserver<>(this));
+        getViewModel().getAudioOutput().observe(getViewLifecycleOwner(), new AudioOutputObserver<>(1, this));
+        getViewModel().getFinished().observe(getViewLifecycleOwner(), new ExitDialogObserver<>(this));
         this.adHelper = new AdHelper();
         AdHelper adHelper2 = this.adHelper;
         FragmentActivity activity = requireActivity();

@@ -449,9 +449,9 @@ public final class VideoToAudioFragment extends Fragment implements View.OnClick
         Objects.requireNonNull(model);
         // The observers drive the export progress display, the finished result and the failure
         // prompt.
-        this.getActivityViewModel().progress.observe(this, new ExportProgressObserver<>(this));
-        this.getActivityViewModel().loadedInfo.observe(this, new ExportResultObserver<>(this));
-        this.getActivityViewModel().failure.observe(this, new ExitConfirmObserver<>(this));
+        this.getActivityViewModel().progress.observe(getViewLifecycleOwner(), new ExportProgressObserver<>(this));
+        this.getActivityViewModel().loadedInfo.observe(getViewLifecycleOwner(), new ExportResultObserver<>(this));
+        this.getActivityViewModel().failure.observe(getViewLifecycleOwner(), new ExitConfirmObserver<>(this));
         AdHelper adHelper = new AdHelper();
         this.permissionHelper = adHelper;
         FragmentActivity activity = this.requireActivity();

@@ -344,7 +344,7 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void observeViewModels() {
-        getExportViewModel().progress.observe(this, new Observer<Object>() {
+        getExportViewModel().progress.observe(getViewLifecycleOwner(), new Observer<Object>() {
                 @Override
                 public void onChanged(Object value) {
                     // The value is unboxed to float, so a null value would throw here. It is
@@ -364,7 +364,7 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
                     tvProgressText.setText(ExportVideoFragment.this.getString(R.string.export_progress, String.valueOf((int) progress)));
                 }
             });
-        getExportViewModel().savedVideo.observe(this, new Observer<Object>() {
+        getExportViewModel().savedVideo.observe(getViewLifecycleOwner(), new Observer<Object>() {
                 @Override
                 public void onChanged(Object value) {
                     VideoItem video = (VideoItem) value;
@@ -382,7 +382,7 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
                     }
                 }
             });
-        getExportViewModel().saveFinished.observe(this, new Observer<Object>() {
+        getExportViewModel().saveFinished.observe(getViewLifecycleOwner(), new Observer<Object>() {
                 @Override
                 public void onChanged(Object value) {
                     Boolean failed = (Boolean) value;
@@ -398,8 +398,8 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
                     }
                 }
             });
-        getVideoViewModel().exportedVideo.observe(this, new VideoReadyObserver<>(this));
-        getVideoViewModel().exportFailed.observe(this, new Observer<Object>() {
+        getVideoViewModel().exportedVideo.observe(getViewLifecycleOwner(), new VideoReadyObserver<>(this));
+        getVideoViewModel().exportFailed.observe(getViewLifecycleOwner(), new Observer<Object>() {
                 @Override
                 public void onChanged(Object value) {
                     Boolean isError = (Boolean) value;

@@ -364,7 +364,7 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
     public void observeViewModel() {
         // Each progress value hides the loading spinner, shows the percent text and drives the
         // wave bar. The float is truncated, so 42.7 shows as 42.
-        getExportViewModel().progress.observe(this, new Observer() {
+        getExportViewModel().progress.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 Float progress = (Float) o;
@@ -385,7 +385,7 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
 
         // Only a non-null item is handled. The item resets progress, goes on to exportResult, and
         // selectedVideo is then cleared. A null given to selectedVideo later does nothing here.
-        getExportViewModel().selectedVideo.observe(this, new Observer() {
+        getExportViewModel().selectedVideo.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 VideoItem videoItem = (VideoItem) o;
@@ -399,7 +399,7 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
         });
         // Any non-null value, TRUE or FALSE, is treated as a failed export and raises
         // exportFailed. Null is ignored.
-        getExportViewModel().isConverting.observe(this, new Observer() {
+        getExportViewModel().isConverting.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 Boolean isConverting = (Boolean) o;
@@ -413,10 +413,10 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
 
         });
         // Each new export result loads that video into the player.
-        getSavedViewModel().exportResult.observe(this, new VideoSourceObserver<VideoItem>(this));
+        getSavedViewModel().exportResult.observe(getViewLifecycleOwner(), new VideoSourceObserver<VideoItem>(this));
 
         // Any non-null value opens the export error dialog.
-        getSavedViewModel().exportFailed.observe(this, new Observer() {
+        getSavedViewModel().exportFailed.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 Boolean logosExported = (Boolean) o;
