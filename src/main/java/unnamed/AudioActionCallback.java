@@ -76,11 +76,11 @@ public final class AudioActionCallback extends Lambda<Unit> implements Function1
             create.setCanceledOnTouchOutside(true);
             if (!folderTrackFragment.isDetached()) {
                 create.show();
+                // -1 is the positive button, and it only exists once the dialog is shown, so the
+                // listener is attached after show. Replacing the button's listener keeps OK from
+                // dismissing the dialog on its own. FolderRenameAudioListener is handed the dialog.
+                create.getButton(-1).setOnClickListener(new FolderRenameAudioListener(folderTrackFragment, appCompatEditText, substring, create, track));
             }
-            // -1 is the positive button, and it only exists once the dialog is shown, so the
-            // listener is attached after show. Replacing the button's listener keeps OK from
-            // dismissing the dialog on its own. FolderRenameAudioListener is handed the dialog.
-            create.getButton(-1).setOnClickListener(new FolderRenameAudioListener(folderTrackFragment, appCompatEditText, substring, create, track));
             return Unit.INSTANCE;
         } else if (i == 1) {
             AudioTrack2 track = audioTrack2;

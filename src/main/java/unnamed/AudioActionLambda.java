@@ -84,7 +84,9 @@ public final class AudioActionLambda extends Lambda<Unit> implements Function1<A
             // automatic dismiss, so the rename listener decides when to close.
             Button button =
                     dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            button.setOnClickListener(new RenameMyAudioListener(fragment, appCompatEditText, substring, dialog, track));
+            if (button != null) {
+                button.setOnClickListener(new RenameMyAudioListener(fragment, appCompatEditText, substring, dialog, track));
+            }
         } else if (i == 1) {
             AudioTrack2 track = audioTrack2;
             Intrinsics.checkNotNullParameter(track, "it");

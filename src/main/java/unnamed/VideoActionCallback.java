@@ -76,11 +76,11 @@ public final class VideoActionCallback extends Lambda<Unit> implements Function1
             create.setCanceledOnTouchOutside(true);
             if (!audioListFragment.isDetached()) {
                 create.show();
+                // -1 is the positive button, and it only exists once the dialog is shown, so the
+                // listener is attached after show. Replacing the button's listener this way keeps OK
+                // from dismissing the dialog by itself. The new listener receives the dialog instead.
+                create.getButton(-1).setOnClickListener(new AudioRenameClickListener(audioListFragment, appCompatEditText, substring, create, video));
             }
-            // -1 is the positive button, and it only exists once the dialog is shown, so the
-            // listener is attached after show. Replacing the button's listener this way keeps OK
-            // from dismissing the dialog by itself. The new listener receives the dialog instead.
-            create.getButton(-1).setOnClickListener(new AudioRenameClickListener(audioListFragment, appCompatEditText, substring, create, video));
             return Unit.INSTANCE;
         } else if (i == 1) {
             VideoItem video = videoItem;

@@ -79,7 +79,9 @@ public final class VideoActionLambda extends Lambda<Unit> implements Function1<V
             button =
                     dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 
-            button.setOnClickListener(new VideoRenameClickListener(fragment, editText, substring, dialog, video));
+            if (button != null) {
+                button.setOnClickListener(new VideoRenameClickListener(fragment, editText, substring, dialog, video));
+            }
         } else if (i == 1) {
             VideoItem video = videoItem;
             Intrinsics.checkNotNullParameter(video, "it");
