@@ -71,8 +71,10 @@ public final class CutAudioTask extends SuspendLambda implements Function2<Corou
                 Config.enableStatisticsCallback(null);
                 break;
             case 255:
+                Config.enableStatisticsCallback(null);
                 break;
             default:
+                Config.enableStatisticsCallback(null);
                 Exception error = new Exception("new_audio_cutter_failed");
                 String lastLog = App.getInstance().getLastFfmpegLog();
                 Intrinsics.checkNotNullParameter("last_ffmpeg", "key");

@@ -103,10 +103,13 @@ public final class MixAudioTask extends SuspendLambda implements Function2<Corou
         switch (FFmpeg.execute(command.toString())) {
             case 0:
                 this.listener.onSuccess(mixerFile);
+                Config.enableStatisticsCallback(null);
                 break;
             case 255:
+                Config.enableStatisticsCallback(null);
                 break;
             default:
+                Config.enableStatisticsCallback(null);
                 this.listener.onFailure();
                 Exception error = new Exception("mixer_failed");
                 String lastLog = App.getInstance().getLastFfmpegLog();
