@@ -3,6 +3,7 @@ package app.merge.video;
 import kotlin.jvm.internal.Intrinsics;
 import app.ffmpeg.OnExecCmdListener;
 import app.media.model.VideoItem;
+import kotlin.ResultKt;
 
 import java.io.File;
 
@@ -32,6 +33,7 @@ public final class FileExportCallback implements OnExecCmdListener {
     @Override
     public void onFailure() {
         this.viewModel.isConverting.postValue(Boolean.TRUE);
+        this.continuation.resumeWith(ResultKt.createFailure(new Throwable()));
     }
 
     @Override
