@@ -278,19 +278,23 @@ public final class VideoTrimmer extends View {
             VideoItem videoItem = this.video;
             if (videoItem != null) {
                 MediaMetadataRetriever retr = new MediaMetadataRetriever();
-                retr.setDataSource(getContext(), videoItem.uri);
-                // Frames are taken at duration/5, /4, /3, /2 and /1, in that order, using integer
-                // division. For example, 100 gives 20, 25, 33, 50 and 100 before the 1000
-                // scaling from milliseconds to microseconds.
-                for (int i = 5; i >= 1; i--) {
-                    Bitmap bm =
-                            retr.getFrameAtTime((videoItem.duration / i) * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                    // Null frames are skipped, so fewer than five slots may fill. Redrawing after
-                    // each frame shows them as they arrive.
-                    if (bm != null) {
-                        thumbnails.add(bm);
-                        invalidate();
+                try {
+                    retr.setDataSource(getContext(), videoItem.uri);
+                    // Frames are taken at duration/5, /4, /3, /2 and /1, in that order, using integer
+                    // division. For example, 100 gives 20, 25, 33, 50 and 100 before the 1000
+                    // scaling from milliseconds to microseconds.
+                    for (int i = 5; i >= 1; i--) {
+                        Bitmap bm =
+                                retr.getFrameAtTime((videoItem.duration / i) * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        // Null frames are skipped, so fewer than five slots may fill. Redrawing after
+                        // each frame shows them as they arrive.
+                        if (bm != null) {
+                            thumbnails.add(bm);
+                            invalidate();
+                        }
                     }
+                } finally {
+                    retr.release();
                 }
             }
         } catch (Exception ex) {
