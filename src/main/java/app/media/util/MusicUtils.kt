@@ -135,7 +135,12 @@ object MusicUtils {
             val cursor = context.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cols, where, null, null)
 
             if (cursor != null) {
-                context.contentResolver.delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, where, null)
+                try {
+                    context.contentResolver.delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, where, null)
+                } catch (e: SecurityException) {
+                    cursor.close()
+                    throw e
+                }
                 cursor.moveToFirst()
 
                 while (!cursor.isAfterLast) {
@@ -573,7 +578,7 @@ object MusicUtils {
             MediaScannerConnection.scanFile(
                 context,
                 arrayOf(file.toString()),
-                arrayOf(if (!file.absolutePath.contains(".")) null else file.absolutePath.substring(file.absolutePath.indexOf("."))),
+                null,
                 null
             )
         } else {
