@@ -33,6 +33,8 @@ class SaveMergeVideosAction {
         this.context = context
     }
 
+    private fun quotePath(path: String): String =
+        if (path.contains("'")) "\"" + path + "\"" else "'" + path + "'"
     suspend fun save() {
         run {
             val crashlytics = FirebaseCrashlytics.getInstance()
@@ -137,7 +139,7 @@ class SaveMergeVideosAction {
 
             val cmd = Ref.ObjectRef<String>()
             cmd.element = ""
-            cmd.element = "-f concat -safe 0 -i '${inputsPath.absolutePath}' -c copy '${outputFile.absolutePath}'"
+            cmd.element = "-f concat -safe 0 -i '${inputsPath.absolutePath}' -c copy ${quotePath(outputFile.absolutePath)}"
             Timber.d("mylog mergeSameCodecs: ${cmd.element}")
 
             Config.enableStatisticsCallback(MergeProgressListener(listener, totalTime))
@@ -158,13 +160,13 @@ class SaveMergeVideosAction {
             val n = files.size
             var index = 0
             files.forEach { f ->
-                cmd.element += "-i '" + f.absolutePath + "' "
+                cmd.element += "-i " + quotePath(f.absolutePath) + " "
                 filter += "[$index:v:0][$index:a:0]"
                 index++
             }
 
             filter += "concat=n=${n}:v=1:a=1[outv][outa]\""
-            cmd.element += "-filter_complex $filter -map \"[outv]\" -map \"[outa]\" '${outputFile.absolutePath}'"
+            cmd.element += "-filter_complex $filter -map \"[outv]\" -map \"[outa]\" ${quotePath(outputFile.absolutePath)}"
             Timber.d("mylog mergeDifferentCodecs: ${cmd.element}")
 
             Config.enableStatisticsCallback(FrameRateProgressListener(listener, totalTime))

@@ -70,6 +70,8 @@ class SwapMergeVideosViewModel : ViewModel() {
 
 
 
+    private fun quotePath(path: String): String =
+        if (path.contains("'")) "\"" + path + "\"" else "'" + path + "'"
     suspend fun convertResolution(context: Context): ArrayList<File> {
         val outputFiles = ArrayList<File>()
 
@@ -108,7 +110,7 @@ class SwapMergeVideosViewModel : ViewModel() {
             val scaleRatio: Int = minOf(maxWidth / widthToScale, maxHeight / heightToScale)
             val graphWidth: Int = widthToScale * scaleRatio
             val graphHeight: Int = heightToScale * scaleRatio
-            val cmd = "-i '" + File(file.absolutePath) + "' -vf \"scale=" + graphWidth + ":" + graphHeight + ":force_original_aspect_ratio=decrease,pad=" + maxResolution.width + ":" + maxResolution.height + ":(ow-iw)/2:(oh-ih)/2\" '" + outputFile.absolutePath + "'"
+            val cmd = "-i " + quotePath(file.absolutePath) + " -vf \"scale=" + graphWidth + ":" + graphHeight + ":force_original_aspect_ratio=decrease,pad=" + maxResolution.width + ":" + maxResolution.height + ":(ow-iw)/2:(oh-ih)/2\" '" + outputFile.absolutePath + "'"
             Timber.d("mylog" + " scale" + "Video: " + cmd)
             val te = video.duration
             val voiceMp4 = suspendCoroutine<File> { cont ->
