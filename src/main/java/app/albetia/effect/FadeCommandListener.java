@@ -80,6 +80,7 @@ public final class FadeCommandListener implements OnExecCmdListener {
         Intrinsics.checkNotNullParameter(commandText, "value");
         b.f.d.l.e.a().c("ffmpeg_fade_audio_new_lib", commandText);
         int returnCode = FFmpeg.execute(command.toString());
+        file.delete();
         if (returnCode != 0) {
             // 255 means the run was cancelled
             if (returnCode != 255) {
