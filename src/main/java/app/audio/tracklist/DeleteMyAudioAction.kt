@@ -17,14 +17,13 @@ class DeleteMyAudioAction(
     }
 
     /**
-     * Precondition: that tag must hold a DeleteAudioDialog, because the cast accepts neither null
-     * nor another type.
+     * Dismisses the DeleteAudioDialog under that tag if it is still there.
      */
     override fun onFileDeleted() {
         // The delete dialog is looked up under DeleteDialog's class name
-        val delAudioDialog: DeleteAudioDialog =
-            this.owner.childFragmentManager.findFragmentByTag(DeleteAudioDialog::class.java.name) as DeleteAudioDialog
-        if (delAudioDialog.isAdded) {
+        val delAudioDialog: DeleteAudioDialog? =
+            this.owner.childFragmentManager.findFragmentByTag(DeleteAudioDialog::class.java.name) as? DeleteAudioDialog
+        if (delAudioDialog != null && delAudioDialog.isAdded) {
             // Dismiss is skipped after state save, but the item is removed regardless.
             if (!owner.isStateSaved) {
                 delAudioDialog.dismiss()

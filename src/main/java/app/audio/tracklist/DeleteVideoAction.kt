@@ -17,12 +17,12 @@ class DeleteVideoAction(
     }
 
     /**
-     * The cast is not null-safe, so a dialog must still be registered under this tag.
+     * Dismisses the dialog registered under this tag if it is still there.
      */
     override fun onFileDeleted() {
-        val delVideoDialog: DeleteVideoDialog =
-            this.owner.childFragmentManager.findFragmentByTag(DeleteVideoDialog::class.java.name) as DeleteVideoDialog
-        if (delVideoDialog.isAdded) {
+        val delVideoDialog: DeleteVideoDialog? =
+            this.owner.childFragmentManager.findFragmentByTag(DeleteVideoDialog::class.java.name) as? DeleteVideoDialog
+        if (delVideoDialog != null && delVideoDialog.isAdded) {
             // Skipped after state is saved, where dismissing would throw; the list update below
             // still runs.
             if (!owner.isStateSaved) {

@@ -14,9 +14,9 @@ class DeleteVideoDismissAction(
      */
     override fun onFileDeleted() {
         val dialog =
-            fragment.childFragmentManager.findFragmentByTag(DeleteVideoDialog::class.java.name) as DeleteVideoDialog
+            fragment.childFragmentManager.findFragmentByTag(DeleteVideoDialog::class.java.name) as? DeleteVideoDialog
 
-        if (dialog.isAdded && !fragment.isStateSaved) {
+        if (dialog != null && dialog.isAdded && !fragment.isStateSaved) {
             dialog.dismiss()
         }
         VideoListFragment.getVideoAdapter(fragment).removeVideo(videoFile)

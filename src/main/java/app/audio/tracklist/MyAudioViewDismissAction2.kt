@@ -17,12 +17,12 @@ class MyAudioViewDismissAction2(
     }
 
     /**
-     * Expects the audio dialog under its class-name tag, because the cast rejects null.
+     * Dismisses the audio dialog under its class-name tag if it is still there.
      */
     override fun onFileDeleted() {
         val myAudioViewDialog =
-            this.owner.fragment.childFragmentManager.findFragmentByTag(AudioViewDialog::class.java.name) as AudioViewDialog
-        if (myAudioViewDialog.isAdded) {
+            this.owner.fragment.childFragmentManager.findFragmentByTag(AudioViewDialog::class.java.name) as? AudioViewDialog
+        if (myAudioViewDialog != null && myAudioViewDialog.isAdded) {
             // Guards against dismissing after state is saved, which throws.
             if (!this.owner.fragment.isStateSaved) {
                 myAudioViewDialog.dismiss()

@@ -16,9 +16,9 @@ class TrackListAudioViewDismissAction(
 
         val dialog = fragment.fragment.childFragmentManager.findFragmentByTag(
             AudioViewDialog::class.java.name
-        ) as AudioViewDialog
+        ) as? AudioViewDialog
 
-        if (dialog.isAdded && !fragment.fragment.isStateSaved) {
+        if (dialog != null && dialog.isAdded && !fragment.fragment.isStateSaved) {
             dialog.dismiss()
         }
         TrackListFragment.getAudioAdapter(fragment.fragment).removeAudio(audioFile)

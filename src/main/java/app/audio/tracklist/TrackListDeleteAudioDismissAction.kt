@@ -14,9 +14,9 @@ class TrackListDeleteAudioDismissAction(
      */
     override fun onFileDeleted() {
         val dialog =
-            fragment.childFragmentManager.findFragmentByTag(DeleteAudioDialog::class.java.name) as DeleteAudioDialog
+            fragment.childFragmentManager.findFragmentByTag(DeleteAudioDialog::class.java.name) as? DeleteAudioDialog
 
-        if (dialog.isAdded && !fragment.isStateSaved) {
+        if (dialog != null && dialog.isAdded && !fragment.isStateSaved) {
             dialog.dismiss()
         }
         TrackListFragment.getAudioAdapter(fragment).removeAudio(audioFile)

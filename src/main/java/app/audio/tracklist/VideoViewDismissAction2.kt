@@ -22,8 +22,8 @@ class VideoViewDismissAction2(
      */
     override fun onFileDeleted() {
         val videoDialog =
-            this.owner.fragment.childFragmentManager.findFragmentByTag(VideoDialog::class.java.name) as VideoDialog
-        if (videoDialog.isAdded) {
+            this.owner.fragment.childFragmentManager.findFragmentByTag(VideoDialog::class.java.name) as? VideoDialog
+        if (videoDialog != null && videoDialog.isAdded) {
             // dismiss() commits a fragment transaction, which throws once the host's state is
             // saved.
             if (!this.owner.fragment.isStateSaved) {
