@@ -33,7 +33,8 @@ class FolderRenameAudioListener  (private val fragment: FolderTrackFragment,
         } else {
             // For url "/sdcard/Music/song.mp3" and rename "tune", nameWithExtension is ".mp3" and
             // newURL is "/sdcard/Music/tune.mp3".
-            val nameWithExtension = audioFile.url.substring(audioFile.url.lastIndexOf("."))
+            val dotIndex = audioFile.url.lastIndexOf(".")
+            val nameWithExtension = if (dotIndex > audioFile.url.lastIndexOf("/")) audioFile.url.substring(dotIndex) else ""
 
             val newURL = audioFile.url.substring(0, (audioFile.url.lastIndexOf("/") + 1)) + rename + nameWithExtension
             val newF = File(newURL)

@@ -48,10 +48,11 @@ class RenameClickListener(
                 dialog.cancel()
             } else {
                 val url = this.audioFile.url
-                // Everything from the last '.' in the url onward is kept as the suffix, so the
-                // renamed file keeps that ending.
+                // Everything from the last '.' after the last '/' onward is kept as the suffix (none
+                // without such a '.'), so the renamed file keeps that ending.
+                val dotIndex = url.lastIndexOf(".")
                 val substring =
-                    url.substring(url.lastIndexOf("."))
+                    if (dotIndex > url.lastIndexOf("/")) url.substring(dotIndex) else ""
                 val url2 = this.audioFile.url
                 val substring2 = url2.substring(
                     0,

@@ -52,8 +52,8 @@ public final class VideoRenameClickListener implements View.OnClickListener {
             Toast.makeText(fragment.requireContext(), (int) R.string.please_enter_file_name, 0).show();
             this.dialog.cancel();
         } else {
-            // extension, starting at the last dot
-            String ext = this.video.url.substring(this.video.url.lastIndexOf("."));
+            // extension, starting at the last dot if it comes after the last slash, else empty
+            String ext = this.video.url.lastIndexOf(".") > this.video.url.lastIndexOf("/") ? this.video.url.substring(this.video.url.lastIndexOf(".")) : "";
             Intrinsics.checkNotNullExpressionValue(ext, "(this as java.lang.String).substring(startIndex)");
             // folder, up to and including the last slash
             String path = this.video.url.substring(0, this.video.url.lastIndexOf("/") + 1);
