@@ -30,6 +30,7 @@ import com.mp3cutter.mixaudio.musiceditor.R;
 import app.audio.files.AudioPlayer;
 import app.audio.home.HomeViewModel;
 import app.audio.home.LoadMyMoreAudios;
+import app.media.model.AudioFolder;
 import app.media.model.AudioTrack2;
 import app.media.util.StorageDirs;
 import app.ui.base.BaseFragment;
@@ -77,6 +78,20 @@ public final class AllTrackFragment extends BaseFragment {
                     AudioTrack2 audio = fragment.selectedAudio;
                     if (audio != null) {
                         AllTrackFragment.getAudioAdapter(fragment).removeAudio(audio);
+                        ArrayList recentAudios = (ArrayList) getViewModel().recentAudios.getValue();
+                        if (recentAudios != null) {
+                            recentAudios.remove(audio);
+                        }
+                        ArrayList audios = (ArrayList) getViewModel().audios.getValue();
+                        if (audios != null) {
+                            audios.remove(audio);
+                        }
+                        ArrayList<AudioFolder> folders = getViewModel().audioFolders.getValue();
+                        if (folders != null) {
+                            for (AudioFolder folder : folders) {
+                                folder.audios.remove(audio);
+                            }
+                        }
                     }
                 }
             }

@@ -26,6 +26,7 @@ import androidx.viewbinding.ViewBinding;
 import app.audio.files.AudioPlayer;
 import app.audio.home.HomeViewModel;
 import app.audio.home.LoadMyMixAudios;
+import app.media.model.AudioFolder;
 import app.media.model.AudioTrack2;
 import app.media.util.StorageDirs;
 import app.ui.base.BaseFragment;
@@ -220,9 +221,23 @@ public final class AllTrackFragment2 extends BaseFragment {
                     if (audio != null) {
                         AudioListAdapter adapter = audioAdapter;
                         if (adapter != null) {
-                            // Only the adapter row is removed here, and the view model lists stay
-                            // as they were.
+                            // The adapter row is removed, and the track is dropped from the view
+                            // model lists as well.
                             adapter.removeAudio(audio);
+                            ArrayList deletedAudios = (ArrayList) getViewModel().deletedAudios.getValue();
+                            if (deletedAudios != null) {
+                                deletedAudios.remove(audio);
+                            }
+                            ArrayList audios = (ArrayList) getViewModel().audios.getValue();
+                            if (audios != null) {
+                                audios.remove(audio);
+                            }
+                            ArrayList<AudioFolder> folders = getViewModel().audioFolders.getValue();
+                            if (folders != null) {
+                                for (AudioFolder folder : folders) {
+                                    folder.audios.remove(audio);
+                                }
+                            }
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
                         }
