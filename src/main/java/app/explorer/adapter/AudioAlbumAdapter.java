@@ -17,6 +17,7 @@ import app.ui.binding.InfoPanelBinding;
 import com.mp3cutter.mixaudio.musiceditor.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,6 +28,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Shows `albums` and reports taps through onFolderSelected. This class does not notify itself when
@@ -38,6 +40,7 @@ public final class AudioAlbumAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public static final class AlbumViewHolder extends RecyclerView.ViewHolder {
         public final InfoPanelBinding binding;
+        Job coverJob;
 
         public AlbumViewHolder(InfoPanelBinding infoPanelBinding) {
             super(infoPanelBinding.rootView);
@@ -90,7 +93,8 @@ public final class AudioAlbumAdapter extends RecyclerView.Adapter<RecyclerView.V
         Intrinsics.checkNotNullExpressionValue(obj, "audioAlbums[position]");
         AudioAlbum audioAlbum = (AudioAlbum) obj;
         // load the album cover in the background
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumCoverLoader(albumViewHolder, audioAlbum, null));
+        cancelCoverJob(albumViewHolder);
+        albumViewHolder.coverJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumCoverLoader(albumViewHolder, audioAlbum, null));
         TextView textView = albumViewHolder.binding.textOne;
         Intrinsics.checkNotNullExpressionValue(textView, "holder.itemViewBinding.tvFolder");
         textView.setText(audioAlbum.name);
@@ -99,6 +103,19 @@ public final class AudioAlbumAdapter extends RecyclerView.Adapter<RecyclerView.V
         textView2.setText(audioAlbum.singerName);
         // Only contentLayout takes the tap, not the root FrameLayout.
         albumViewHolder.binding.contentLayout.setOnClickListener(new AlbumItemClickListener(this, audioAlbum));
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        super.onViewRecycled(viewHolder);
+        cancelCoverJob((AlbumViewHolder) viewHolder);
+    }
+
+    private static void cancelCoverJob(AlbumViewHolder holder) {
+        if (holder.coverJob != null) {
+            holder.coverJob.cancel((CancellationException) null);
+            holder.coverJob = null;
+        }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
