@@ -43,6 +43,10 @@ public final class DialogExportBinding implements ViewBinding {
   @NonNull
   public static DialogExportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return new DialogExportBinding(inflater.inflate(R.layout.dialog_export, parent, attachToParent));
+    View root = inflater.inflate(R.layout.dialog_export, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new DialogExportBinding(root);
   }
 }

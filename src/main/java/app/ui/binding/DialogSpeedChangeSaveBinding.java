@@ -23,6 +23,10 @@ public final class DialogSpeedChangeSaveBinding extends DialogAudioConvertSaveBi
 
   @NonNull
   public static DialogSpeedChangeSaveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    return new DialogSpeedChangeSaveBinding(inflater.inflate(R.layout.dialog_audio_convert_save, parent, attachToParent));
+    View root = inflater.inflate(R.layout.dialog_audio_convert_save, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new DialogSpeedChangeSaveBinding(root);
   }
 }
