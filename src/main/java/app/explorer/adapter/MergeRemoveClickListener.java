@@ -18,6 +18,9 @@ public final class MergeRemoveClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // This is remove by index. The position must still be valid when the button is tapped.
+      if (this.position >= this.adapter.mergeAudios.size()) {
+         return;
+      }
       this.adapter.mergeAudios.remove(this.position);
       this.adapter.onRemoveItem.invoke();
       this.adapter.notifyDataSetChanged();
