@@ -90,7 +90,7 @@ public final class InitWaveDataCoroutine extends SuspendLambda implements Functi
             if (speedChangeActivity.isActive) {
                 // The dialog is dismissed only while isLoaded is false.
                 if (!speedChangeActivity.isLoaded) {
-                    speedChangeActivity.loadingDialog.dismiss();
+                    speedChangeActivity.loadingDialog.dismissAllowingStateLoss();
                 }
                 if (this.soundFile != null) {
                     SpeedChangeActivity.getBinding(speedChangeActivity).waveSeekBar.setSoundFile(this.soundFile);
