@@ -116,7 +116,7 @@ public final class SpeedChangeActivity extends MainActivity implements View.OnCl
         viewModel.outputFileLiveData.observe(this, new ExportFileObserver<>(this));
         AudioTrack2 audio = getIntent().getParcelableExtra(EXTRA_AUDIO);
         if (viewModel.audioLiveData.getValue() == null && audio != null) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                     new WaveDataLoadTask(this, new File(audio.url), null));
         }
     }
@@ -215,6 +215,7 @@ public final class SpeedChangeActivity extends MainActivity implements View.OnCl
     protected void onDestroy() {
         destroyed = true;
         isActive = false;
+        CoroutineScopeKt.cancel(scope, null);
         super.onDestroy();
     }
 }
