@@ -82,7 +82,7 @@ public final class VideoSelectHandler extends Lambda<Unit> implements Function1<
                         videoListFragment.startActivity(intent);
                     }
                 } else {
-                    // The first merge pick is stored as pendingVideo and added without checks.
+                    // The first merge pick is stored as pendingVideo if its type is supported.
                     // Later picks must match its resolution and frame rate.
                     VideoItem pendingVideo = MergeSelectFragment.pendingVideo;
                     if (pendingVideo != null) {
@@ -132,8 +132,17 @@ public final class VideoSelectHandler extends Lambda<Unit> implements Function1<
                             VideoListFragment.showContents(target, message);
                         }
                     } else {
-                        MergeSelectFragment.pendingVideo = video;
-                        videoListFragment.getHostActivity().showSelectedVideo(video);
+                        int firstDotIndex = video.url.lastIndexOf(".");
+                        if (firstDotIndex != -1) {
+                            extension = video.url.substring(firstDotIndex);
+                        }
+                        if (!Intrinsics.areEqual(extension, ".mp4") && !Intrinsics.areEqual(extension, ".mkv") && !Intrinsics.areEqual(extension, ".avi")) {
+                            String message = videoListFragment.getString(R.string.lib_not_support_extension, extension);
+                            VideoListFragment.showContents(videoListFragment, message);
+                        } else {
+                            MergeSelectFragment.pendingVideo = video;
+                            videoListFragment.getHostActivity().showSelectedVideo(video);
+                        }
                     }
                 }
             } else {
