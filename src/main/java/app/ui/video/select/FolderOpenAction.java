@@ -141,12 +141,12 @@ public final class FolderOpenAction extends Lambda<Unit> implements Function1<Vi
                             } else if (sameResolution && sameFrameRate) {
                                 // A matching pick is shown, and pendingVideo is left unchanged.
                                 picker.getHomeActivity().showSelectedVideo(videoItem);
-                            } else if (!firstResolution.matches(secondResolution)) {
+                            } else if (!firstResolution.matches(secondResolution) && sameFrameRate) {
                                 VideoFoldersFragment video5 = picker;
                                 String message = video5.getString(R.string.msg_resolution_not_same);
                                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_resolution_not_same)");
                                 VideoFoldersFragment.showMessage(video5, message);
-                            } else if (firstFrameRate != secondFrameRate) {
+                            } else if (firstFrameRate != secondFrameRate && sameResolution) {
                                 VideoFoldersFragment video6 = picker;
                                 String message = video6.getString(R.string.msg_frame_rate_not_same);
                                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_frame_rate_not_same)");
