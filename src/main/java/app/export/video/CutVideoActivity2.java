@@ -75,6 +75,32 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
     public final Lazy handler = LazyKt.lazy(MainHandlerProvider.INSTANCE);
     public boolean ready = true;
 
+    public final SaveRequestListener saveListener = new SaveRequestListener() {
+        @Override
+        public void onSaveRequested(String fileName, boolean reEncode) {
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
+            // Stored before either save path runs, so the save uses the name the user
+            // entered.
+            getViewModel().outputPrefix = fileName;
+            FragmentManager supportFragmentManager = CutVideoActivity2.this.getSupportFragmentManager();
+            // The export fragment is placed in frameContainer before the save call starts.
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.addToBackStack(null);
+            FrameLayout frameContainer = ((VideoViewTrimmerBinding) CutVideoActivity2.this.getBinding()).frameContainer;
+            transaction.replace(frameContainer.getId(), new ExportVideoFragment(), ExportVideoFragment.class.getName());
+            transaction.commit();
+
+            // reEncode chooses between the re-encoding save and the save that skips
+            // re-encoding.
+            if (reEncode) {
+                CutVideoActivity2.this.getViewModel().reEncodeSaveVideo(CutVideoActivity2.this);
+            } else {
+                CutVideoActivity2.this.getViewModel().withoutReEncodeSaveVideo(CutVideoActivity2.this);
+            }
+
+        }
+    };
+
     /**
      * Clears every pending callback and message on this handler, not only progressUpdater.
      */
@@ -146,34 +172,9 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
 
         } else if (Intrinsics.areEqual(view, ((VideoViewTrimmerBinding) getBinding()).btnMore)) {
 
-            // Playback is toggled before the save dialog opens; the listener below runs only when
+            // Playback is toggled before the save dialog opens; saveListener runs only when
             // the user confirms a save.
             togglePlayPause();
-            SaveRequestListener saveListener = new SaveRequestListener() {
-                @Override
-                public void onSaveRequested(String fileName, boolean reEncode) {
-                    Intrinsics.checkNotNullParameter(fileName, "fileName");
-                    // Stored before either save path runs, so the save uses the name the user
-                    // entered.
-                    getViewModel().outputPrefix = fileName;
-                    FragmentManager supportFragmentManager = CutVideoActivity2.this.getSupportFragmentManager();
-                    // The export fragment is placed in frameContainer before the save call starts.
-                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                    transaction.addToBackStack(null);
-                    FrameLayout frameContainer = ((VideoViewTrimmerBinding) CutVideoActivity2.this.getBinding()).frameContainer;
-                    transaction.replace(frameContainer.getId(), new ExportVideoFragment(), ExportVideoFragment.class.getName());
-                    transaction.commit();
-
-                    // reEncode chooses between the re-encoding save and the save that skips
-                    // re-encoding.
-                    if (reEncode) {
-                        CutVideoActivity2.this.getViewModel().reEncodeSaveVideo(CutVideoActivity2.this);
-                    } else {
-                        CutVideoActivity2.this.getViewModel().withoutReEncodeSaveVideo(CutVideoActivity2.this);
-                    }
-
-                }
-            };
             Intrinsics.checkNotNullParameter(saveListener, "onCutVideoListener");
             SaveVideoDialog saveDialog = new SaveVideoDialog();
             // Set before the dialog is shown, so the listener is already attached when the user
@@ -387,6 +388,11 @@ public final class CutVideoActivity2 extends BaseActivity implements View.OnClic
         ((VideoViewTrimmerBinding) getBinding()).viewTop.setOnClickListener(this);
         ((VideoViewTrimmerBinding) getBinding()).viewRight.setOnClickListener(this);
         ((VideoViewTrimmerBinding) getBinding()).viewLeft.setOnClickListener(this);
+        // A dialog restored after the activity is recreated gets the listener again.
+        SaveVideoDialog restored = (SaveVideoDialog) getSupportFragmentManager()
+                .findFragmentByTag("VideoCutterSaveDialog");
+        if (restored != null)
+            restored.listener = saveListener;
         VideoTrimmer videoTrimmer = ((VideoViewTrimmerBinding) getBinding()).trimmer;
         // Range, position and playback callbacks from the trimmer reach this activity through
         // EditorListener, whose onStart and onStop would clash with the activity's own.

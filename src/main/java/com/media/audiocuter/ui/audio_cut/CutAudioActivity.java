@@ -134,6 +134,11 @@ public final class CutAudioActivity extends MainActivity implements View.OnClick
                 getViewModel().applyVoiceChanger(this);
             }
         });
+        // A dialog restored after the activity is recreated gets the listener again.
+        FadeConfigDialog restored = (FadeConfigDialog) getSupportFragmentManager()
+                .findFragmentByTag("AudioConfigDialog");
+        if (restored != null)
+            restored.listener = this;
     }
 
     @Override

@@ -50,6 +50,11 @@ public class ConvertAudioActivity extends BaseActivity<ActivityConvertAudioBindi
     public void bindListeners() {
         getBinding().btnBack.setOnClickListener(this);
         getBinding().btnConvert.setOnClickListener(this);
+        // A dialog restored after the activity is recreated gets the listener again.
+        SaveAudioDialog restored = (SaveAudioDialog) getSupportFragmentManager()
+                .findFragmentByTag(SaveAudioDialog.class.getName());
+        if (restored != null)
+            restored.listener = this;
     }
 
     @Override

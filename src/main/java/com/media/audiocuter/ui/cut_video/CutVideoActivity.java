@@ -61,6 +61,29 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
             new ViewModelStoreProvider(this),
             new DefaultViewModelFactoryProvider(this));
 
+    // Runs only when the dialog confirms. The output prefix is stored before either save
+    // path starts, because both read it from the view model.
+    public final SaveRequestListener saveRequestListener = (fileName, reEncode) -> {
+        getCutViewModel().outputPrefix = fileName;
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.addToBackStack(null);
+        // The binding's frameContainer is the layout root, so the export fragment is
+        // placed over the whole editor.
+        FrameLayout frameLayout = ((VideoTrimmerBinding) getBinding()).frameContainer;
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.rootView");
+        // Show the export screen on top of the editor
+        transaction.replace(frameLayout.getId(), new ExportVideoFragment(), ExportVideoFragment.class.getName());
+        transaction.commit();
+        // The flag from the dialog chooses between the re-encoding export and the one that
+        // skips re-encoding.
+        if (reEncode) {
+            getCutViewModel().reEncodeSaveVideo(this);
+        } else {
+            getCutViewModel().withoutReEncodeSaveVideo(this);
+        }
+    };
+
     /**
      * The first call creates the model through the lazy. Later calls return the same instance.
      */
@@ -151,28 +174,6 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
             if (audioPlayer != null) {
                 audioPlayer.pause();
             }
-            // Runs only when the dialog confirms. The output prefix is stored before either save
-            // path starts, because both read it from the view model.
-            SaveRequestListener saveRequestListener = (fileName, reEncode) -> {
-                getCutViewModel().outputPrefix = fileName;
-                FragmentManager supportFragmentManager = getSupportFragmentManager();
-                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                transaction.addToBackStack(null);
-                // The binding's frameContainer is the layout root, so the export fragment is
-                // placed over the whole editor.
-                FrameLayout frameLayout = ((VideoTrimmerBinding) getBinding()).frameContainer;
-                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.rootView");
-                // Show the export screen on top of the editor
-                transaction.replace(frameLayout.getId(), new ExportVideoFragment(), ExportVideoFragment.class.getName());
-                transaction.commit();
-                // The flag from the dialog chooses between the re-encoding export and the one that
-                // skips re-encoding.
-                if (reEncode) {
-                    getCutViewModel().reEncodeSaveVideo(this);
-                } else {
-                    getCutViewModel().withoutReEncodeSaveVideo(this);
-                }
-            };
             SaveVideoDialog saveVideoDialog = new SaveVideoDialog();
             saveVideoDialog.listener = saveRequestListener;
             saveVideoDialog.show(getSupportFragmentManager(), "VideoCutterSaveDialog");
@@ -445,5 +446,10 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
                 CutVideoActivity.this.onZoomChanged(zoom);
             }
         };
+        // A dialog restored after the activity is recreated gets the listener again.
+        SaveVideoDialog restored = (SaveVideoDialog) getSupportFragmentManager()
+                .findFragmentByTag("VideoCutterSaveDialog");
+        if (restored != null)
+            restored.listener = saveRequestListener;
     }
 }
