@@ -15,10 +15,12 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
+/** The path quoted for an ffmpeg argument: in double quotes when it holds an apostrophe. */
+internal fun quotePath(path: String): String =
+    if (path.contains("'")) "\"" + path + "\"" else "'" + path + "'"
+
 class ConvertFrameRateCoroutine(private val viewModel: SwapMergeVideosViewModel,
                                 private val context: Context) {
-    private fun quotePath(path: String): String =
-        if (path.contains("'")) "\"" + path + "\"" else "'" + path + "'"
     suspend fun convertFrameRate() {
         Timber.d("log event: convertFrameRate")
         if (viewModel.hasDifferentFrameRates(viewModel.getFrameRates())) {

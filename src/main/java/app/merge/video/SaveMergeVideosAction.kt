@@ -33,8 +33,6 @@ class SaveMergeVideosAction {
         this.context = context
     }
 
-    private fun quotePath(path: String): String =
-        if (path.contains("'")) "\"" + path + "\"" else "'" + path + "'"
     suspend fun save() {
         run {
             val crashlytics = FirebaseCrashlytics.getInstance()

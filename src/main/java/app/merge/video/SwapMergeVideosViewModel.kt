@@ -70,8 +70,6 @@ class SwapMergeVideosViewModel : ViewModel() {
 
 
 
-    private fun quotePath(path: String): String =
-        if (path.contains("'")) "\"" + path + "\"" else "'" + path + "'"
     suspend fun convertResolution(context: Context): ArrayList<File> {
         val outputFiles = ArrayList<File>()
 
