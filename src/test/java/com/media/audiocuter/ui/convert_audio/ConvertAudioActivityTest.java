@@ -90,8 +90,12 @@ public class ConvertAudioActivityTest {
 
     @Test
     public void proposesTheNextFreeNameWhenTheNameIsTaken() throws Exception {
+        // the name is checked with the chosen format's extension, not the track's
+        assertTrue(new File(StorageDirs.getMoreDir(), "my tone_Audio converter.m4a").createNewFile());
+        DialogAudioConvertSaveBinding dialog = (DialogAudioConvertSaveBinding) saveDialog(open(), 1).getBinding();
+        assertEquals("my tone_Audio converter (1)", dialog.edtName.getText().toString());
         assertTrue(new File(StorageDirs.getMoreDir(), "my tone_Audio converter.mp3").createNewFile());
-        DialogAudioConvertSaveBinding dialog = (DialogAudioConvertSaveBinding) saveDialog(open(), 0).getBinding();
+        dialog = (DialogAudioConvertSaveBinding) saveDialog(open(), 0).getBinding();
         assertEquals("my tone_Audio converter (1)", dialog.edtName.getText().toString());
     }
 }

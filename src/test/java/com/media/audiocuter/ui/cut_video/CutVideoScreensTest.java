@@ -19,6 +19,8 @@ import app.media.model.VideoItem;
 import app.media.util.StorageDirs;
 import app.ui.binding.ExportVideoBinding;
 import app.ui.binding.FormBinding;
+import com.media.audiocuter.ui.home.HomeActivity;
+import com.mp3cutter.mixaudio.musiceditor.R;
 
 import java.io.File;
 import java.time.Duration;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.MediaStoreProvider;
 import testing.TestMedia;
@@ -95,6 +98,12 @@ public class CutVideoScreensTest {
         ExportVideoBinding result = (ExportVideoBinding) export.getBinding();
         assertEquals(out.getAbsolutePath(), shadowOf(result.videoView).getVideoPath());
         assertEquals(out.getAbsolutePath(), result.tvStorageLocation.getText().toString());
+
+        // the app may write its own export: deleting it asks nothing, says so and goes home
+        result.btnDelete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.msg_deleted_file), ShadowToast.getTextOfLatestToast());
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -110,22 +110,7 @@ public class SwapVideosActivityTest {
         adapter.onMoveItem(1, 0);
         adapter.onItemDragFinished(1, 0, true);
 
-        binding.iconForward.performClick();
-        idle();
-        MergeSaveDialog dialog = (MergeSaveDialog) activity.getSupportFragmentManager().findFragmentByTag("VideoCutterSaveDialog");
-        EditTextRowBinding save = dialog.getBinding();
-        save.etValue.setText("holiday");
-        save.tvUnit.performClick();
-        idle();
-
-        File output = new File(StorageDirs.getVideoMergeDir(), "holiday.mp4");
-        for (int i = 0; i < 600 && activity.getViewModel().selectedVideo.getValue() == null
-                && ((TextView) activity.findViewById(R.id.tv_storage_location)).getText().length() == 0; i++) {
-            idle();
-            Thread.sleep(100);
-        }
-        idle();
-        assertEquals(output.getAbsolutePath(), ((TextView) activity.findViewById(R.id.tv_storage_location)).getText().toString());
+        File output = save(activity, "holiday");
         assertEquals(3.0, TestMedia.duration(output), 0.3);
         assertEquals("320", TestMedia.probeVideo(output, "stream=width"));
         assertEquals("240", TestMedia.probeVideo(output, "stream=height"));
@@ -133,6 +118,37 @@ public class SwapVideosActivityTest {
         List<String> parts = Files.readAllLines(new File(activity.getFilesDir(), "audio_dir/mergeVideos.txt").toPath());
         assertEquals(2, parts.size());
         assertEquals(2.0, TestMedia.duration(new File(parts.get(0).replace("file '", "").replace("'", ""))), 0.3);
+    }
+
+    @Test
+    public void mergesVideosOfOtherShapesIntoTheLargestFrameWhateverTheirNames() throws Exception {
+        File movies = new File(Environment.getExternalStorageDirectory(), "Movies");
+        VideoItem wider = item(TestMedia.video(new File(movies, "rock'n roll.mp4"), 1, 320, 180, 25, true), 25);
+        File output = save(start(small, wider), "party");
+        assertEquals(3.0, TestMedia.duration(output), 0.3);
+        assertEquals("320", TestMedia.probeVideo(output, "stream=width"));
+        assertEquals("180", TestMedia.probeVideo(output, "stream=height"));
+    }
+
+    /** Saves the merge under the name and waits for the saved video's screen. */
+    private static File save(SwapVideosActivity activity, String name) throws InterruptedException {
+        activity.getBinding().iconForward.performClick();
+        idle();
+        MergeSaveDialog dialog = (MergeSaveDialog) activity.getSupportFragmentManager().findFragmentByTag("VideoCutterSaveDialog");
+        EditTextRowBinding save = dialog.getBinding();
+        save.etValue.setText(name);
+        save.tvUnit.performClick();
+        idle();
+
+        File output = new File(StorageDirs.getVideoMergeDir(), name + ".mp4");
+        for (int i = 0; i < 600 && activity.getViewModel().selectedVideo.getValue() == null
+                && ((TextView) activity.findViewById(R.id.tv_storage_location)).getText().length() == 0; i++) {
+            idle();
+            Thread.sleep(100);
+        }
+        idle();
+        assertEquals(output.getAbsolutePath(), ((TextView) activity.findViewById(R.id.tv_storage_location)).getText().toString());
+        return output;
     }
 
     @Test

@@ -101,6 +101,8 @@ public class VideoToAudioActivityTest {
         assertEquals(96000, Double.parseDouble(TestMedia.probe(out, "format=bit_rate")), 8000);
         assertEquals(3.0, TestMedia.duration(out), 0.15);
         assertEquals(1, activity.getViewModel().fadeInTime);
+        // the first pass's file, before the fade, is gone
+        assertEquals(0, new File(activity.getFilesDir(), "audio_dir").list().length);
         VideoToAudioFragment result = (VideoToAudioFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(VideoToAudioFragment.class.getName());
         assertEquals(out.getAbsolutePath(), result.binding.tvStorageLocation.getText().toString());

@@ -125,17 +125,17 @@ public class AudioMixerEditorActivityTest {
         assertEquals(1, sound.trimEnd);
         assertEquals(View.GONE, views(editor).ivSave.getVisibility());
 
-        // long press the sound on its row, drag it 3 s (12 dp at 4 dp a second) to the right, let go
+        // long press the sound on its row, drag it 3.5 s (14 dp at 4 dp a second) to the right, let go
         float rowPitch = timeline.itemSpacing + timeline.itemHeight;
         float x = timeline.getWidth() / 2f + timeline.durationToPixels(5000);
         float y = timeline.topMargin + timeline.trackPaddingTop + timeline.itemSpacing + rowPitch * 1.5f;
         long down = SystemClock.uptimeMillis();
         touch(timeline, MotionEvent.ACTION_DOWN, x, y, down);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        touch(timeline, MotionEvent.ACTION_MOVE, x + timeline.durationToPixels(3000), y, down);
-        touch(timeline, MotionEvent.ACTION_UP, x + timeline.durationToPixels(3000), y, down);
+        touch(timeline, MotionEvent.ACTION_MOVE, x + timeline.durationToPixels(3500), y, down);
+        touch(timeline, MotionEvent.ACTION_UP, x + timeline.durationToPixels(3500), y, down);
         idle();
-        assertEquals(3000, sound.startOffset);
+        assertEquals(3500, sound.startOffset);
         assertEquals(sound, timeline.getMixerContainer().selected);
 
         // turn it down to 80 %
@@ -175,8 +175,8 @@ public class AudioMixerEditorActivityTest {
         }
         assertEquals(View.VISIBLE, exporter.getBinding().layoutContents.getVisibility());
         assertEquals(saved.getAbsolutePath(), exporter.getBinding().tvStorageLocation.getText().toString());
-        // the mix lasts as long as the later end: the sound moved to 3 s
-        assertEquals(3 + TestMedia.duration(campfireAsset), TestMedia.duration(saved), 0.3);
+        // the mix lasts as long as the later end: the sound moved to 3.5 s
+        assertEquals(3.5 + TestMedia.duration(campfireAsset), TestMedia.duration(saved), 0.3);
     }
 
     @Test

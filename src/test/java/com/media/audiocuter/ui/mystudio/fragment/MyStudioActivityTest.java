@@ -11,12 +11,10 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.IActivityManager;
 import android.app.AlertDialog;
-import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -62,16 +60,6 @@ import testing.TestMedia;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MyStudioActivityTest.PhoneActivityManager.class)
 public class MyStudioActivityTest {
-    /** The phone's media store; a delete request answers with the system's confirmation screen. */
-    public static class Store extends MediaStoreProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle result = new Bundle();
-            result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent("confirm"), PendingIntent.FLAG_IMMUTABLE));
-            return result;
-        }
-    }
-
     /** The phone grants an app no write access to media by itself: deleting goes through the system's request. */
     @Implements(ActivityManager.class)
     public static class PhoneActivityManager extends ShadowActivityManager {
@@ -94,7 +82,7 @@ public class MyStudioActivityTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         mixed = tone(new File(StorageDirs.getAudioMixerDir(), "mixed.mp3"));
         cutVideo = TestMedia.video(new File(StorageDirs.getVideoCutDir(), "short.mp4"), 2, 160, 120, 10, true);
-        Robolectric.setupContentProvider(Store.class, "media")
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media")
                 .audio(mixed, "Album", "Ann")
                 .audio(tone(new File(StorageDirs.getAlbeTiaDir(), "cut.mp3")), "Album", "Ann")
                 .audio(tone(new File(StorageDirs.getAudioMergeDir(), "merged.mp3")), "Album", "Ann")
@@ -143,6 +131,7 @@ public class MyStudioActivityTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("audio/*", share.getType());
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(stream.toString(), stream.toString().endsWith("party.mp3"));
 
