@@ -130,7 +130,7 @@ public final class FadeConfigDialog extends BaseBindingDialogFragment implements
 
     @Override
     public void initViews() {
-        ImageView imageView = ((AudioCutterBinding) getCutActivity().getBinding()).btnSpeed;
+        ImageView imageView = ((AudioCutterBinding) getCutActivity().getBinding()).cbFadeIn;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.cbFadeIn");
         // Highlight colour for a selected fade label. Unselected labels get -1, which is opaque
         // white.

@@ -95,7 +95,7 @@ public final class AudioCutterBinding implements ViewBinding {
     public final View viewOBG;
 
     /** The fade-in and fade-out marks and the chosen effect's name, set by inflate. */
-    public AppCompatImageView btnSpeed;
+    public AppCompatImageView cbFadeIn;
 
     public AppCompatImageView cbFadeOut;
 
@@ -110,7 +110,7 @@ public final class AudioCutterBinding implements ViewBinding {
                 null, null, null, null, null, null, null, root.findViewById(R.id.layout_save), null, null, null, null, null, null,
                 null, root.findViewById(R.id.rv_effects), null, null, null, root.findViewById(R.id.tv_current_duration), null, null,
                 root.findViewById(R.id.tv_full_duration), null, null, root.findViewById(R.id.tv_music_title), null, null);
-        binding.btnSpeed = root.findViewById(R.id.cb_fade_in);
+        binding.cbFadeIn = root.findViewById(R.id.cb_fade_in);
         binding.cbFadeOut = root.findViewById(R.id.cb_fade_out);
         binding.tvAudioEffect = root.findViewById(R.id.tv_audio_effect);
         return binding;

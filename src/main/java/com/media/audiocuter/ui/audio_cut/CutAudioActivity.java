@@ -248,7 +248,7 @@ public final class CutAudioActivity extends MainActivity implements View.OnClick
         viewModel.channel2Enabled.setValue(fadeOut);
         viewModel.channel1Start = fadeInLength;
         viewModel.channel2Start = fadeOutLength;
-        binding().btnSpeed.setSelected(fadeIn);
+        binding().cbFadeIn.setSelected(fadeIn);
         binding().cbFadeOut.setSelected(fadeOut);
     }
 

@@ -176,7 +176,7 @@ public class CutAudioActivityTest {
         fade.btnConfirm.performClick();
         idle();
         // the screen's fade-in mark
-        assertEquals(fadeIn, binding.btnSpeed.isSelected());
+        assertEquals(fadeIn, binding.cbFadeIn.isSelected());
 
         binding.cutt.performClick();
         DialogAudioCutterSaveBinding save = (DialogAudioCutterSaveBinding) dialog(activity, "AudioCutterSaveDialog").getBinding();
