@@ -7,19 +7,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FrameRateProgressListener implements StatisticsCallback {
     public final OnExecCmdListener listener;
-    public final int totalFrames;
+    public final int totalMillis;
 
     public FrameRateProgressListener(OnExecCmdListener onExecCmdListener, int i) {
         this.listener = onExecCmdListener;
-        this.totalFrames = i;
+        this.totalMillis = i;
     }
 
     @Override // com.arthenica.mobileffmpeg.StatisticsCallback
     public final void apply(Statistics it) {
         OnExecCmdListener onExecCmdListener = this.listener;
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        // getTime divided by totalFrames, times 100, so 250 of 1000 gives 25.0. A totalFrames of
+        // getTime divided by totalMillis, times 100, so 250 of 1000 gives 25.0. A totalMillis of
         // zero yields Infinity or NaN.
-        onExecCmdListener.onProgress((((float) it.getTime()) / ((float) this.totalFrames)) * 100.0f);
+        onExecCmdListener.onProgress((((float) it.getTime()) / ((float) this.totalMillis)) * 100.0f);
     }
 }

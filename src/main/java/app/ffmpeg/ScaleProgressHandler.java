@@ -18,11 +18,11 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Forwards each statistics callback to listener.onProgress as a percentage of totalFrames, clamped
+ * Forwards each statistics callback to listener.onProgress as a percentage of totalMillis, clamped
  * only from above at 100.
  */
 public final class ScaleProgressHandler implements StatisticsCallback {
-    public final int totalFrames;
+    public final int totalMillis;
     public final OnExecCmdListener listener;
 
     @DebugMetadata(c = "com.media.audiocuter.ffmpeg.VideoScaleFactory$scaleVideo$2$1", f = "VideoScaleFactory.kt", l = {}, m = "invokeSuspend")
@@ -52,9 +52,9 @@ public final class ScaleProgressHandler implements StatisticsCallback {
             ResultKt.throwOnFailure(unit);
             Statistics statistics = this.statistics;
             Intrinsics.checkNotNullExpressionValue(statistics, "it");
-            // Percentage of processed frames, capped at 100.
-            float progress = (float) statistics.getTime() / this.handler.totalFrames * 100;
-            // A totalFrames of 0 makes the float division give Infinity, which this check turns
+            // Percentage of the time processed, capped at 100.
+            float progress = (float) statistics.getTime() / this.handler.totalMillis * 100;
+            // A totalMillis of 0 makes the float division give Infinity, which this check turns
             // into 100, or NaN when f is also 0, since NaN compares false with 100.
             if (progress > 100.0f) {
                 progress = 100.0f;
@@ -68,9 +68,9 @@ public final class ScaleProgressHandler implements StatisticsCallback {
             ResultKt.throwOnFailure(obj);
             Statistics statistics = this.statistics;
             Intrinsics.checkNotNullExpressionValue(statistics, "it");
-            float frames = statistics.getTime();
-            // Percentage of processed frames, capped at 100.
-            float progress = frames / this.handler.totalFrames * 100;
+            float millis = statistics.getTime();
+            // Percentage of the time processed, capped at 100.
+            float progress = millis / this.handler.totalMillis * 100;
             if (progress > 100.0f) {
                 progress = 100.0f;
             }
@@ -79,8 +79,8 @@ public final class ScaleProgressHandler implements StatisticsCallback {
         }
     }
 
-    public ScaleProgressHandler(int totalFrames, OnExecCmdListener listener) {
-        this.totalFrames = totalFrames;
+    public ScaleProgressHandler(int totalMillis, OnExecCmdListener listener) {
+        this.totalMillis = totalMillis;
         this.listener = listener;
     }
 
