@@ -93,7 +93,7 @@ public final class VideoActionCallback extends Lambda<Unit> implements Function1
             // DeleteVideoDialog instead.
             if (Build.VERSION.SDK_INT >= 30) {
                 ArrayList<Uri> arrayList = new ArrayList<>();
-                arrayList.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.size));
+                arrayList.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.id));
                 Context context = audioListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 MediaStore.createDeleteRequest(context.getContentResolver(), arrayList);

@@ -103,7 +103,7 @@ public final class VideoActionLambda extends Lambda<Unit> implements Function1<V
             if (unit != null) {
 
                 List<Uri> list = new ArrayList<>();
-                Uri arg = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.size);
+                Uri arg = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.id);
                 list.add(arg);
 
                 Context context;

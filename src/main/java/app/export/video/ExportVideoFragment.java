@@ -498,9 +498,7 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
             // createDeleteRequest. Older versions use the in-app dialog.
             if (Build.VERSION.SDK_INT >= 30) {
                 List<Uri> uris = new ArrayList<>();
-                // video.size holds the MediaStore row id of the video (the loaders put it there);
-                // another value makes the request target another row.
-                Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.size);
+                Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.id);
                 uris.add(uri);
 
                 Context context = requireContext();

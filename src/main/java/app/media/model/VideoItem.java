@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Parcel layout is url, uri, name, duration, albumName, mimeType, artist, size; there is no equals
+ * Parcel layout is url, uri, name, duration, albumName, mimeType, artist, id; there is no equals
  * override, so items compare by identity.
  */
 public final class VideoItem implements Parcelable {
@@ -15,7 +15,7 @@ public final class VideoItem implements Parcelable {
     public final String albumName;
     public final String artist;
     public final int duration;
-    public final long size;
+    public final long id;
     public final String mimeType;
     public final Uri uri;
     public String name;
@@ -36,7 +36,7 @@ public final class VideoItem implements Parcelable {
         }
     }
 
-    public VideoItem(String url, Uri uri, String name, int duration, String albumName, String mimeType, String artist, long size) {
+    public VideoItem(String url, Uri uri, String name, int duration, String albumName, String mimeType, String artist, long id) {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intrinsics.checkNotNullParameter(name, "name");
@@ -50,7 +50,7 @@ public final class VideoItem implements Parcelable {
         this.albumName = albumName;
         this.mimeType = mimeType;
         this.artist = artist;
-        this.size = size;
+        this.id = id;
     }
 
     public final void setUrl(String url) {
@@ -81,6 +81,6 @@ public final class VideoItem implements Parcelable {
         parcel.writeString(this.albumName);
         parcel.writeString(this.mimeType);
         parcel.writeString(this.artist);
-        parcel.writeLong(this.size);
+        parcel.writeLong(this.id);
     }
 }

@@ -476,7 +476,7 @@ object MusicUtils {
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
             contentValues,
             "${MediaStore.Video.Media._ID} = ?",
-            arrayOf(video.size.toString())
+            arrayOf(video.id.toString())
         )
     }
 

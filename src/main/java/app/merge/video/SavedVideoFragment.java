@@ -511,7 +511,7 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
             // MediaStore.createDeleteRequest. The result is handled by deleteRequestLauncher.
             if (Build.VERSION.SDK_INT >= 30) {
                 ArrayList<Uri> arrayListOf = new ArrayList<>();
-                arrayListOf.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.size));
+                arrayListOf.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.id));
                 Context requireContext2 = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 MediaStore.createDeleteRequest(requireContext2.getContentResolver(), arrayListOf);

@@ -68,7 +68,7 @@ public final class DeleteVideoDialog extends BaseBindingDialogFragment implement
                     Context requireContext = requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     // Both outcomes, success or failure, end by opening the home screen.
-                    if (musicUtils.deleteVideo(requireContext, selected.size)) {
+                    if (musicUtils.deleteVideo(requireContext, selected.id)) {
                         Toast.makeText(requireContext(), getString(R.string.msg_deleted_file), 0).show();
                     } else {
                         Toast.makeText(requireContext(), getString(R.string.msg_cannot_delete_file), 0).show();

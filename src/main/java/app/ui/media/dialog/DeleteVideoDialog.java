@@ -57,7 +57,7 @@ public final class DeleteVideoDialog extends BaseBindingDialogFragment implement
                     VideoItem videoItem = this.video;
                     // The toast reflects the boolean result. Success and failure both continue to
                     // the listener.
-                    if (musicUtils.deleteVideo(context, videoItem.size)) {
+                    if (musicUtils.deleteVideo(context, videoItem.id)) {
                         Toast.makeText(requireContext(), getString(R.string.msg_deleted_file), 0).show();
                     } else {
                         Toast.makeText(requireContext(), getString(R.string.msg_cannot_delete_file), 0).show();

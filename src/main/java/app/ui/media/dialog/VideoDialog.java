@@ -437,7 +437,7 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
                 if (Build.VERSION.SDK_INT >= 30) {
                     // From Android 11 the system asks the user to confirm deleting media of other apps
                     ArrayList<Uri> uriList = new ArrayList<>();
-                    uriList.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoItem2.size));
+                    uriList.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoItem2.id));
                     Context requestContext = requireContext();
                     Intrinsics.checkNotNullExpressionValue(requestContext, "requireContext()");
                     MediaStore.createDeleteRequest(requestContext.getContentResolver(), uriList);

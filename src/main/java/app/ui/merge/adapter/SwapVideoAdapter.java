@@ -98,7 +98,7 @@ public class SwapVideoAdapter extends RecyclerView.Adapter<SwapVideoAdapter.Swap
     @Override
     public long getItemId(int position) {
         // Row ids come from each video's size field, not from its position.
-        return this.videos.get(position).size;
+        return this.videos.get(position).id;
     }
 
     // Moves the dragged video to its new position
