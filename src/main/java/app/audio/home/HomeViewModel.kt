@@ -50,6 +50,13 @@ class HomeViewModel: ViewModel() {
 
     @JvmField val cachedAudios = MutableLiveData<ArrayList<AudioTrack2>>()
 
+    /** Takes a deleted track out of its tab's list, the whole list and each folder, so that no reload brings it back. */
+    fun removeDeleted(audio: AudioTrack2, tabAudios: MutableLiveData<ArrayList<AudioTrack2>>) {
+        tabAudios.value?.remove(audio)
+        audios.value?.remove(audio)
+        audioFolders.value?.forEach { it.audios.remove(audio) }
+    }
+
     /**
      * Audio and video scans run one after the other, so videos only update after the audio query
      * has finished.

@@ -78,20 +78,7 @@ public final class AllTrackFragment extends BaseFragment {
                     AudioTrack2 audio = fragment.selectedAudio;
                     if (audio != null) {
                         AllTrackFragment.getAudioAdapter(fragment).removeAudio(audio);
-                        ArrayList recentAudios = (ArrayList) getViewModel().recentAudios.getValue();
-                        if (recentAudios != null) {
-                            recentAudios.remove(audio);
-                        }
-                        ArrayList audios = (ArrayList) getViewModel().audios.getValue();
-                        if (audios != null) {
-                            audios.remove(audio);
-                        }
-                        ArrayList<AudioFolder> folders = getViewModel().audioFolders.getValue();
-                        if (folders != null) {
-                            for (AudioFolder folder : folders) {
-                                folder.audios.remove(audio);
-                            }
-                        }
+                        getViewModel().removeDeleted(audio, getViewModel().recentAudios);
                     }
                 }
             }

@@ -224,20 +224,7 @@ public final class AllTrackFragment2 extends BaseFragment {
                             // The adapter row is removed, and the track is dropped from the view
                             // model lists as well.
                             adapter.removeAudio(audio);
-                            ArrayList deletedAudios = (ArrayList) getViewModel().deletedAudios.getValue();
-                            if (deletedAudios != null) {
-                                deletedAudios.remove(audio);
-                            }
-                            ArrayList audios = (ArrayList) getViewModel().audios.getValue();
-                            if (audios != null) {
-                                audios.remove(audio);
-                            }
-                            ArrayList<AudioFolder> folders = getViewModel().audioFolders.getValue();
-                            if (folders != null) {
-                                for (AudioFolder folder : folders) {
-                                    folder.audios.remove(audio);
-                                }
-                            }
+                            getViewModel().removeDeleted(audio, getViewModel().deletedAudios);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
                         }

@@ -20,5 +20,6 @@ class ArtistDeleteAudioDismissAction(
             dialog.dismiss()
         }
         fragment.audioAdapter.removeAudio(audioFile)
+        fragment.getViewModel().removeDeleted(audioFile, fragment.getViewModel().favoriteAudios)
     }
 }

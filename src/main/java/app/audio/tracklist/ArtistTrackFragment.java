@@ -223,20 +223,7 @@ public final class ArtistTrackFragment extends BaseFragment {
                             // The adapter row is removed, and the track is dropped from the view
                             // model lists as well.
                             adapter.removeAudio(audio);
-                            ArrayList favoriteAudios = (ArrayList) getViewModel().favoriteAudios.getValue();
-                            if (favoriteAudios != null) {
-                                favoriteAudios.remove(audio);
-                            }
-                            ArrayList audios = (ArrayList) getViewModel().audios.getValue();
-                            if (audios != null) {
-                                audios.remove(audio);
-                            }
-                            ArrayList<AudioFolder> folders = getViewModel().audioFolders.getValue();
-                            if (folders != null) {
-                                for (AudioFolder folder : folders) {
-                                    folder.audios.remove(audio);
-                                }
-                            }
+                            getViewModel().removeDeleted(audio, getViewModel().favoriteAudios);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
                         }

@@ -20,5 +20,6 @@ class DeleteAudioDismissAction(
             dialog.dismiss()
         }
         AllTrackFragment.getAudioAdapter(fragment).removeAudio(audioFile)
+        fragment.getViewModel().removeDeleted(audioFile, fragment.getViewModel().recentAudios)
     }
 }

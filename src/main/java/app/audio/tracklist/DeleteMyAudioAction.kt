@@ -30,5 +30,6 @@ class DeleteMyAudioAction(
             }
         }
         owner.audioAdapter.removeAudio(item)
+        owner.getViewModel().removeDeleted(item, owner.getViewModel().deletedAudios)
     }
 }

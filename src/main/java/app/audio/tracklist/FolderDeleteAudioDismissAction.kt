@@ -20,8 +20,6 @@ class FolderDeleteAudioDismissAction(
             dialog.dismiss()
         }
         fragment.audioAdapter.removeAudio(audioFile)
-        fragment.getViewModel().sharedAudios.value?.remove(audioFile)
-        fragment.getViewModel().audios.value?.remove(audioFile)
-        fragment.getViewModel().audioFolders.value?.forEach { it.audios.remove(audioFile) }
+        fragment.getViewModel().removeDeleted(audioFile, fragment.getViewModel().sharedAudios)
     }
 }

@@ -20,5 +20,6 @@ class TrackListDeleteAudioDismissAction(
             dialog.dismiss()
         }
         TrackListFragment.getAudioAdapter(fragment).removeAudio(audioFile)
+        fragment.getViewModel().removeDeleted(audioFile, fragment.getViewModel().myCutAudios)
     }
 }

@@ -78,20 +78,7 @@ public final class TrackListFragment extends BaseFragment {
                     AudioTrack2 audio = fragment.selectedAudio;
                     if (audio != null) {
                         TrackListFragment.getAudioAdapter(fragment).removeAudio(audio);
-                        ArrayList myCutAudios = (ArrayList) getViewModel().myCutAudios.getValue();
-                        if (myCutAudios != null) {
-                            myCutAudios.remove(audio);
-                        }
-                        ArrayList audios = (ArrayList) getViewModel().audios.getValue();
-                        if (audios != null) {
-                            audios.remove(audio);
-                        }
-                        ArrayList<AudioFolder> folders = getViewModel().audioFolders.getValue();
-                        if (folders != null) {
-                            for (AudioFolder folder : folders) {
-                                folder.audios.remove(audio);
-                            }
-                        }
+                        getViewModel().removeDeleted(audio, getViewModel().myCutAudios);
                     }
                 }
             }
