@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
@@ -119,9 +121,8 @@ public final class AudioActionLambda extends Lambda<Unit> implements Function1<A
 
                         Object o = iterator.next();
                         Uri object = (Uri) o;
-                        // Mode 2 is FLAG_GRANT_WRITE_URI_PERMISSION, and 0 means granted. Outside
-                        // a binder call, the pid and uid are this app's own.
-                        if (fragment.requireActivity().checkUriPermission(object, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0)
+                        // Outside a binder call, the pid and uid are this app's own.
+                        if (fragment.requireActivity().checkUriPermission(object, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED)
                             pendingUris.add(object);
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
@@ -146,10 +148,9 @@ public final class AudioDialogLambda extends Lambda<Unit> implements Function1<A
                         Object o = iterator.next();
                         Uri uri = (Uri) o;
                         denied = 0;
-                        // Flag 2 is FLAG_GRANT_WRITE_URI_PERMISSION, and a result of 0 means
-                        // granted. Outside a binder call, the calling pid and uid are this
+                        // Outside a binder call, the calling pid and uid are this
                         // process's own, so this checks the app's own access.
-                        if (fragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                        if (fragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                             denied = 1;
                         }
                         if (denied != 0)

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
@@ -76,10 +79,10 @@ public final class VideoActionCallback extends Lambda<Unit> implements Function1
             create.setCanceledOnTouchOutside(true);
             if (!audioListFragment.isDetached()) {
                 create.show();
-                // -1 is the positive button, and it only exists once the dialog is shown, so the
+                // The positive button only exists once the dialog is shown, so the
                 // listener is attached after show. Replacing the button's listener this way keeps OK
                 // from dismissing the dialog by itself. The new listener receives the dialog instead.
-                create.getButton(-1).setOnClickListener(new AudioRenameClickListener(audioListFragment, appCompatEditText, substring, create, video));
+                create.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new AudioRenameClickListener(audioListFragment, appCompatEditText, substring, create, video));
             }
             return Unit.INSTANCE;
         } else if (i == 1) {
@@ -103,9 +106,8 @@ public final class VideoActionCallback extends Lambda<Unit> implements Function1
                 // only ask for the uris that are not yet writable, or for all of them when every one is
                 ArrayList<Uri> notGranted = new ArrayList<>();
                 for (Uri uri : arrayList) {
-                    // Flag 2 asks about write access and 0 means granted. So a uri is added only
-                    // when the app cannot already write it.
-                    if (audioListFragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                    // A uri is added only when the app cannot already write it.
+                    if (audioListFragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                         notGranted.add(uri);
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
@@ -118,9 +120,8 @@ public final class VideoActionLambda extends Lambda<Unit> implements Function1<V
                 // only the URIs without write permission go into the delete request
                 List<Uri> pendingUris = new ArrayList<>();
                 for (Uri uri : list) {
-                    // Mode 2 is FLAG_GRANT_WRITE_URI_PERMISSION, and 0 means granted. Outside a
-                    // binder call, the pid and uid are this app's own.
-                    if (fragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                    // Outside a binder call, the pid and uid are this app's own.
+                    if (fragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                         pendingUris.add(uri);
                     }
                 }

@@ -1,5 +1,6 @@
 package app.result;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -89,7 +90,7 @@ public final class ResultFragment extends Fragment implements View.OnClickListen
         @Override
         public void onActivityResult(ActivityResult result) {
             Intrinsics.checkNotNullExpressionValue(result, "result");
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 Toast.makeText(requireContext(), getString(R.string.msg_deleted_file),
                         0).show();
                 requireActivity().finish();
@@ -223,8 +224,7 @@ public final class ResultFragment extends Fragment implements View.OnClickListen
                 // keeps the uris without write permission, so the system asks the user for them
                 for (Object item : uris) {
                     Uri it = (Uri) item;
-                    // Mode 2 is Intent.FLAG_GRANT_WRITE_URI_PERMISSION. Any result other than 0
-                    // (PERMISSION_GRANTED) means write access is not held.
+                    // Any result other than PERMISSION_GRANTED means write access is not held.
                     if (requireActivity().checkUriPermission(it,
                             Binder.getCallingPid(), Binder.getCallingUid(),
                             2) != 0) {

@@ -130,7 +130,7 @@ public final class SaveCutAudioTask extends SuspendLambda implements Function2<C
                     Object[] args = new Object[0];
                     Timber.d(msg, args);
                 } catch (Exception exception) {
-                    Toast.makeText((Context) saveActivity, saveActivity.getString(R.string.msg_cannot_apply_effect), 0).show();
+                    Toast.makeText((Context) saveActivity, saveActivity.getString(R.string.msg_cannot_apply_effect), Toast.LENGTH_SHORT).show();
                     String originUrl = track.url;
                     tempFile = new File(originUrl);
                 }

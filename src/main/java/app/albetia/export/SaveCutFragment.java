@@ -1,5 +1,7 @@
 package app.albetia.export;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -148,10 +150,9 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
             @Override
             public void onActivityResult(ActivityResult result) {
                 Intrinsics.checkNotNullExpressionValue(result, "result");
-                // -1 is Activity.RESULT_OK, meaning the user approved the deletion. Any other
-                // result leaves the screen open.
-                if (result.getResultCode() == -1) {
-                    Toast.makeText(SaveCutFragment.this.requireContext(), SaveCutFragment.this.getString(R.string.msg_deleted_file), 0).show();
+                // Any result but RESULT_OK (the user approved the deletion) leaves the screen open.
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Toast.makeText(SaveCutFragment.this.requireContext(), SaveCutFragment.this.getString(R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
                     SaveCutFragment.this.requireActivity().finish();
                 }
             }
@@ -388,9 +389,7 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
                                 ArrayList<Uri> arrayList2 = new ArrayList<>();
                                 // Only URIs the app may not yet write need the user's consent
                                 for (Uri next : arrayList) {
-                                    // Mode 2 is Intent.FLAG_GRANT_WRITE_URI_PERMISSION, and 0 is
-                                    // PackageManager.PERMISSION_GRANTED.
-                                    if (requireActivity().checkUriPermission(next, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                                    if (requireActivity().checkUriPermission(next, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                                         arrayList2.add(next);
                                     }
                                 }
@@ -428,7 +427,7 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
                                     instance.setAsRingtone(activity, audio);
                                     return;
                                 }
-                                Toast.makeText(requireContext(), getString(R.string.msg_request_ringtone_permission), 0).show();
+                                Toast.makeText(requireContext(), getString(R.string.msg_request_ringtone_permission), Toast.LENGTH_SHORT).show();
                                 // Opens the write-settings screen scoped to this package through
                                 // the package: URI. 268435456 is FLAG_ACTIVITY_NEW_TASK.
                                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");

@@ -32,10 +32,10 @@ public final class AudioModeAction extends Lambda<Unit> implements Function1<Aud
         AudioTrack2 audioTrack2 = (AudioTrack2) obj;
         Intrinsics.checkNotNullParameter(audioTrack2, "audio");
         if (!AllAudioFragment.isFileMissing(this.fragment, audioTrack2)) {
-            // A duration below 1000 gets a short toast (0 is Toast.LENGTH_SHORT) and the track
+            // A duration below 1000 gets a short toast and the track
             // goes nowhere.
             if (audioTrack2.duration < 1000) {
-                Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.msg_error_load_audio_smaller_than_1), 0).show();
+                Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.msg_error_load_audio_smaller_than_1), Toast.LENGTH_SHORT).show();
             } else {
                 // Playback stops before any navigation, so the shared player is not left running
                 // when the next screen opens.

@@ -78,7 +78,7 @@ public final class ChoseAudioTask extends SuspendLambda implements Function2<Cor
                     @Override
                     public final Object invokeSuspend(Object result) {
                         ResultKt.throwOnFailure(result);
-                        Toast.makeText(ChoseAudioTask.this.fragment.requireContext(), ChoseAudioTask.this.fragment.getString(R.string.msg_error_load_audio_smaller_than_1), 0)
+                        Toast.makeText(ChoseAudioTask.this.fragment.requireContext(), ChoseAudioTask.this.fragment.getString(R.string.msg_error_load_audio_smaller_than_1), Toast.LENGTH_SHORT)
                                 .show();
                         return Unit.INSTANCE;
                     }

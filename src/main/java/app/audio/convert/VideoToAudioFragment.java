@@ -1,5 +1,7 @@
 package app.audio.convert;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -99,9 +101,8 @@ public final class VideoToAudioFragment extends Fragment implements View.OnClick
             public void onActivityResult(ActivityResult result) {
                 ActivityResult activityResult = result;
                 Intrinsics.checkNotNullExpressionValue(activityResult, "result");
-                // -1 is Activity.RESULT_OK. On cancel or denial nothing happens and the screen
-                // stays open.
-                if (activityResult.getResultCode() == -1) {
+                // On cancel or denial nothing happens and the screen stays open.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Toast.makeText(VideoToAudioFragment.this.requireContext(), VideoToAudioFragment.this.getString(R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
                     // The exported file is gone, so the whole activity is closed rather than only
                     // this screen.
@@ -357,7 +358,7 @@ public final class VideoToAudioFragment extends Fragment implements View.OnClick
                                     // 2 is Intent.FLAG_GRANT_WRITE_URI_PERMISSION and 0 is
                                     // PackageManager.PERMISSION_GRANTED. A URI is kept when write
                                     // access is not granted.
-                                    boolean notGranted = this.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0;
+                                    boolean notGranted = this.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED;
                                     if (notGranted) {
                                         deniedUris.add(uri);
                                     }

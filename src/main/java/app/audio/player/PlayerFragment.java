@@ -1,5 +1,7 @@
 package app.audio.player;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -113,15 +115,15 @@ public final class PlayerFragment extends Fragment implements View.OnClickListen
             }
         });
         // The delete launcher is created at construction time, before any view exists, so it is
-        // ready by the time the delete button can be clicked. Only a result of -1 (the value of
-        // Activity.RESULT_OK) shows the toast and closes the host activity; a cancelled request
+        // ready by the time the delete button can be clicked. Only Activity.RESULT_OK
+        // shows the toast and closes the host activity; a cancelled request
         // leaves the screen as it is.
         ActivityResultLauncher<IntentSenderRequest> c2 = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult activityResult) {
                 ActivityResult result = activityResult;
                 Intrinsics.checkNotNullExpressionValue(result, "result");
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Toast.makeText(PlayerFragment.this.requireContext(), PlayerFragment.this.getString(com.mp3cutter.mixaudio.musiceditor.R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
                     PlayerFragment.this.requireActivity().finish();
                 }
@@ -297,7 +299,7 @@ public final class PlayerFragment extends Fragment implements View.OnClickListen
                 // Keep only the items this app has no write permission for (2 = write grant)
                 ArrayList array = new ArrayList();
                 for (Object element : list) {
-                    if (requireActivity().checkUriPermission((Uri) element, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                    if (requireActivity().checkUriPermission((Uri) element, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                         array.add(element);
                     }
                 }

@@ -1,5 +1,6 @@
 package app.audio.tracklist;
 
+import android.app.Activity;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -70,9 +71,9 @@ public final class AllTrackFragment extends BaseFragment {
             @Override
             public void onActivityResult(ActivityResult result) {
                 Intrinsics.checkNotNullExpressionValue(result, "result");
-                // Only a result value of -1 counts as a completed delete: a toast shows and
+                // Only RESULT_OK counts as a completed delete: a toast shows and
                 // selectedAudio leaves the list. Any other value changes nothing.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Toast.makeText(requireContext(), R.string.msg_deleted_file, Toast.LENGTH_SHORT).show();
                     AllTrackFragment fragment = AllTrackFragment.this;
                     AudioTrack2 audio = fragment.selectedAudio;

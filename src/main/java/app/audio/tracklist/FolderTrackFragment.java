@@ -1,5 +1,6 @@
 package app.audio.tracklist;
 
+import android.app.Activity;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -211,8 +212,8 @@ public final class FolderTrackFragment extends BaseFragment {
             @Override
             public void onActivityResult(ActivityResult result) {
                 Intrinsics.checkNotNullExpressionValue(result, "result");
-                // -1 is Activity.RESULT_OK. A cancelled or refused deletion changes nothing.
-                if (result.getResultCode() == -1) {
+                // A cancelled or refused deletion changes nothing.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // The message is shown even when selectedAudio is null and no row gets
                     // removed.
                     Toast.makeText(requireContext(), R.string.msg_deleted_file, Toast.LENGTH_SHORT).show();

@@ -42,8 +42,7 @@ class RenameClickListener(
             dialog.cancel()
         } else {
             if (TextUtils.isEmpty(edit)) {
-                // Toast duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.fragment.requireContext(), R.string.please_enter_file_name, 0)
+                Toast.makeText(this.fragment.requireContext(), R.string.please_enter_file_name, Toast.LENGTH_SHORT)
                     .show()
                 dialog.cancel()
             } else {

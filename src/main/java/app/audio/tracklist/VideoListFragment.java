@@ -1,5 +1,6 @@
 package app.audio.tracklist;
 
+import android.app.Activity;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -61,8 +62,8 @@ public final class VideoListFragment extends BaseFragment {
             @Override
             public void onActivityResult(ActivityResult result) {
                 Intrinsics.checkNotNullExpressionValue(result, "result");
-                // -1 is RESULT_OK: the user allowed the deletion
-                if (result.getResultCode() == -1) {
+                // the user allowed the deletion
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Toast.makeText(requireContext(), R.string.msg_deleted_file, Toast.LENGTH_SHORT).show();
                     // pendingVideo has to be set before the delete request is launched. It is not
                     // cleared here, and a null value skips the adapter update.

@@ -49,7 +49,7 @@ public final class VideoRenameClickListener implements View.OnClickListener {
         if (Intrinsics.areEqual(currentName, this.originalName)) {
             this.dialog.cancel();
         } else if (TextUtils.isEmpty(currentName)) {
-            Toast.makeText(fragment.requireContext(), (int) R.string.please_enter_file_name, 0).show();
+            Toast.makeText(fragment.requireContext(), (int) R.string.please_enter_file_name, Toast.LENGTH_SHORT).show();
             this.dialog.cancel();
         } else {
             // extension, starting at the last dot if it comes after the last slash, else empty
@@ -64,7 +64,7 @@ public final class VideoRenameClickListener implements View.OnClickListener {
             // If the target already exists, this returns without cancelling, so the dialog stays
             // open for another name.
             if (new File(newPath).exists()) {
-                Toast.makeText(fragment.requireContext(), (int) R.string.file_name_is_already_exists, 0).show();
+                Toast.makeText(fragment.requireContext(), (int) R.string.file_name_is_already_exists, Toast.LENGTH_SHORT).show();
                 return;
             }
             File from = new File(this.video.url);
@@ -72,7 +72,7 @@ public final class VideoRenameClickListener implements View.OnClickListener {
             // name and url are updated only after renameTo reports success. On false the item
             // keeps its old values and only a toast is shown.
             if (from.renameTo(to)) {
-                Toast.makeText(fragment.requireContext(), (int) R.string.file_successfully_renamed, 0).show();
+                Toast.makeText(fragment.requireContext(), (int) R.string.file_successfully_renamed, Toast.LENGTH_SHORT).show();
                 String newName = currentName + ext;
                 Objects.requireNonNull(video);
                 Intrinsics.checkNotNullParameter(newName, "<set-?>");
@@ -91,7 +91,7 @@ public final class VideoRenameClickListener implements View.OnClickListener {
                 // holding newPath.
                 instance.renameVideo(context, VideoRenameClickListener.this.video);
             } else {
-                Toast.makeText(fragment.requireContext(), (int) R.string.file_not_successfully_renamed, 0).show();
+                Toast.makeText(fragment.requireContext(), (int) R.string.file_not_successfully_renamed, Toast.LENGTH_SHORT).show();
             }
             // Reached after both success and failure, so the dialog closes either way.
             this.dialog.cancel();

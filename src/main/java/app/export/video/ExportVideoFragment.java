@@ -1,5 +1,6 @@
 package app.export.video;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -107,10 +108,10 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
             @Override
             public void onActivityResult(ActivityResult result) {
                 Intrinsics.checkNotNullExpressionValue(result, "result");
-                // -1 is Activity.RESULT_OK, meaning the user confirmed the system delete prompt.
+                // RESULT_OK means the user confirmed the system delete prompt.
                 // On cancel nothing happens and the screen stays. On success the shown file is
                 // gone, so the app returns home.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Toast.makeText(requireContext(), R.string.msg_deleted_file, Toast.LENGTH_SHORT).show();
                     Context context = requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

@@ -153,7 +153,7 @@ public final class SaveVideoDialog extends BaseBindingDialogFragment implements 
                 if (FileNameUtils.hasIllegalChars(s.toString())) {
                     Toast.makeText(SaveVideoDialog.this
                             .requireContext(), SaveVideoDialog.this.getString(com.mp3cutter.mixaudio.musiceditor.R.string.illegal_text,
-                            FileNameUtils.getIllegalChars(s.toString())), 0).show();
+                            FileNameUtils.getIllegalChars(s.toString())), Toast.LENGTH_SHORT).show();
                     text = FileNameUtils.removeIllegalChars(s.toString());
                     ((FormBinding)SaveVideoDialog.this
                         .getBinding()).etInput.setText(text);
@@ -178,7 +178,7 @@ public final class SaveVideoDialog extends BaseBindingDialogFragment implements 
             String fn = FileNameUtils.limitFileName(fileName, 300, FileNameUtils.getExtension(((CutVideoViewModel) viewModel.getValue()).getVideo().url));
             // An empty result keeps the dialog open with a toast.
             if (TextUtils.isEmpty(fn)) {
-                Toast.makeText(requireContext(), getString(com.mp3cutter.mixaudio.musiceditor.R.string.please_enter_file_name), 0).show();
+                Toast.makeText(requireContext(), getString(com.mp3cutter.mixaudio.musiceditor.R.string.please_enter_file_name), Toast.LENGTH_SHORT).show();
                 return;
             }
             // The dialog is dismissed before the listener runs. With no listener set, nothing is

@@ -157,7 +157,7 @@ public final class MergeSaveDialog extends BaseBindingDialogFragment<EditTextRow
         } else if (Intrinsics.areEqual(view, getBinding().tvUnit)) {
             // Only an empty name is refused; a name made only of spaces passes.
             if (TextUtils.isEmpty(this.fileName)) {
-                Toast.makeText(requireContext(), getString(R.string.please_enter_file_name), 0).show();
+                Toast.makeText(requireContext(), getString(R.string.please_enter_file_name), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Throws ClassCastException if the dialog is hosted by any other activity.

@@ -1,5 +1,7 @@
 package app.merge.video;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.widget.Toast;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
@@ -108,9 +110,9 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
             public void onActivityResult(Object o) {
                 ActivityResult result = (ActivityResult) o;
                 Intrinsics.checkNotNullParameter(result, "result");
-                // -1 is Activity.RESULT_OK. Only a confirmed deletion shows the toast and returns
+                // Only a confirmed deletion shows the toast and returns
                 // home; a cancelled system dialog leaves the screen as it is.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Toast.makeText(requireContext(), R.string.msg_deleted_file, Toast.LENGTH_SHORT).show();
                     Intent intent = HomeActivity.createIntent(requireContext());
                     startActivity(intent);
@@ -524,7 +526,7 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
                     // 2 is Intent.FLAG_GRANT_WRITE_URI_PERMISSION, and a result other than 0
                     // (PERMISSION_GRANTED) means write access is not held. Only those URIs are put
                     // into the request, or all of them when every one is writable.
-                    if (requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                    if (requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                         arrayList.add(obj3);
                     }
                 }

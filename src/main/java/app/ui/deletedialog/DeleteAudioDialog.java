@@ -80,10 +80,10 @@ public final class DeleteAudioDialog extends BaseBindingDialogFragment implement
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     if (musicUtils.deleteAudio(requireContext, selected.id)) {
                         // Whether deletion succeeded or failed, the user is sent to the home
-                        // screen afterwards. 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(requireContext(), getString(R.string.msg_deleted_file), 0).show();
+                        // screen afterwards.
+                        Toast.makeText(requireContext(), getString(R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(requireContext(), getString(R.string.msg_cannot_delete_file), 0).show();
+                        Toast.makeText(requireContext(), getString(R.string.msg_cannot_delete_file), Toast.LENGTH_SHORT).show();
                     }
                     Context homeContext = requireContext();
                     Intrinsics.checkNotNullExpressionValue(homeContext, "requireContext()");
@@ -91,7 +91,7 @@ public final class DeleteAudioDialog extends BaseBindingDialogFragment implement
                     return;
                 }
                 // A missing file only shows a toast, and the dialog stays open.
-                Toast.makeText(requireContext(), getString(R.string.msg_file_not_exists), 0).show();
+                Toast.makeText(requireContext(), getString(R.string.msg_file_not_exists), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -69,16 +69,16 @@ public final class DeleteVideoDialog extends BaseBindingDialogFragment implement
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     // Both outcomes, success or failure, end by opening the home screen.
                     if (musicUtils.deleteVideo(requireContext, selected.id)) {
-                        Toast.makeText(requireContext(), getString(R.string.msg_deleted_file), 0).show();
+                        Toast.makeText(requireContext(), getString(R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(requireContext(), getString(R.string.msg_cannot_delete_file), 0).show();
+                        Toast.makeText(requireContext(), getString(R.string.msg_cannot_delete_file), Toast.LENGTH_SHORT).show();
                     }
                     Context homeContext = requireContext();
                     Intrinsics.checkNotNullExpressionValue(homeContext, "requireContext()");
                     startActivity(HomeActivity.createIntent(homeContext));
                     return;
                 }
-                Toast.makeText(requireContext(), getString(R.string.msg_file_not_exists), 0).show();
+                Toast.makeText(requireContext(), getString(R.string.msg_file_not_exists), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -96,7 +96,7 @@ public final class InitWaveDataCoroutine extends SuspendLambda implements Functi
                     SpeedChangeActivity.getBinding(speedChangeActivity).waveSeekBar.setSoundFile(this.soundFile);
                 } else {
                     SpeedChangeActivity unreadableActivity = InitWaveDataCoroutine.this.activity;
-                    Toast.makeText(unreadableActivity, unreadableActivity.getString(R.string.msg_file_is_unreadable), 0).show();
+                    Toast.makeText(unreadableActivity, unreadableActivity.getString(R.string.msg_file_is_unreadable), Toast.LENGTH_SHORT).show();
                     InitWaveDataCoroutine.this.activity.finish();
                 }
             }

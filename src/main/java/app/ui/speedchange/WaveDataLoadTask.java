@@ -187,9 +187,8 @@ public final class WaveDataLoadTask extends SuspendLambda implements Function2<C
                     Unit unit = Unit.INSTANCE;
                     ResultKt.throwOnFailure(unit);
                     Activity target = owner.this$0;
-                    // Duration 0 is Toast.LENGTH_SHORT. Unlike the dialog steps, this finishes the
-                    // activity without checking destroyed.
-                    Toast.makeText(target, target.getString(R.string.msg_file_is_unreadable), 0).show();
+                    // Unlike the dialog steps, this finishes the activity without checking destroyed.
+                    Toast.makeText(target, target.getString(R.string.msg_file_is_unreadable), Toast.LENGTH_SHORT).show();
                     owner.this$0.finish();
                     return unit;
                 }
@@ -198,7 +197,7 @@ public final class WaveDataLoadTask extends SuspendLambda implements Function2<C
                 public final Object invokeSuspend(Object stepResult) {
                     ResultKt.throwOnFailure(stepResult);
                     Activity target = WaveDataLoadTask.this.this$0;
-                    Toast.makeText(target, target.getString(R.string.msg_file_is_unreadable), 0).show();
+                    Toast.makeText(target, target.getString(R.string.msg_file_is_unreadable), Toast.LENGTH_SHORT).show();
                     WaveDataLoadTask.this.this$0.finish();
                     return Unit.INSTANCE;
                 }

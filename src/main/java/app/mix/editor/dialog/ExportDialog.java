@@ -59,7 +59,7 @@ public final class ExportDialog extends BaseBindingDialogFragment implements Vie
                 Intrinsics.checkNotNullParameter(s, "s");
                 // Strip characters that are not allowed in file names
                 if (FileNameUtils.hasIllegalChars(s.toString())) {
-                    Toast.makeText(ExportDialog.this.requireContext(), ExportDialog.this.getString(R.string.illegal_text, FileNameUtils.getIllegalChars(s.toString())), 0).show();
+                    Toast.makeText(ExportDialog.this.requireContext(), ExportDialog.this.getString(R.string.illegal_text, FileNameUtils.getIllegalChars(s.toString())), Toast.LENGTH_SHORT).show();
                     // setText calls this watcher again with the cleaned text. If that text passes
                     // the check, exportName is stored there.
                     String cleaned = FileNameUtils.removeIllegalChars(s.toString());
@@ -117,7 +117,7 @@ public final class ExportDialog extends BaseBindingDialogFragment implements Vie
             // and shows a toast.
             String fileName = FileNameUtils.limitFileName(this.exportName, 700, ".mp3");
             if (TextUtils.isEmpty(fileName)) {
-                Toast.makeText(requireContext(), getString(R.string.please_enter_file_name), 0).show();
+                Toast.makeText(requireContext(), getString(R.string.please_enter_file_name), Toast.LENGTH_SHORT).show();
                 return;
             }
             // The host must be AudioMixerEditorActivity, or this cast throws.

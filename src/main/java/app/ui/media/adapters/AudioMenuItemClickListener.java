@@ -52,8 +52,7 @@ public final class AudioMenuItemClickListener implements PopupMenu.OnMenuItemCli
                     musicUtils.setAsRingtone(ringtoneContext, this.audio);
                     return true;
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.context, R.string.msg_request_ringtone_permission, 0).show();
+                Toast.makeText(this.context, R.string.msg_request_ringtone_permission, Toast.LENGTH_SHORT).show();
                 StringBuilder sb = new StringBuilder();
                 sb.append("package:");
                 Context packageContext = this.context;

@@ -1,5 +1,7 @@
 package app.ui.media.dialog;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import androidx.viewbinding.ViewBinding;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -72,8 +74,8 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
         ActivityResultLauncher<IntentSenderRequest> launcher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                if (result.getResultCode() == -1) {
-                    Toast.makeText(AudioViewDialog.this.requireContext(), AudioViewDialog.this.getString(R.string.msg_deleted_file), 0).show();
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Toast.makeText(AudioViewDialog.this.requireContext(), AudioViewDialog.this.getString(R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
                     DeleteFileListener deleteFileListener = AudioViewDialog.this.deleteListener;
                     if (deleteFileListener != null) {
                         deleteFileListener.onFileDeleted();
@@ -358,7 +360,7 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
                     ArrayList<Uri> ungrantedUris = new ArrayList<>();
                     for (Uri uri : uris) {
                         // A return value of 0 is PackageManager.PERMISSION_GRANTED.
-                        if (requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                        if (requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                             ungrantedUris.add(uri);
                         }
                     }
@@ -366,7 +368,7 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
                         for (Uri uri : uris) {
                             contentResolver.delete(uri, null, null);
                         }
-                        Toast.makeText(requireContext(), getString(R.string.msg_deleted_file), 0).show();
+                        Toast.makeText(requireContext(), getString(R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
                         if (this.deleteListener != null) {
                             this.deleteListener.onFileDeleted();
                         }
@@ -399,7 +401,7 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
                     musicUtils.setAsRingtone(context, audioItem);
                 }
             } else {
-                Toast.makeText(requireContext(), getString(R.string.msg_request_ringtone_permission), 0).show();
+                Toast.makeText(requireContext(), getString(R.string.msg_request_ringtone_permission), Toast.LENGTH_SHORT).show();
                 Intent intent2 = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                 StringBuilder builder = new StringBuilder("package:");
                 Context context = requireContext();

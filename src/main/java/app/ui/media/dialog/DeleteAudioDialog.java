@@ -58,9 +58,9 @@ public final class DeleteAudioDialog extends BaseBindingDialogFragment implement
                 AudioTrack2 audioItem = this.audio;
                 // A toast reports success or failure either way.
                 if (musicUtils.deleteAudio(context, audioItem.id)) {
-                    Toast.makeText(requireContext(), getString(R.string.msg_deleted_file), 0).show();
+                    Toast.makeText(requireContext(), getString(R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(requireContext(), getString(R.string.msg_cannot_delete_file), 0).show();
+                    Toast.makeText(requireContext(), getString(R.string.msg_cannot_delete_file), Toast.LENGTH_SHORT).show();
                 }
                 // The listener is notified whether or not the delete succeeded.
                 DeleteFileListener deleteFileListener = this.deleteListener;

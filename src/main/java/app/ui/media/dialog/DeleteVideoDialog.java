@@ -58,9 +58,9 @@ public final class DeleteVideoDialog extends BaseBindingDialogFragment implement
                     // The toast reflects the boolean result. Success and failure both continue to
                     // the listener.
                     if (musicUtils.deleteVideo(context, videoItem.id)) {
-                        Toast.makeText(requireContext(), getString(R.string.msg_deleted_file), 0).show();
+                        Toast.makeText(requireContext(), getString(R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(requireContext(), getString(R.string.msg_cannot_delete_file), 0).show();
+                        Toast.makeText(requireContext(), getString(R.string.msg_cannot_delete_file), Toast.LENGTH_SHORT).show();
                     }
                     // The listener is notified after every delete attempt, successful or not, but
                     // never after cancel.

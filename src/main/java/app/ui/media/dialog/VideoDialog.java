@@ -1,5 +1,7 @@
 package app.ui.media.dialog;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import androidx.viewbinding.ViewBinding;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -87,9 +89,9 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
             @Override
             public void onActivityResult(ActivityResult result) {
                 Intrinsics.checkNotNullExpressionValue(result, "result");
-                // -1: the user confirmed the system delete request
-                if (result.getResultCode() == -1) {
-                    Toast.makeText(VideoDialog.this.requireContext(), VideoDialog.this.getString(R.string.msg_deleted_file), 0).show();
+                // the user confirmed the system delete request
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Toast.makeText(VideoDialog.this.requireContext(), VideoDialog.this.getString(R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
                     DeleteFileListener listener = VideoDialog.this.deleteListener;
                     if (listener != null) {
                         listener.onFileDeleted();
@@ -448,9 +450,8 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
                     ArrayList arrayList = new ArrayList();
                     for (Object obj : uriList) {
                         Uri uri = (Uri) obj;
-                        // Mode 2 is the write-permission flag, and a result of 0 means granted, so
-                        // only uris without write access are kept.
-                        if (requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                        // Only uris without write access are kept.
+                        if (requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                             arrayList.add(obj);
                         }
                     }

@@ -351,7 +351,7 @@ public final class CutVideoActivity extends BaseActivity implements View.OnClick
         cutVideoViewModel.video = (VideoItem) parcelableExtra;
         FirebaseCrashlytics.getInstance().setCustomKey("key_cut_video_url", getCutViewModel().getVideo().url);
         if (!new File(getCutViewModel().getVideo().url).exists()) {
-            Toast.makeText(this, getString(R.string.msg_file_not_exists), 0).show();
+            Toast.makeText(this, getString(R.string.msg_file_not_exists), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }

@@ -1,5 +1,7 @@
 package com.media.audiocuter.ui.mix.export;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -131,9 +133,9 @@ public final class AudioMixerExportActivity extends BaseActivity implements View
             public void onActivityResult(Object o1) {
                 ActivityResult result = (ActivityResult) o1;
                 Intrinsics.checkNotNullExpressionValue(result, "result");
-                // -1 is RESULT_OK, meaning the user confirmed the system delete prompt. Leaving
+                // RESULT_OK means the user confirmed the system delete prompt. Leaving
                 // still goes through onBackPressed, which refuses while loading.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Toast.makeText(AudioMixerExportActivity.this, R.string.msg_deleted_file, Toast.LENGTH_SHORT).show();
                     AudioMixerExportActivity.this.onBackPressed();
                 }
@@ -251,7 +253,7 @@ public final class AudioMixerExportActivity extends BaseActivity implements View
                     for (Uri next : list) {
                         // 2 is FLAG_GRANT_WRITE_URI_PERMISSION. Any result other than
                         // PERMISSION_GRANTED (0) counts as not granted.
-                        boolean notGranted = (checkUriPermission(next, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0);
+                        boolean notGranted = (checkUriPermission(next, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED);
                         if (notGranted) {
                             arrayList.add(next);
                         }
