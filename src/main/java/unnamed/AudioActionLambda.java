@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
@@ -69,8 +71,8 @@ public final class AudioActionLambda extends Lambda<Unit> implements Function1<A
             AppCompatEditText appCompatEditText = view.findViewById(R.id.edt_name);
             // The field starts with the url text from one past the index returned for "/" up to
             // the index returned for ".". Indexes 6 and 11 on "/music/song.mp3" give "song".
-            // substring throws if the end is below the start.
-            String substring = track.url.substring(track.url.lastIndexOf("/") + 1, track.url.lastIndexOf("."));
+            // Without a "." after the last "/", the text runs to the end of the url.
+            String substring = track.url.substring(track.url.lastIndexOf("/") + 1, track.url.lastIndexOf(".") > track.url.lastIndexOf("/") ? track.url.lastIndexOf(".") : track.url.length());
 
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String…ing(startIndex, endIndex)");
             appCompatEditText.setText(substring);
@@ -84,7 +86,9 @@ public final class AudioActionLambda extends Lambda<Unit> implements Function1<A
             // automatic dismiss, so the rename listener decides when to close.
             Button button =
                     dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            button.setOnClickListener(new RenameMyAudioListener(fragment, appCompatEditText, substring, dialog, track));
+            if (button != null) {
+                button.setOnClickListener(new RenameMyAudioListener(fragment, appCompatEditText, substring, dialog, track));
+            }
         } else if (i == 1) {
             AudioTrack2 track = audioTrack2;
             Intrinsics.checkNotNullParameter(track, "it");
@@ -117,14 +121,13 @@ public final class AudioActionLambda extends Lambda<Unit> implements Function1<A
 
                         Object o = iterator.next();
                         Uri object = (Uri) o;
-                        // Mode 2 is FLAG_GRANT_WRITE_URI_PERMISSION, and 0 means granted. Outside
-                        // a binder call, the pid and uid are this app's own.
-                        if (fragment.requireActivity().checkUriPermission(object, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0)
+                        // Outside a binder call, the pid and uid are this app's own.
+                        if (fragment.requireActivity().checkUriPermission(object, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED)
                             pendingUris.add(object);
                     }
                 }
-                // If write access is already held, pendingUris is empty.
-                PendingIntent request = MediaStore.createDeleteRequest(resolver, pendingUris);
+                // If write access is already held, pendingUris is empty and the full list is used.
+                PendingIntent request = MediaStore.createDeleteRequest(resolver, pendingUris.isEmpty() ? list : pendingUris);
                 Intrinsics.checkNotNullExpressionValue(request, "MediaStore.createDeleteR…RANTED\n                })");
                 ActivityResultLauncher<IntentSenderRequest> launcher = fragment.resultLauncher;
                 IntentSender intentSender = request.getIntentSender();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
@@ -61,10 +64,14 @@ public final class AudioDeleteCallback extends Lambda<Unit> implements Function1
             AppCompatEditText appCompatEditText = (AppCompatEditText) inflate.findViewById(R.id.edt_name);
             String str = track.url;
             // The proposed name runs from the index found for "/" plus one up to the index found
-            // for "." in url. If that end index falls before the start, substring throws.
+            // for "." in url. If that end index falls before the start, the name runs to the end of url.
             int start = str.lastIndexOf("/") + 1;
             String str2 = track.url;
-            String substring = str.substring(start, str2.lastIndexOf("."));
+            int end = str2.lastIndexOf(".");
+            if (end < start) {
+                end = str2.length();
+            }
+            String substring = str.substring(start, end);
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             appCompatEditText.setText(substring);
             // Both the back key and a touch outside the dialog dismiss it.
@@ -72,11 +79,11 @@ public final class AudioDeleteCallback extends Lambda<Unit> implements Function1
             create.setCanceledOnTouchOutside(true);
             if (!allTrackFragment.isDetached()) {
                 create.show();
+                // The positive button only exists once the dialog is shown, so the
+                // listener is attached after show. Replacing the button's listener keeps OK from
+                // dismissing the dialog on its own. RenameAllTrackAudioListener is handed the dialog.
+                create.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new RenameAllTrackAudioListener(allTrackFragment, appCompatEditText, substring, create, track));
             }
-            // -1 is the positive button, and it only exists once the dialog is shown, so the
-            // listener is attached after show. Replacing the button's listener keeps OK from
-            // dismissing the dialog on its own. RenameAllTrackAudioListener is handed the dialog.
-            create.getButton(-1).setOnClickListener(new RenameAllTrackAudioListener(allTrackFragment, appCompatEditText, substring, create, track));
             return Unit.INSTANCE;
         } else if (i == 1) {
             AudioTrack2 track = audioTrack2;
@@ -96,16 +103,15 @@ public final class AudioDeleteCallback extends Lambda<Unit> implements Function1
                 Context context2 = allTrackFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                 ContentResolver contentResolver = context2.getContentResolver();
-                // only ask for the uris that are not yet writable
+                // only ask for the uris that are not yet writable, or for all of them when every one is
                 ArrayList<Uri> notGranted = new ArrayList<>();
                 for (Uri uri : arrayList) {
-                    // Flag 2 asks about write access and 0 means granted. So a uri is added only
-                    // when the app cannot already write it.
-                    if (allTrackFragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                    // A uri is added only when the app cannot already write it.
+                    if (allTrackFragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                         notGranted.add(uri);
                     }
                 }
-                PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver, notGranted);
+                PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver, notGranted.isEmpty() ? arrayList : notGranted);
                 Intrinsics.checkNotNullExpressionValue(createDeleteRequest, "MediaStore.createDeleteR\u2026RANTED\n                })");
                 ActivityResultLauncher<IntentSenderRequest> launcher = allTrackFragment.deleteRequestLauncher;
                 IntentSender intentSender = createDeleteRequest.getIntentSender();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
@@ -80,8 +82,9 @@ public final class AudioDialogLambda extends Lambda<Unit> implements Function1<A
             appCompatEditText = view.findViewById(R.id.edt_name);
             // The field starts with the url text from one past the index returned for "/" up to
             // the index returned for ".". If those are 6 and 11, as for "/music/song.mp3", it
-            // shows "song". substring throws when the end index falls below the start.
-            substring = audio.url.substring(audio.url.lastIndexOf("/") + 1, audio.url.lastIndexOf("."));
+            // shows "song". If no "." follows the last "/", it runs to the end of the url.
+            int dot = audio.url.lastIndexOf(".");
+            substring = audio.url.substring(audio.url.lastIndexOf("/") + 1, dot > audio.url.lastIndexOf("/") ? dot : audio.url.length());
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String…ing(startIndex, endIndex)");
             appCompatEditText.setText(substring);
             // Back or a tap outside closes the dialog without renaming.
@@ -97,7 +100,9 @@ public final class AudioDialogLambda extends Lambda<Unit> implements Function1<A
             // dialog then stays open until the listener closes it.
             button =
                     dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            button.setOnClickListener(new RenameClickListener(fragment, appCompatEditText, substring, dialog, audio));
+            if (button != null) {
+                button.setOnClickListener(new RenameClickListener(fragment, appCompatEditText, substring, dialog, audio));
+            }
         } else if (i == 1) {
             Unit unit;
 
@@ -143,18 +148,17 @@ public final class AudioDialogLambda extends Lambda<Unit> implements Function1<A
                         Object o = iterator.next();
                         Uri uri = (Uri) o;
                         denied = 0;
-                        // Flag 2 is FLAG_GRANT_WRITE_URI_PERMISSION, and a result of 0 means
-                        // granted. Outside a binder call, the calling pid and uid are this
+                        // Outside a binder call, the calling pid and uid are this
                         // process's own, so this checks the app's own access.
-                        if (fragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                        if (fragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                             denied = 1;
                         }
                         if (denied != 0)
                             arrayList.add(o);
                     }
                 }
-                // When write access is already held, this list is empty.
-                PendingIntent request = MediaStore.createDeleteRequest(resolver, arrayList);
+                // When write access is already held, this list is empty and the full list is used.
+                PendingIntent request = MediaStore.createDeleteRequest(resolver, arrayList.isEmpty() ? uriList : arrayList);
                 Intrinsics.checkNotNullExpressionValue(request, "MediaStore.createDeleteR…RANTED\n                })");
                 ActivityResultLauncher<IntentSenderRequest> launcher = fragment.resultLauncher;
                 IntentSender intentSender = request.getIntentSender();

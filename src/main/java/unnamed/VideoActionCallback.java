@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
@@ -61,10 +64,14 @@ public final class VideoActionCallback extends Lambda<Unit> implements Function1
             AppCompatEditText appCompatEditText = (AppCompatEditText) inflate.findViewById(R.id.edt_name);
             String str = video.url;
             // The proposed name runs from the index found for "/" plus one up to the index found
-            // for ".". If that end index falls before the start, substring throws.
+            // for ".". If that end index falls before the start, the name runs to the end instead.
             int start = str.lastIndexOf("/") + 1;
             String str2 = video.url;
-            String substring = str.substring(start, str2.lastIndexOf("."));
+            int end = str2.lastIndexOf(".");
+            if (end < start) {
+                end = str2.length();
+            }
+            String substring = str.substring(start, end);
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             appCompatEditText.setText(substring);
             // Both the back key and a touch outside the dialog dismiss it.
@@ -72,11 +79,11 @@ public final class VideoActionCallback extends Lambda<Unit> implements Function1
             create.setCanceledOnTouchOutside(true);
             if (!audioListFragment.isDetached()) {
                 create.show();
+                // The positive button only exists once the dialog is shown, so the
+                // listener is attached after show. Replacing the button's listener this way keeps OK
+                // from dismissing the dialog by itself. The new listener receives the dialog instead.
+                create.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new AudioRenameClickListener(audioListFragment, appCompatEditText, substring, create, video));
             }
-            // -1 is the positive button, and it only exists once the dialog is shown, so the
-            // listener is attached after show. Replacing the button's listener this way keeps OK
-            // from dismissing the dialog by itself. The new listener receives the dialog instead.
-            create.getButton(-1).setOnClickListener(new AudioRenameClickListener(audioListFragment, appCompatEditText, substring, create, video));
             return Unit.INSTANCE;
         } else if (i == 1) {
             VideoItem video = videoItem;
@@ -89,23 +96,22 @@ public final class VideoActionCallback extends Lambda<Unit> implements Function1
             // DeleteVideoDialog instead.
             if (Build.VERSION.SDK_INT >= 30) {
                 ArrayList<Uri> arrayList = new ArrayList<>();
-                arrayList.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.size));
+                arrayList.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.id));
                 Context context = audioListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 MediaStore.createDeleteRequest(context.getContentResolver(), arrayList);
                 Context context2 = audioListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                 ContentResolver contentResolver = context2.getContentResolver();
-                // only ask for the uris that are not yet writable
+                // only ask for the uris that are not yet writable, or for all of them when every one is
                 ArrayList<Uri> notGranted = new ArrayList<>();
                 for (Uri uri : arrayList) {
-                    // Flag 2 asks about write access and 0 means granted. So a uri is added only
-                    // when the app cannot already write it.
-                    if (audioListFragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                    // A uri is added only when the app cannot already write it.
+                    if (audioListFragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                         notGranted.add(uri);
                     }
                 }
-                PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver, notGranted);
+                PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver, notGranted.isEmpty() ? arrayList : notGranted);
                 Intrinsics.checkNotNullExpressionValue(createDeleteRequest, "MediaStore.createDeleteR\u2026RANTED\n                })");
                 ActivityResultLauncher<IntentSenderRequest> launcher = audioListFragment.deleteLauncher;
                 IntentSender intentSender = createDeleteRequest.getIntentSender();

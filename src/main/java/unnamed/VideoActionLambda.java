@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
@@ -59,9 +61,11 @@ public final class VideoActionLambda extends Lambda<Unit> implements Function1<V
             final AlertDialog dialog = new AlertDialog.Builder(fragment.requireContext()).setView(view).setTitle(R.string.rename).setPositiveButton(R.string.ok, RenameButtonListener.POSITIVE).setNegativeButton(R.string.cancel, RenameButtonListener.NEGATIVE).create();
             final AppCompatEditText editText = (AppCompatEditText) view.findViewById(R.id.edt_name);
             // The name is the url text from one past the index returned for "/" up to the index
-            // returned for ".". Indexes 6 and 11 on "/movies/clip.mp4" give "clip". substring
-            // throws when the end lies below the start.
-            String substring = video.url.substring(video.url.lastIndexOf("/") + 1, video.url.lastIndexOf("."));
+            // returned for ".". Indexes 6 and 11 on "/movies/clip.mp4" give "clip". When the end
+            // lies below the start, the name runs to the end of the url.
+            int nameStart = video.url.lastIndexOf("/") + 1;
+            int nameEnd = video.url.lastIndexOf(".");
+            String substring = video.url.substring(nameStart, nameEnd < nameStart ? video.url.length() : nameEnd);
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String…ing(startIndex, endIndex)");
             editText.setText(substring);
             // Back or an outside tap closes without renaming.
@@ -77,7 +81,9 @@ public final class VideoActionLambda extends Lambda<Unit> implements Function1<V
             button =
                     dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 
-            button.setOnClickListener(new VideoRenameClickListener(fragment, editText, substring, dialog, video));
+            if (button != null) {
+                button.setOnClickListener(new VideoRenameClickListener(fragment, editText, substring, dialog, video));
+            }
         } else if (i == 1) {
             VideoItem video = videoItem;
             Intrinsics.checkNotNullParameter(video, "it");
@@ -99,7 +105,7 @@ public final class VideoActionLambda extends Lambda<Unit> implements Function1<V
             if (unit != null) {
 
                 List<Uri> list = new ArrayList<>();
-                Uri arg = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.size);
+                Uri arg = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.id);
                 list.add(arg);
 
                 Context context;
@@ -114,15 +120,14 @@ public final class VideoActionLambda extends Lambda<Unit> implements Function1<V
                 // only the URIs without write permission go into the delete request
                 List<Uri> pendingUris = new ArrayList<>();
                 for (Uri uri : list) {
-                    // Mode 2 is FLAG_GRANT_WRITE_URI_PERMISSION, and 0 means granted. Outside a
-                    // binder call, the pid and uid are this app's own.
-                    if (fragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                    // Outside a binder call, the pid and uid are this app's own.
+                    if (fragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                         pendingUris.add(uri);
                     }
                 }
 
-                // When write access is already held, pendingUris is empty.
-                PendingIntent request = MediaStore.createDeleteRequest(resolver, pendingUris);
+                // When write access is already held, pendingUris is empty and the full list is used.
+                PendingIntent request = MediaStore.createDeleteRequest(resolver, pendingUris.isEmpty() ? list : pendingUris);
 
 
                 Intrinsics.checkNotNullExpressionValue(request, "MediaStore.createDeleteR…RANTED\n                })");

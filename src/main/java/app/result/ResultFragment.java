@@ -1,5 +1,6 @@
 package app.result;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -89,7 +90,7 @@ public final class ResultFragment extends Fragment implements View.OnClickListen
         @Override
         public void onActivityResult(ActivityResult result) {
             Intrinsics.checkNotNullExpressionValue(result, "result");
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 Toast.makeText(requireContext(), getString(R.string.msg_deleted_file),
                         0).show();
                 requireActivity().finish();
@@ -107,8 +108,13 @@ public final class ResultFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         deleteLauncher.unregister();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
         // Cleared first, because PlaybackProgressUpdater reposts itself only while this field and
         // the handler are both non-null. Clearing it ends the 100 ms loop even if a tick is
         // running.
@@ -189,7 +195,7 @@ public final class ResultFragment extends Fragment implements View.OnClickListen
                     FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
 
             intent2.putExtra("android.intent.extra.STREAM", uriForFile);
-            intent2.setType("video/*");
+            intent2.setType("audio/*");
             context.startActivity(Intent.createChooser(intent2, "share_via"));
         } else if (Intrinsics.areEqual(v, binding.btnDelete)) {
 
@@ -218,8 +224,7 @@ public final class ResultFragment extends Fragment implements View.OnClickListen
                 // keeps the uris without write permission, so the system asks the user for them
                 for (Object item : uris) {
                     Uri it = (Uri) item;
-                    // Mode 2 is Intent.FLAG_GRANT_WRITE_URI_PERMISSION. Any result other than 0
-                    // (PERMISSION_GRANTED) means write access is not held.
+                    // Any result other than PERMISSION_GRANTED means write access is not held.
                     if (requireActivity().checkUriPermission(it,
                             Binder.getCallingPid(), Binder.getCallingUid(),
                             2) != 0) {
@@ -228,7 +233,7 @@ public final class ResultFragment extends Fragment implements View.OnClickListen
                 }
                 PendingIntent deleteRequest = MediaStore.createDeleteRequest(
                         contentResolver,
-                        grantedUris);
+                        grantedUris.isEmpty() ? uris : grantedUris);
                 Intrinsics.checkNotNullExpressionValue(deleteRequest, "MediaStore.createDeleteR\u2026RANTED\n                })");
                 ActivityResultLauncher<IntentSenderRequest> launcher = this.deleteLauncher;
                 IntentSender intentSender = deleteRequest.getIntentSender();
@@ -300,19 +305,19 @@ public final class ResultFragment extends Fragment implements View.OnClickListen
         Intrinsics.checkNotNullParameter(view, "view");
 
 
-        // Every observer is registered with this fragment as owner, and each one reads its views
-        // through the fragment's binding.
-        getExportViewModel().progress.observe(this, new ExportProgressObserver<>(this));
+        // Every observer is registered with the view lifecycle owner as owner, and each one reads
+        // its views through the fragment's binding.
+        getExportViewModel().progress.observe(getViewLifecycleOwner(), new ExportProgressObserver<>(this));
 
-        getExportViewModel().selectedAudio.observe(this, new IndexedObserver<>(0, this));
+        getExportViewModel().selectedAudio.observe(getViewLifecycleOwner(), new IndexedObserver<>(0, this));
 
-        getExportViewModel().selectedFlag.observe(this, new ExportResetObserver<>(this));
+        getExportViewModel().selectedFlag.observe(getViewLifecycleOwner(), new ExportResetObserver<>(this));
 
-        getExportViewModel().selectedName.observe(this, new FileNameObserver<>(this));
+        getExportViewModel().selectedName.observe(getViewLifecycleOwner(), new FileNameObserver<>(this));
 
-        getPlaybackViewModel().audioLiveData.observe(this, new IndexedObserver<>(1, this));
+        getPlaybackViewModel().audioLiveData.observe(getViewLifecycleOwner(), new IndexedObserver<>(1, this));
 
-        getPlaybackViewModel().loadingLiveData.observe(this, new ShowDialogObserver<>(this));
+        getPlaybackViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new ShowDialogObserver<>(this));
 
         adLoader = new AdHelper();
         final FragmentActivity requireActivity = requireActivity();

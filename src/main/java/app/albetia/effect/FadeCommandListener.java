@@ -65,7 +65,7 @@ public final class FadeCommandListener implements OnExecCmdListener {
         Intrinsics.checkNotNullParameter(fadeIn, "fadeInTime");
         Intrinsics.checkNotNullParameter(fadeOut, "fadeOutTime");
         Intrinsics.checkNotNullParameter(listener, "onExecCmdListener");
-        Config.enableStatisticsCallback(new MaxMillisProgressUpdater((int) (totalTime / 1000)));
+        Config.enableStatisticsCallback(new MaxMillisProgressUpdater((int) totalTime));
         MergeListenerHolder.listener = listener;
         // The fade-out ends at the end of the cut piece
         long fadeOutStart = totalTime - Long.parseLong(fadeOut) * 1000;
@@ -80,6 +80,7 @@ public final class FadeCommandListener implements OnExecCmdListener {
         Intrinsics.checkNotNullParameter(commandText, "value");
         b.f.d.l.e.a().c("ffmpeg_fade_audio_new_lib", commandText);
         int returnCode = FFmpeg.execute(command.toString());
+        file.delete();
         if (returnCode != 0) {
             // 255 means the run was cancelled
             if (returnCode != 255) {
@@ -103,9 +104,10 @@ public final class FadeCommandListener implements OnExecCmdListener {
             if (current != null) {
                 current.onSuccess(output);
             }
-            // Reset only on success; failure and cancel leave it set.
-            Config.enableStatisticsCallback(null);
         }
+        // Reset after success, failure and cancel alike.
+        Config.enableStatisticsCallback(null);
+        MergeListenerHolder.listener = null;
         // Always false, even when the fade pass succeeds.
         return false;
     }

@@ -1,5 +1,7 @@
 package app.albetia.export;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -148,10 +150,9 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
             @Override
             public void onActivityResult(ActivityResult result) {
                 Intrinsics.checkNotNullExpressionValue(result, "result");
-                // -1 is Activity.RESULT_OK, meaning the user approved the deletion. Any other
-                // result leaves the screen open.
-                if (result.getResultCode() == -1) {
-                    Toast.makeText(SaveCutFragment.this.requireContext(), SaveCutFragment.this.getString(R.string.msg_deleted_file), 0).show();
+                // Any result but RESULT_OK (the user approved the deletion) leaves the screen open.
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Toast.makeText(SaveCutFragment.this.requireContext(), SaveCutFragment.this.getString(R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
                     SaveCutFragment.this.requireActivity().finish();
                 }
             }
@@ -271,9 +272,14 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onDestroyView() {
-        // Releases the delete-consent registration along with the view.
+    public void onDestroy() {
+        // Releases the delete-consent registration along with the fragment.
         this.permissionLauncher.unregister();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
         // Drops every pending tick before the player is released, so no queued tick later reads a
         // released player or a detached view.
         this.handler.removeCallbacksAndMessages((Object) null);
@@ -354,7 +360,7 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
                         // throws IllegalArgumentException.
                         shareIntent.putExtra("android.intent.extra.STREAM",
                                 FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
-                        shareIntent.setType("video/*");
+                        shareIntent.setType("audio/*");
                         // A chooser is shown so the user picks the target app on every share.
                         context.startActivity(Intent.createChooser(shareIntent, "share_via"));
                     } else {
@@ -383,13 +389,11 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
                                 ArrayList<Uri> arrayList2 = new ArrayList<>();
                                 // Only URIs the app may not yet write need the user's consent
                                 for (Uri next : arrayList) {
-                                    // Mode 2 is Intent.FLAG_GRANT_WRITE_URI_PERMISSION, and 0 is
-                                    // PackageManager.PERMISSION_GRANTED.
-                                    if (requireActivity().checkUriPermission(next, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                                    if (requireActivity().checkUriPermission(next, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                                         arrayList2.add(next);
                                     }
                                 }
-                                PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver, arrayList2);
+                                PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver, arrayList2.isEmpty() ? arrayList : arrayList2);
                                 Intrinsics.checkNotNullExpressionValue(createDeleteRequest, "MediaStore.createDeleteR…RANTED\n                })");
                                 ActivityResultLauncher<IntentSenderRequest> launcher = this.permissionLauncher;
                                 IntentSender intentSender = createDeleteRequest.getIntentSender();
@@ -423,7 +427,7 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
                                     instance.setAsRingtone(activity, audio);
                                     return;
                                 }
-                                Toast.makeText(requireContext(), getString(R.string.msg_request_ringtone_permission), 0).show();
+                                Toast.makeText(requireContext(), getString(R.string.msg_request_ringtone_permission), Toast.LENGTH_SHORT).show();
                                 // Opens the write-settings screen scoped to this package through
                                 // the package: URI. 268435456 is FLAG_ACTIVITY_NEW_TASK.
                                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
@@ -479,12 +483,12 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
         Objects.requireNonNull(getSaveCutViewModel());
         // The export progress, result, error and file-name streams come from the shared cut model.
         // The playable output and the finished flag come from this fragment's own model.
-        getSaveCutViewModel().getAudioInfoEvent().observe(this, new ExportProgressObserver<>(this));
-        getSaveCutViewModel().getOutputAudio().observe(this, new AudioOutputObserver<>(0, this));
-        getSaveCutViewModel().getErrorEvent().observe(this, new ResetStateObserver<>(this));
-        getSaveCutViewModel().getMessage().observe(this, new FileNameObserver<>(this));
-        getViewModel().getAudioOutput().observe(this, new AudioOutputObserver<>(1, this));
-        getViewModel().getFinished().observe(this, new ExitDialogObserver<>(this));
+        getSaveCutViewModel().getAudioInfoEvent().observe(getViewLifecycleOwner(), new ExportProgressObserver<>(this));
+        getSaveCutViewModel().getOutputAudio().observe(getViewLifecycleOwner(), new AudioOutputObserver<>(0, this));
+        getSaveCutViewModel().getErrorEvent().observe(getViewLifecycleOwner(), new ResetStateObserver<>(this));
+        getSaveCutViewModel().getMessage().observe(getViewLifecycleOwner(), new FileNameObserver<>(this));
+        getViewModel().getAudioOutput().observe(getViewLifecycleOwner(), new AudioOutputObserver<>(1, this));
+        getViewModel().getFinished().observe(getViewLifecycleOwner(), new ExitDialogObserver<>(this));
         this.adHelper = new AdHelper();
         AdHelper adHelper2 = this.adHelper;
         FragmentActivity activity = requireActivity();

@@ -1,5 +1,7 @@
 package app.audio.convert;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -99,9 +101,8 @@ public final class VideoToAudioFragment extends Fragment implements View.OnClick
             public void onActivityResult(ActivityResult result) {
                 ActivityResult activityResult = result;
                 Intrinsics.checkNotNullExpressionValue(activityResult, "result");
-                // -1 is Activity.RESULT_OK. On cancel or denial nothing happens and the screen
-                // stays open.
-                if (activityResult.getResultCode() == -1) {
+                // On cancel or denial nothing happens and the screen stays open.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Toast.makeText(VideoToAudioFragment.this.requireContext(), VideoToAudioFragment.this.getString(R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
                     // The exported file is gone, so the whole activity is closed rather than only
                     // this screen.
@@ -322,7 +323,7 @@ public final class VideoToAudioFragment extends Fragment implements View.OnClick
                         // produced.
                         Uri fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
                         shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
-                        shareIntent.setType("video/*");
+                        shareIntent.setType("audio/*");
                         Intent chooser = Intent.createChooser(shareIntent, "share_via");
                         context.startActivity(chooser);
                     } else {
@@ -357,15 +358,15 @@ public final class VideoToAudioFragment extends Fragment implements View.OnClick
                                     // 2 is Intent.FLAG_GRANT_WRITE_URI_PERMISSION and 0 is
                                     // PackageManager.PERMISSION_GRANTED. A URI is kept when write
                                     // access is not granted.
-                                    boolean notGranted = this.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0;
+                                    boolean notGranted = this.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED;
                                     if (notGranted) {
                                         deniedUris.add(uri);
                                     }
                                 }
 
-                                // Only the URIs without write access are passed to the
-                                // confirmation request.
-                                PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver, deniedUris);
+                                // All URIs are passed to the confirmation request, so the file
+                                // is deleted whether or not write access is already held.
+                                PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver, uris);
                                 Intrinsics.checkNotNullExpressionValue(deleteRequest, "MediaStore.createDeleteR\u2026RANTED\n                })");
                                 ActivityResultLauncher<IntentSenderRequest> launcher = this.deleteLauncher;
                                 IntentSender intentSender = deleteRequest.getIntentSender();
@@ -449,9 +450,9 @@ public final class VideoToAudioFragment extends Fragment implements View.OnClick
         Objects.requireNonNull(model);
         // The observers drive the export progress display, the finished result and the failure
         // prompt.
-        this.getActivityViewModel().progress.observe(this, new ExportProgressObserver<>(this));
-        this.getActivityViewModel().loadedInfo.observe(this, new ExportResultObserver<>(this));
-        this.getActivityViewModel().failure.observe(this, new ExitConfirmObserver<>(this));
+        this.getActivityViewModel().progress.observe(getViewLifecycleOwner(), new ExportProgressObserver<>(this));
+        this.getActivityViewModel().loadedInfo.observe(getViewLifecycleOwner(), new ExportResultObserver<>(this));
+        this.getActivityViewModel().failure.observe(getViewLifecycleOwner(), new ExitConfirmObserver<>(this));
         AdHelper adHelper = new AdHelper();
         this.permissionHelper = adHelper;
         FragmentActivity activity = this.requireActivity();

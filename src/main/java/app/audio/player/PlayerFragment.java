@@ -1,5 +1,7 @@
 package app.audio.player;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -113,15 +115,15 @@ public final class PlayerFragment extends Fragment implements View.OnClickListen
             }
         });
         // The delete launcher is created at construction time, before any view exists, so it is
-        // ready by the time the delete button can be clicked. Only a result of -1 (the value of
-        // Activity.RESULT_OK) shows the toast and closes the host activity; a cancelled request
+        // ready by the time the delete button can be clicked. Only Activity.RESULT_OK
+        // shows the toast and closes the host activity; a cancelled request
         // leaves the screen as it is.
         ActivityResultLauncher<IntentSenderRequest> c2 = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult activityResult) {
                 ActivityResult result = activityResult;
                 Intrinsics.checkNotNullExpressionValue(result, "result");
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Toast.makeText(PlayerFragment.this.requireContext(), PlayerFragment.this.getString(com.mp3cutter.mixaudio.musiceditor.R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
                     PlayerFragment.this.requireActivity().finish();
                 }
@@ -146,15 +148,15 @@ public final class PlayerFragment extends Fragment implements View.OnClickListen
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        // Observers are tied to this fragment, so they stop delivering once it is destroyed.
-        getPlayerViewModel().progress.observe(this, new ProgressObserver<>(this));
+        // Observers are tied to the view lifecycle, so they stop delivering once the view is destroyed.
+        getPlayerViewModel().progress.observe(getViewLifecycleOwner(), new ProgressObserver<>(this));
         int i = DEFAULT_INDEX;
 
-        getPlayerViewModel().convertedAudio.observe(this, new IndexedObserver<>(i, this));
-        getPlayerViewModel().convertDone.observe(this, new ConvertDoneObserver<>(this));
-        getPlayerViewModel().fileName.observe(this, new FileNameObserver<>(this));
-        getViewModel().audioLiveData.observe(this, new IndexedObserver<>(1, this));
-        getViewModel().booleanLiveData.observe(this, new ExportDoneObserver<>(this));
+        getPlayerViewModel().convertedAudio.observe(getViewLifecycleOwner(), new IndexedObserver<>(i, this));
+        getPlayerViewModel().convertDone.observe(getViewLifecycleOwner(), new ConvertDoneObserver<>(this));
+        getPlayerViewModel().fileName.observe(getViewLifecycleOwner(), new FileNameObserver<>(this));
+        getViewModel().audioLiveData.observe(getViewLifecycleOwner(), new IndexedObserver<>(1, this));
+        getViewModel().booleanLiveData.observe(getViewLifecycleOwner(), new ExportDoneObserver<>(this));
         this.audioHelper = new AdHelper();
         AdHelper adHelper = this.audioHelper;
         FragmentActivity activity = requireActivity();
@@ -162,6 +164,9 @@ public final class PlayerFragment extends Fragment implements View.OnClickListen
         adHelper.load(activity, new AdLoadListener(this));
         // The ticker is posted once right away on the main looper; h0 removes every pending
         // callback on this handler.
+        if (this.uiHandler != null) {
+            this.uiHandler.removeCallbacksAndMessages(null);
+        }
         this.uiHandler = new Handler(Looper.getMainLooper());
         this.progressTicker = new ProgressUpdater(this);
         Handler handler = this.uiHandler;
@@ -176,6 +181,9 @@ public final class PlayerFragment extends Fragment implements View.OnClickListen
                 .setUsage(AudioAttributes.USAGE_MEDIA)
                 .build();
         mediaPlayer.setAudioAttributes(aa);
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+        }
         this.mediaPlayer = mediaPlayer;
         SaveMergeAudioBinding saveMergeAudioBinding = this.binding;
         Intrinsics.checkNotNull(saveMergeAudioBinding);
@@ -264,7 +272,7 @@ public final class PlayerFragment extends Fragment implements View.OnClickListen
             String authority = context2.getPackageName() + ".fileprovider";
             Uri uri = FileProvider.getUriForFile(context2, authority, fileVideo);
             intent2.putExtra("android.intent.extra.STREAM", uri);
-            intent2.setType("video/*");
+            intent2.setType("audio/*");
             context2.startActivity(Intent.createChooser(intent2, "share_via"));
             return;
         }
@@ -291,12 +299,12 @@ public final class PlayerFragment extends Fragment implements View.OnClickListen
                 // Keep only the items this app has no write permission for (2 = write grant)
                 ArrayList array = new ArrayList();
                 for (Object element : list) {
-                    if (requireActivity().checkUriPermission((Uri) element, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                    if (requireActivity().checkUriPermission((Uri) element, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                         array.add(element);
                     }
                 }
-                // If every URI is already writable, this request is built from an empty list.
-                PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver2, array);
+                // If every URI is already writable, this request is built from the full list.
+                PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver2, array.isEmpty() ? list : array);
                 Intrinsics.checkNotNullExpressionValue(deleteRequest, "MediaStore.createDeleteR…RANTED\n                })");
                 ActivityResultLauncher<IntentSenderRequest> launcher = this.deleteLauncher;
                 // The outcome is handled by the callback registered in the constructor.

@@ -1,5 +1,6 @@
 package app.audio.tracklist;
 
+import android.app.Activity;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -26,6 +27,7 @@ import androidx.viewbinding.ViewBinding;
 import app.audio.files.AudioPlayer;
 import app.audio.home.HomeViewModel;
 import app.audio.home.LoadMyVideoToAudios;
+import app.media.model.AudioFolder;
 import app.media.model.AudioTrack2;
 import app.media.util.StorageDirs;
 import app.ui.base.BaseFragment;
@@ -210,8 +212,8 @@ public final class FolderTrackFragment extends BaseFragment {
             @Override
             public void onActivityResult(ActivityResult result) {
                 Intrinsics.checkNotNullExpressionValue(result, "result");
-                // -1 is Activity.RESULT_OK. A cancelled or refused deletion changes nothing.
-                if (result.getResultCode() == -1) {
+                // A cancelled or refused deletion changes nothing.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // The message is shown even when selectedAudio is null and no row gets
                     // removed.
                     Toast.makeText(requireContext(), R.string.msg_deleted_file, Toast.LENGTH_SHORT).show();
@@ -219,9 +221,10 @@ public final class FolderTrackFragment extends BaseFragment {
                     if (audio != null) {
                         AudioListAdapter adapter = audioAdapter;
                         if (adapter != null) {
-                            // Only the adapter row is removed here, and the view model lists stay
-                            // as they were.
+                            // The adapter row is removed, and the track is dropped from the view
+                            // model lists as well.
                             adapter.removeAudio(audio);
+                            getViewModel().removeDeleted(audio, getViewModel().sharedAudios);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
                         }

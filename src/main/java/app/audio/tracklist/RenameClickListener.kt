@@ -42,16 +42,16 @@ class RenameClickListener(
             dialog.cancel()
         } else {
             if (TextUtils.isEmpty(edit)) {
-                // Toast duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.fragment.requireContext(), R.string.please_enter_file_name, 0)
+                Toast.makeText(this.fragment.requireContext(), R.string.please_enter_file_name, Toast.LENGTH_SHORT)
                     .show()
                 dialog.cancel()
             } else {
                 val url = this.audioFile.url
-                // Everything from the last '.' in the url onward is kept as the suffix, so the
-                // renamed file keeps that ending.
+                // Everything from the last '.' after the last '/' onward is kept as the suffix (none
+                // without such a '.'), so the renamed file keeps that ending.
+                val dotIndex = url.lastIndexOf(".")
                 val substring =
-                    url.substring(url.lastIndexOf("."))
+                    if (dotIndex > url.lastIndexOf("/")) url.substring(dotIndex) else ""
                 val url2 = this.audioFile.url
                 val substring2 = url2.substring(
                     0,

@@ -1,5 +1,6 @@
 package app.export.video;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -107,10 +108,10 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
             @Override
             public void onActivityResult(ActivityResult result) {
                 Intrinsics.checkNotNullExpressionValue(result, "result");
-                // -1 is Activity.RESULT_OK, meaning the user confirmed the system delete prompt.
+                // RESULT_OK means the user confirmed the system delete prompt.
                 // On cancel nothing happens and the screen stays. On success the shown file is
                 // gone, so the app returns home.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Toast.makeText(requireContext(), R.string.msg_deleted_file, Toast.LENGTH_SHORT).show();
                     Context context = requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -344,7 +345,7 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void observeViewModels() {
-        getExportViewModel().progress.observe(this, new Observer<Object>() {
+        getExportViewModel().progress.observe(getViewLifecycleOwner(), new Observer<Object>() {
                 @Override
                 public void onChanged(Object value) {
                     // The value is unboxed to float, so a null value would throw here. It is
@@ -364,7 +365,7 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
                     tvProgressText.setText(ExportVideoFragment.this.getString(R.string.export_progress, String.valueOf((int) progress)));
                 }
             });
-        getExportViewModel().savedVideo.observe(this, new Observer<Object>() {
+        getExportViewModel().savedVideo.observe(getViewLifecycleOwner(), new Observer<Object>() {
                 @Override
                 public void onChanged(Object value) {
                     VideoItem video = (VideoItem) value;
@@ -382,7 +383,7 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
                     }
                 }
             });
-        getExportViewModel().saveFinished.observe(this, new Observer<Object>() {
+        getExportViewModel().saveFinished.observe(getViewLifecycleOwner(), new Observer<Object>() {
                 @Override
                 public void onChanged(Object value) {
                     Boolean failed = (Boolean) value;
@@ -398,8 +399,8 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
                     }
                 }
             });
-        getVideoViewModel().exportedVideo.observe(this, new VideoReadyObserver<>(this));
-        getVideoViewModel().exportFailed.observe(this, new Observer<Object>() {
+        getVideoViewModel().exportedVideo.observe(getViewLifecycleOwner(), new VideoReadyObserver<>(this));
+        getVideoViewModel().exportFailed.observe(getViewLifecycleOwner(), new Observer<Object>() {
                 @Override
                 public void onChanged(Object value) {
                     Boolean isError = (Boolean) value;
@@ -498,9 +499,7 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
             // createDeleteRequest. Older versions use the in-app dialog.
             if (Build.VERSION.SDK_INT >= 30) {
                 List<Uri> uris = new ArrayList<>();
-                // video.size holds the MediaStore row id of the video (the loaders put it there);
-                // another value makes the request target another row.
-                Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.size);
+                Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.id);
                 uris.add(uri);
 
                 Context context = requireContext();
@@ -518,6 +517,16 @@ public final class ExportVideoFragment extends BaseFragment implements View.OnCl
                     if (requireActivity().checkUriPermission(candidate, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                         deniedUris.add(candidate);
                     }
+                }
+
+                if (deniedUris.isEmpty()) {
+                    // No confirmation is needed, so the uris are deleted directly.
+                    for (Uri candidate : uris) {
+                        resolver.delete(candidate, null, null);
+                    }
+                    Toast.makeText(requireContext(), R.string.msg_deleted_file, Toast.LENGTH_SHORT).show();
+                    startActivity(HomeActivity.createIntent(requireContext()));
+                    return;
                 }
 
                 PendingIntent intent = MediaStore.createDeleteRequest(resolver, deniedUris);

@@ -15,6 +15,10 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
+/** The path quoted for an ffmpeg argument: in double quotes when it holds an apostrophe. */
+internal fun quotePath(path: String): String =
+    if (path.contains("'")) "\"" + path + "\"" else "'" + path + "'"
+
 class ConvertFrameRateCoroutine(private val viewModel: SwapMergeVideosViewModel,
                                 private val context: Context) {
     suspend fun convertFrameRate() {
@@ -42,7 +46,7 @@ class ConvertFrameRateCoroutine(private val viewModel: SwapMergeVideosViewModel,
                         outputFile.delete()
                     }
                     val fps = max
-                    var cmd = "-i '" + File(audio.url).absolutePath + "' -r " + fps.toString() + " '" + outputFile.absolutePath + "'"
+                    var cmd = "-i " + quotePath(File(audio.url).absolutePath) + " -r " + fps.toString() + " " + quotePath(outputFile.absolutePath)
 
                     Timber.d("mylog" + " set" + "FrameRate: " + cmd)
                     val file = suspendCoroutine<File> { cont ->

@@ -46,8 +46,8 @@ class SaveMergeVideosAction {
 
             // check frame rate
             var frameRate = 0
+            val extractor = MediaExtractor()
             try {
-                val extractor = MediaExtractor()
                 extractor.setDataSource(viewModel.videos[i].url)
 
                 val numTracks: Int = extractor.trackCount
@@ -61,7 +61,10 @@ class SaveMergeVideosAction {
                         }
                     }
                 }
-            } catch (e: Exception) { }
+            } catch (e: Exception) {
+            } finally {
+                extractor.release()
+            }
             frameRate
         }
 
@@ -127,14 +130,14 @@ class SaveMergeVideosAction {
             inputsPath.createNewFile()
             val writer = BufferedWriter(FileWriter(inputsPath, true))
             for (file in files) {
-                writer.append(String.format(Locale.US, "file '%s'", file.absolutePath))
+                writer.append(String.format(Locale.US, "file '%s'", file.absolutePath.replace("'", "'\\''")))
                 writer.newLine()
             }
             writer.close()
 
             val cmd = Ref.ObjectRef<String>()
             cmd.element = ""
-            cmd.element = "-f concat -safe 0 -i '${inputsPath.absolutePath}' -c copy '${outputFile.absolutePath}'"
+            cmd.element = "-f concat -safe 0 -i '${inputsPath.absolutePath}' -c copy ${quotePath(outputFile.absolutePath)}"
             Timber.d("mylog mergeSameCodecs: ${cmd.element}")
 
             Config.enableStatisticsCallback(MergeProgressListener(listener, totalTime))
@@ -155,13 +158,13 @@ class SaveMergeVideosAction {
             val n = files.size
             var index = 0
             files.forEach { f ->
-                cmd.element += "-i '" + f.absolutePath + "' "
+                cmd.element += "-i " + quotePath(f.absolutePath) + " "
                 filter += "[$index:v:0][$index:a:0]"
                 index++
             }
 
             filter += "concat=n=${n}:v=1:a=1[outv][outa]\""
-            cmd.element += "-filter_complex $filter -map \"[outv]\" -map \"[outa]\" '${outputFile.absolutePath}'"
+            cmd.element += "-filter_complex $filter -map \"[outv]\" -map \"[outa]\" ${quotePath(outputFile.absolutePath)}"
             Timber.d("mylog mergeDifferentCodecs: ${cmd.element}")
 
             Config.enableStatisticsCallback(FrameRateProgressListener(listener, totalTime))

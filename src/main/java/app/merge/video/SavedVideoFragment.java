@@ -1,5 +1,7 @@
 package app.merge.video;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.widget.Toast;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
@@ -108,9 +110,9 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
             public void onActivityResult(Object o) {
                 ActivityResult result = (ActivityResult) o;
                 Intrinsics.checkNotNullParameter(result, "result");
-                // -1 is Activity.RESULT_OK. Only a confirmed deletion shows the toast and returns
+                // Only a confirmed deletion shows the toast and returns
                 // home; a cancelled system dialog leaves the screen as it is.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Toast.makeText(requireContext(), R.string.msg_deleted_file, Toast.LENGTH_SHORT).show();
                     Intent intent = HomeActivity.createIntent(requireContext());
                     startActivity(intent);
@@ -364,7 +366,7 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
     public void observeViewModel() {
         // Each progress value hides the loading spinner, shows the percent text and drives the
         // wave bar. The float is truncated, so 42.7 shows as 42.
-        getExportViewModel().progress.observe(this, new Observer() {
+        getExportViewModel().progress.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 Float progress = (Float) o;
@@ -385,7 +387,7 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
 
         // Only a non-null item is handled. The item resets progress, goes on to exportResult, and
         // selectedVideo is then cleared. A null given to selectedVideo later does nothing here.
-        getExportViewModel().selectedVideo.observe(this, new Observer() {
+        getExportViewModel().selectedVideo.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 VideoItem videoItem = (VideoItem) o;
@@ -399,7 +401,7 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
         });
         // Any non-null value, TRUE or FALSE, is treated as a failed export and raises
         // exportFailed. Null is ignored.
-        getExportViewModel().isConverting.observe(this, new Observer() {
+        getExportViewModel().isConverting.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 Boolean isConverting = (Boolean) o;
@@ -413,10 +415,10 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
 
         });
         // Each new export result loads that video into the player.
-        getSavedViewModel().exportResult.observe(this, new VideoSourceObserver<VideoItem>(this));
+        getSavedViewModel().exportResult.observe(getViewLifecycleOwner(), new VideoSourceObserver<VideoItem>(this));
 
         // Any non-null value opens the export error dialog.
-        getSavedViewModel().exportFailed.observe(this, new Observer() {
+        getSavedViewModel().exportFailed.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 Boolean logosExported = (Boolean) o;
@@ -511,7 +513,7 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
             // MediaStore.createDeleteRequest. The result is handled by deleteRequestLauncher.
             if (Build.VERSION.SDK_INT >= 30) {
                 ArrayList<Uri> arrayListOf = new ArrayList<>();
-                arrayListOf.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.size));
+                arrayListOf.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.id));
                 Context requireContext2 = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 MediaStore.createDeleteRequest(requireContext2.getContentResolver(), arrayListOf);
@@ -523,12 +525,12 @@ public final class SavedVideoFragment extends BaseFragment implements View.OnCli
                     Uri uri = (Uri) obj3;
                     // 2 is Intent.FLAG_GRANT_WRITE_URI_PERMISSION, and a result other than 0
                     // (PERMISSION_GRANTED) means write access is not held. Only those URIs are put
-                    // into the request.
-                    if (requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                    // into the request, or all of them when every one is writable.
+                    if (requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                         arrayList.add(obj3);
                     }
                 }
-                PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver, arrayList);
+                PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(contentResolver, arrayList.isEmpty() ? arrayListOf : arrayList);
                 Intrinsics.checkNotNullExpressionValue(createDeleteRequest, "MediaStore.createDeleteR\u2026RANTED\n                })");
                 ActivityResultLauncher<IntentSenderRequest> activityResultLauncher = this.deleteRequestLauncher;
                 IntentSender intentSender = createDeleteRequest.getIntentSender();

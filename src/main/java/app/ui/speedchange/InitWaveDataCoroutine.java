@@ -90,13 +90,13 @@ public final class InitWaveDataCoroutine extends SuspendLambda implements Functi
             if (speedChangeActivity.isActive) {
                 // The dialog is dismissed only while isLoaded is false.
                 if (!speedChangeActivity.isLoaded) {
-                    speedChangeActivity.loadingDialog.dismiss();
+                    speedChangeActivity.loadingDialog.dismissAllowingStateLoss();
                 }
                 if (this.soundFile != null) {
                     SpeedChangeActivity.getBinding(speedChangeActivity).waveSeekBar.setSoundFile(this.soundFile);
                 } else {
                     SpeedChangeActivity unreadableActivity = InitWaveDataCoroutine.this.activity;
-                    Toast.makeText(unreadableActivity, unreadableActivity.getString(R.string.msg_file_is_unreadable), 0).show();
+                    Toast.makeText(unreadableActivity, unreadableActivity.getString(R.string.msg_file_is_unreadable), Toast.LENGTH_SHORT).show();
                     InitWaveDataCoroutine.this.activity.finish();
                 }
             }

@@ -282,12 +282,17 @@ public final class SaveSpeedChangeFragment extends Fragment implements View.OnCl
             "Missing required view with ID: " + inflate.getResources().getResourceName(i));
     }
 
+    @Override
+    public void onDestroy() {
+        deleteLauncher.unregister();
+        super.onDestroy();
+    }
+
     /**
-     * Unregisters the delete launcher, drops pending progress callbacks and releases the player.
+     * Drops pending progress callbacks and releases the player.
      */
     @Override
     public void onDestroyView() {
-        deleteLauncher.unregister();
         // Pending progress callbacks are dropped before the player is released, so a queued update
         // cannot touch a released player.
         progressRunnable = null;
@@ -384,7 +389,7 @@ public final class SaveSpeedChangeFragment extends Fragment implements View.OnCl
                             intent.putExtra("android.intent.extra.STREAM", FileProvider
                                 .getUriForFile(requireContext,
                                     requireContext.getPackageName() + ".fileprovider", file));
-                            intent.setType("video/*");
+                            intent.setType("audio/*");
                             requireContext.startActivity(
                                 Intent.createChooser(intent, "share_via"));
                         }
@@ -433,9 +438,9 @@ public final class SaveSpeedChangeFragment extends Fragment implements View.OnCl
                                         }
                                     }
                                     // If every URI is already writable, the request is built from
-                                    // an empty list.
+                                    // the full list.
                                     PendingIntent pendingIntent = MediaStore
-                                        .createDeleteRequest(contentResolver, arrayList);
+                                        .createDeleteRequest(contentResolver, arrayList.isEmpty() ? uris : arrayList);
                                     Intrinsics.checkNotNullExpressionValue(pendingIntent,
                                         "MediaStore.createDeleteR…RANTED\n                })");
                                     ActivityResultLauncher<IntentSenderRequest> resultLauncher = deleteLauncher;

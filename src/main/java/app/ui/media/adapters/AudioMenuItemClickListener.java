@@ -52,8 +52,7 @@ public final class AudioMenuItemClickListener implements PopupMenu.OnMenuItemCli
                     musicUtils.setAsRingtone(ringtoneContext, this.audio);
                     return true;
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.context, R.string.msg_request_ringtone_permission, 0).show();
+                Toast.makeText(this.context, R.string.msg_request_ringtone_permission, Toast.LENGTH_SHORT).show();
                 StringBuilder sb = new StringBuilder();
                 sb.append("package:");
                 Context packageContext = this.context;
@@ -81,7 +80,7 @@ public final class AudioMenuItemClickListener implements PopupMenu.OnMenuItemCli
                 // The authority is the package name plus ".fileprovider". It must match the
                 // provider authority the app declares.
                 intent2.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(shareContext, shareContext.getPackageName() + ".fileprovider", file));
-                intent2.setType("video/*");
+                intent2.setType("audio/*");
                 shareContext.startActivity(Intent.createChooser(intent2, "share_via"));
             }
         } else {

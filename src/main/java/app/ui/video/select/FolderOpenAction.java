@@ -141,12 +141,12 @@ public final class FolderOpenAction extends Lambda<Unit> implements Function1<Vi
                             } else if (sameResolution && sameFrameRate) {
                                 // A matching pick is shown, and pendingVideo is left unchanged.
                                 picker.getHomeActivity().showSelectedVideo(videoItem);
-                            } else if (!firstResolution.matches(secondResolution)) {
+                            } else if (!firstResolution.matches(secondResolution) && sameFrameRate) {
                                 VideoFoldersFragment video5 = picker;
                                 String message = video5.getString(R.string.msg_resolution_not_same);
                                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_resolution_not_same)");
                                 VideoFoldersFragment.showMessage(video5, message);
-                            } else if (firstFrameRate != secondFrameRate) {
+                            } else if (firstFrameRate != secondFrameRate && sameResolution) {
                                 VideoFoldersFragment video6 = picker;
                                 String message = video6.getString(R.string.msg_frame_rate_not_same);
                                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_frame_rate_not_same)");
@@ -158,6 +158,15 @@ public final class FolderOpenAction extends Lambda<Unit> implements Function1<Vi
                                 VideoFoldersFragment.showMessage(video7, message);
                             }
                         } else {
+                            int firstDotIndex = videoItem.url.lastIndexOf(".");
+                            if (firstDotIndex != -1) {
+                                extension = videoItem.url.substring(firstDotIndex);
+                            }
+                            if (!Intrinsics.areEqual(extension, ".mp4") && !Intrinsics.areEqual(extension, ".mkv") && !Intrinsics.areEqual(extension, ".avi")) {
+                                String message = fragment.getString(R.string.lib_not_support_extension, extension);
+                                VideoFoldersFragment.showMessage(fragment, message);
+                                return Unit.INSTANCE;
+                            }
                             MergeSelectFragment.pendingVideo = videoItem;
                             fragment.getHomeActivity().showSelectedVideo(videoItem);
                         }

@@ -82,7 +82,7 @@ public final class VideoSelectHandler extends Lambda<Unit> implements Function1<
                         videoListFragment.startActivity(intent);
                     }
                 } else {
-                    // The first merge pick is stored as pendingVideo and added without checks.
+                    // The first merge pick is stored as pendingVideo if its type is supported.
                     // Later picks must match its resolution and frame rate.
                     VideoItem pendingVideo = MergeSelectFragment.pendingVideo;
                     if (pendingVideo != null) {
@@ -115,12 +115,12 @@ public final class VideoSelectHandler extends Lambda<Unit> implements Function1<
                             VideoListFragment.showContents(target, message);
                         } else if (sameResolution && sameFrameRate) {
                             this.fragment.getHostActivity().showSelectedVideo(video);
-                        } else if (!pendingResolution.matches(selectedResolution)) {
+                        } else if (!pendingResolution.matches(selectedResolution) && sameFrameRate) {
                             VideoListFragment target = this.fragment;
                             String message = target.getString(R.string.msg_resolution_not_same);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_resolution_not_same)");
                             VideoListFragment.showContents(target, message);
-                        } else if (pendingFrameRate != selectedFrameRate) {
+                        } else if (pendingFrameRate != selectedFrameRate && sameResolution) {
                             VideoListFragment target = this.fragment;
                             String message = target.getString(R.string.msg_frame_rate_not_same);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_frame_rate_not_same)");
@@ -132,8 +132,17 @@ public final class VideoSelectHandler extends Lambda<Unit> implements Function1<
                             VideoListFragment.showContents(target, message);
                         }
                     } else {
-                        MergeSelectFragment.pendingVideo = video;
-                        videoListFragment.getHostActivity().showSelectedVideo(video);
+                        int firstDotIndex = video.url.lastIndexOf(".");
+                        if (firstDotIndex != -1) {
+                            extension = video.url.substring(firstDotIndex);
+                        }
+                        if (!Intrinsics.areEqual(extension, ".mp4") && !Intrinsics.areEqual(extension, ".mkv") && !Intrinsics.areEqual(extension, ".avi")) {
+                            String message = videoListFragment.getString(R.string.lib_not_support_extension, extension);
+                            VideoListFragment.showContents(videoListFragment, message);
+                        } else {
+                            MergeSelectFragment.pendingVideo = video;
+                            videoListFragment.getHostActivity().showSelectedVideo(video);
+                        }
                     }
                 }
             } else {

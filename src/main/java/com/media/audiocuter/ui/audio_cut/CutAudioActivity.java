@@ -115,7 +115,7 @@ public final class CutAudioActivity extends MainActivity implements View.OnClick
         binding().audioCutterSeekBar.setDuration(duration);
         binding().wvNotificationList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding().wvNotificationList.setAdapter(new GenresAdapter(new EffectSelectHandler(this)));
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+        BuildersKt.launch(mainScope, Dispatchers.getIO(),
                 CoroutineStart.DEFAULT, new WaveDataCoroutine(this, audio.url, null));
         handler.post(progressTicker);
     }
@@ -134,6 +134,11 @@ public final class CutAudioActivity extends MainActivity implements View.OnClick
                 getViewModel().applyVoiceChanger(this);
             }
         });
+        // A dialog restored after the activity is recreated gets the listener again.
+        FadeConfigDialog restored = (FadeConfigDialog) getSupportFragmentManager()
+                .findFragmentByTag("AudioConfigDialog");
+        if (restored != null)
+            restored.listener = this;
     }
 
     @Override
@@ -243,7 +248,7 @@ public final class CutAudioActivity extends MainActivity implements View.OnClick
         viewModel.channel2Enabled.setValue(fadeOut);
         viewModel.channel1Start = fadeInLength;
         viewModel.channel2Start = fadeOutLength;
-        binding().btnSpeed.setSelected(fadeIn);
+        binding().cbFadeIn.setSelected(fadeIn);
         binding().cbFadeOut.setSelected(fadeOut);
     }
 

@@ -1,5 +1,7 @@
 package com.media.audiocuter.ui.mix.export;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -131,9 +133,9 @@ public final class AudioMixerExportActivity extends BaseActivity implements View
             public void onActivityResult(Object o1) {
                 ActivityResult result = (ActivityResult) o1;
                 Intrinsics.checkNotNullExpressionValue(result, "result");
-                // -1 is RESULT_OK, meaning the user confirmed the system delete prompt. Leaving
+                // RESULT_OK means the user confirmed the system delete prompt. Leaving
                 // still goes through onBackPressed, which refuses while loading.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Toast.makeText(AudioMixerExportActivity.this, R.string.msg_deleted_file, Toast.LENGTH_SHORT).show();
                     AudioMixerExportActivity.this.onBackPressed();
                 }
@@ -158,6 +160,12 @@ public final class AudioMixerExportActivity extends BaseActivity implements View
         player.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).setUsage(1).build());
         activity.player = player;
         Intrinsics.checkNotNull(player);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public final void onCompletion(MediaPlayer mp) {
+                ((ActivityAudioMixerExportBinding) activity.getBinding()).btnPlayPause.setSelected(mp.isPlaying());
+            }
+        });
         player.setDataSource(audio.url);
         MediaPlayer mediaPlayer = activity.player;
         Intrinsics.checkNotNull(mediaPlayer);
@@ -245,14 +253,14 @@ public final class AudioMixerExportActivity extends BaseActivity implements View
                     for (Uri next : list) {
                         // 2 is FLAG_GRANT_WRITE_URI_PERMISSION. Any result other than
                         // PERMISSION_GRANTED (0) counts as not granted.
-                        boolean notGranted = (checkUriPermission(next, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0);
+                        boolean notGranted = (checkUriPermission(next, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED);
                         if (notGranted) {
                             arrayList.add(next);
                         }
                     }
-                    // Only the filtered uris go into the request. The outcome arrives in the
+                    // All uris go into the request. The outcome arrives in the
                     // deleteLauncher callback registered in the constructor.
-                    PendingIntent pendingIntent = MediaStore.createDeleteRequest(contentResolver, arrayList);
+                    PendingIntent pendingIntent = MediaStore.createDeleteRequest(contentResolver, list);
                     Intrinsics.checkNotNullExpressionValue(pendingIntent, "MediaStore.createDeleteR\u2026RANTED\n                })");
                     deleteLauncher.launch(new IntentSenderRequest.Builder(pendingIntent.getIntentSender()).build(), null);
                 } else {
