@@ -110,35 +110,37 @@ public final class FolderOpenAction extends Lambda<Unit> implements Function1<Vi
                     if (homeState == 400) {
                         // The first pick is kept; later picks must match its resolution and frame rate.
                         VideoItem firstVideo = MergeSelectFragment.pendingVideo;
-                        // pendingVideo is static, so the first pick outlives this fragment. Every
-                        // later pick is compared against it, never against the previous pick.
-                        if (firstVideo != null) {
-                            Intrinsics.checkNotNull(firstVideo);
+                        String filePath = videoItem.url;
+                        Intrinsics.checkNotNullParameter(filePath, "filePath");
+                        // The extension runs from dotIndex through the end and includes the
+                        // dot, for example "clip.mp4" gives ".mp4". Without a dot it stays ""
+                        // and fails the check below.
+                        int dotIndex = filePath.lastIndexOf(".");
+                        if (dotIndex != -1) {
+                            extension = filePath.substring(dotIndex);
+                            Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.String).substring(startIndex)");
+                        }
+                        Objects.requireNonNull(picker);
+                        // Only .mp4, .mkv and .avi can be merged, as the first pick or a later one. The
+                        // type is checked before resolution and frame rate, so a wrong type is reported first.
+                        if (!Intrinsics.areEqual(extension, ".mp4") && !Intrinsics.areEqual(extension, ".mkv") && !Intrinsics.areEqual(extension, ".avi")) {
+                            VideoFoldersFragment video4 = picker;
+                            String message = video4.getString(R.string.lib_not_support_extension, extension);
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(\n             \u2026                        )");
+                            VideoFoldersFragment.showMessage(video4, message);
+                        } else if (firstVideo == null) {
+                            MergeSelectFragment.pendingVideo = videoItem;
+                            fragment.getHomeActivity().showSelectedVideo(videoItem);
+                        } else {
+                            // pendingVideo is static, so the first pick outlives this fragment. Every
+                            // later pick is compared against it, never against the previous pick.
                             Resolution firstResolution = musicUtils.getResolution(new File(firstVideo.url));
                             Resolution secondResolution = musicUtils.getResolution(new File(videoItem.url));
                             int firstFrameRate = MediaInfo.getVideoFrameRate(firstVideo.url);
                             int secondFrameRate = MediaInfo.getVideoFrameRate(videoItem.url);
                             boolean sameResolution = firstResolution.matches(secondResolution);
                             boolean sameFrameRate = firstFrameRate == secondFrameRate;
-                            String filePath = videoItem.url;
-                            Intrinsics.checkNotNullParameter(filePath, "filePath");
-                            // The extension runs from dotIndex through the end and includes the
-                            // dot, for example "clip.mp4" gives ".mp4". Without a dot it stays ""
-                            // and fails the check below.
-                            int dotIndex = filePath.lastIndexOf(".");
-                            if (dotIndex != -1) {
-                                extension = filePath.substring(dotIndex);
-                                Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.String).substring(startIndex)");
-                            }
-                            Objects.requireNonNull(picker);
-                            // Only .mp4, .mkv and .avi can be merged. The type is checked before
-                            // resolution and frame rate, so a wrong type is reported first.
-                            if (!Intrinsics.areEqual(extension, ".mp4") && !Intrinsics.areEqual(extension, ".mkv") && !Intrinsics.areEqual(extension, ".avi")) {
-                                VideoFoldersFragment video4 = picker;
-                                String message = video4.getString(R.string.lib_not_support_extension, extension);
-                                Intrinsics.checkNotNullExpressionValue(message, "getString(\n             \u2026                        )");
-                                VideoFoldersFragment.showMessage(video4, message);
-                            } else if (sameResolution && sameFrameRate) {
+                            if (sameResolution && sameFrameRate) {
                                 // A matching pick is shown, and pendingVideo is left unchanged.
                                 picker.getHomeActivity().showSelectedVideo(videoItem);
                             } else if (!firstResolution.matches(secondResolution) && sameFrameRate) {
@@ -157,18 +159,6 @@ public final class FolderOpenAction extends Lambda<Unit> implements Function1<Vi
                                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_r\u2026tion_frame_rate_not_same)");
                                 VideoFoldersFragment.showMessage(video7, message);
                             }
-                        } else {
-                            int firstDotIndex = videoItem.url.lastIndexOf(".");
-                            if (firstDotIndex != -1) {
-                                extension = videoItem.url.substring(firstDotIndex);
-                            }
-                            if (!Intrinsics.areEqual(extension, ".mp4") && !Intrinsics.areEqual(extension, ".mkv") && !Intrinsics.areEqual(extension, ".avi")) {
-                                String message = fragment.getString(R.string.lib_not_support_extension, extension);
-                                VideoFoldersFragment.showMessage(fragment, message);
-                                return Unit.INSTANCE;
-                            }
-                            MergeSelectFragment.pendingVideo = videoItem;
-                            fragment.getHomeActivity().showSelectedVideo(videoItem);
                         }
                     }
                 } else {

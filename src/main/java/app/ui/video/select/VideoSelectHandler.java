@@ -85,8 +85,28 @@ public final class VideoSelectHandler extends Lambda<Unit> implements Function1<
                     // The first merge pick is stored as pendingVideo if its type is supported.
                     // Later picks must match its resolution and frame rate.
                     VideoItem pendingVideo = MergeSelectFragment.pendingVideo;
-                    if (pendingVideo != null) {
-                        Intrinsics.checkNotNull(pendingVideo);
+                    String path = video.url;
+                    Intrinsics.checkNotNullParameter(path, "filePath");
+                    // A result of -1 means no dot was found. Otherwise the extension runs from
+                    // the dot to the end, so "clip.mp4" gives ".mp4".
+                    int dotIndex = path.lastIndexOf(".");
+                    if (dotIndex != -1) {
+                        extension = path.substring(dotIndex);
+                        Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.String).substring(startIndex)");
+                    }
+                    Objects.requireNonNull(this.fragment);
+                    // Only .mp4, .mkv and .avi can be merged, as the first pick or a later one. An
+                    // unsupported extension is reported before any resolution or frame-rate mismatch.
+                    boolean supported = Intrinsics.areEqual(extension, ".mp4") || Intrinsics.areEqual(extension, ".mkv") || Intrinsics.areEqual(extension, ".avi");
+                    if (!supported) {
+                        VideoListFragment target = this.fragment;
+                        String message = target.getString(R.string.lib_not_support_extension, extension);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(\n             \u2026                        )");
+                        VideoListFragment.showContents(target, message);
+                    } else if (pendingVideo == null) {
+                        MergeSelectFragment.pendingVideo = video;
+                        videoListFragment.getHostActivity().showSelectedVideo(video);
+                    } else {
                         Resolution pendingResolution = musicUtils.getResolution(new File(pendingVideo.url));
                         Resolution selectedResolution = musicUtils.getResolution(new File(video.url));
                         // getVideoFrameRate returns 0 when the rate cannot be read, so two
@@ -95,25 +115,7 @@ public final class VideoSelectHandler extends Lambda<Unit> implements Function1<
                         int selectedFrameRate = MediaInfo.getVideoFrameRate(video.url);
                         boolean sameResolution = pendingResolution.matches(selectedResolution);
                         boolean sameFrameRate = pendingFrameRate == selectedFrameRate;
-                        String path = video.url;
-                        Intrinsics.checkNotNullParameter(path, "filePath");
-                        // A result of -1 means no dot was found. Otherwise the extension runs from
-                        // the dot to the end, so "clip.mp4" gives ".mp4".
-                        int dotIndex = path.lastIndexOf(".");
-                        if (dotIndex != -1) {
-                            extension = path.substring(dotIndex);
-                            Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.String).substring(startIndex)");
-                        }
-                        Objects.requireNonNull(this.fragment);
-                        // Only .mp4, .mkv and .avi can be merged. An unsupported extension is
-                        // reported before any resolution or frame-rate mismatch.
-                        boolean supported = Intrinsics.areEqual(extension, ".mp4") || Intrinsics.areEqual(extension, ".mkv") || Intrinsics.areEqual(extension, ".avi");
-                        if (!supported) {
-                            VideoListFragment target = this.fragment;
-                            String message = target.getString(R.string.lib_not_support_extension, extension);
-                            Intrinsics.checkNotNullExpressionValue(message, "getString(\n             \u2026                        )");
-                            VideoListFragment.showContents(target, message);
-                        } else if (sameResolution && sameFrameRate) {
+                        if (sameResolution && sameFrameRate) {
                             this.fragment.getHostActivity().showSelectedVideo(video);
                         } else if (!pendingResolution.matches(selectedResolution) && sameFrameRate) {
                             VideoListFragment target = this.fragment;
@@ -130,18 +132,6 @@ public final class VideoSelectHandler extends Lambda<Unit> implements Function1<
                             String message = target.getString(R.string.msg_resolution_frame_rate_not_same);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_r…tion_frame_rate_not_same)");
                             VideoListFragment.showContents(target, message);
-                        }
-                    } else {
-                        int firstDotIndex = video.url.lastIndexOf(".");
-                        if (firstDotIndex != -1) {
-                            extension = video.url.substring(firstDotIndex);
-                        }
-                        if (!Intrinsics.areEqual(extension, ".mp4") && !Intrinsics.areEqual(extension, ".mkv") && !Intrinsics.areEqual(extension, ".avi")) {
-                            String message = videoListFragment.getString(R.string.lib_not_support_extension, extension);
-                            VideoListFragment.showContents(videoListFragment, message);
-                        } else {
-                            MergeSelectFragment.pendingVideo = video;
-                            videoListFragment.getHostActivity().showSelectedVideo(video);
                         }
                     }
                 }
