@@ -105,8 +105,11 @@ public final class CutAudioActivity extends MainActivity implements View.OnClick
         CutAudioViewModel viewModel = getViewModel();
         viewModel.activity = this;
         viewModel.forMix = getIntent().getBooleanExtra("is_from_mix", false);
-        viewModel.audioInput.setValue(audio);
-        viewModel.prepareMediaPlayer(this);
+        // First creation only: after a recreate the model keeps its prepared player.
+        if (viewModel.audioInput.getValue() == null) {
+            viewModel.audioInput.setValue(audio);
+            viewModel.prepareMediaPlayer(this);
+        }
         int duration = viewModel.mediaPlayer.getDuration();
         viewModel.startTime = 0;
         viewModel.endTime = duration / 100;
