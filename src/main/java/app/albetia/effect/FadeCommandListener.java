@@ -67,8 +67,8 @@ public final class FadeCommandListener implements OnExecCmdListener {
         Intrinsics.checkNotNullParameter(listener, "onExecCmdListener");
         Config.enableStatisticsCallback(new MaxMillisProgressUpdater((int) totalTime));
         MergeListenerHolder.listener = listener;
-        // The fade-out ends at the end of the cut piece
-        long fadeOutStart = totalTime - Long.parseLong(fadeOut) * 1000;
+        // The fade-out ends at the end of the cut piece; one longer than the piece starts at 0
+        long fadeOutStart = Math.max(0, totalTime - Long.parseLong(fadeOut) * 1000);
         StringBuilder command = new StringBuilder();
         // Builds, for example: -i "in" -af afade=t=in:st=0:d=5,afade=t=out:st=12500ms:d=5 "out".
         command.append(new StringBuilder("-i \"").append(file.getAbsolutePath()).append("\" -af ")
