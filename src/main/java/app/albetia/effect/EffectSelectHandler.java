@@ -35,6 +35,10 @@ public final class EffectSelectHandler extends Lambda<Unit> implements Function1
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(settings, "settings");
         viewModel.effectSettings = settings;
+        // With the effect on, the engine takes the new preset at once.
+        if (Boolean.TRUE.equals(viewModel.effectEnabled.getValue())) {
+            viewModel.applyVoiceChanger(this.activity);
+        }
         viewModel.getLoopEnabled().setValue(Boolean.TRUE);
         TextView textView = ((AudioCutterBinding) this.activity.getBinding()).tvAudioEffect;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAudioEffect");
