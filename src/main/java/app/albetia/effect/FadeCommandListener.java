@@ -70,8 +70,9 @@ public final class FadeCommandListener implements OnExecCmdListener {
         // The fade-out ends at the end of the cut piece; one longer than the piece starts at 0
         long fadeOutStart = Math.max(0, totalTime - Long.parseLong(fadeOut) * 1000);
         StringBuilder command = new StringBuilder();
-        // Builds, for example: -i "in" -af afade=t=in:st=0:d=5,afade=t=out:st=12500ms:d=5 "out".
-        command.append(new StringBuilder("-i \"").append(file.getAbsolutePath()).append("\" -af ")
+        // Builds, for example: -i "in" -b:a 128000 -af afade=t=in:st=0:d=5,afade=t=out:st=12500ms:d=5 "out".
+        command.append(new StringBuilder("-i \"").append(file.getAbsolutePath()).append("\" ")
+                .append(task.outputIndex > 0 ? "-b:a " + task.outputIndex + " " : "").append("-af ")
                 .append(AudioConverter.fadeFilter(fadeIn, fadeOutStart, fadeOut)).append(" \"")
                 .append(output.getAbsolutePath()).append('"').toString());
         String commandText = command.toString();
