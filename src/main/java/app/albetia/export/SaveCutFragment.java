@@ -51,6 +51,7 @@ import app.ui.deletedialog.DeleteAudioDialog;
 
 import cjh.WaveProgressBarlibrary.WaveProgressBar;
 
+import com.media.audiocuter.ui.home.HomeActivity;
 import com.mp3cutter.mixaudio.musiceditor.R;
 
 import java.io.File;
@@ -315,7 +316,9 @@ public final class SaveCutFragment extends Fragment implements View.OnClickListe
             if (exportBinding2 == null) {
                 Intrinsics.throwNpe();
                 throw null;
-            } else if (!Intrinsics.areEqual(view, exportBinding2.btnHome)) {
+            } else if (Intrinsics.areEqual(view, exportBinding2.btnHome)) {
+                startActivity(HomeActivity.createIntent(requireContext()));
+            } else {
                 ExportBinding exportBinding3 = this.binding;
                 if (exportBinding3 == null) {
                     Intrinsics.throwNpe();
