@@ -33,12 +33,14 @@ public final class CutProgressListener implements OnExecCmdListener {
 
     @Override
     public void onFailure() {
+        if (task.effectTemp != null) task.effectTemp.delete();
         task.viewModel.errorEvent.postValue(Boolean.TRUE);
     }
 
     @Override
     public boolean onSuccess(File file) {
         Intrinsics.checkNotNullParameter(file, "file");
+        if (task.effectTemp != null) task.effectTemp.delete();
         // Advanced before publishing, so the offset covers the finished cut share.
         task.viewModel.progressOffset += task.viewModel.progressStep;
         // Regular saves register the file and then look it up by path, and a missing record raises

@@ -45,12 +45,14 @@ public final class FadeCommandListener implements OnExecCmdListener {
 
     @Override
     public void onFailure() {
+        if (task.effectTemp != null) task.effectTemp.delete();
         task.viewModel.errorEvent.postValue(Boolean.TRUE);
     }
 
     @Override
     public boolean onSuccess(File file) {
         Intrinsics.checkNotNullParameter(file, "file");
+        if (task.effectTemp != null) task.effectTemp.delete();
         CutAudioViewModel viewModel = task.viewModel;
         // The cut pass is done, so the fade pass fills the next share of the bar.
         viewModel.progressOffset += viewModel.progressStep;

@@ -42,6 +42,8 @@ public final class SaveCutAudioTask extends SuspendLambda implements Function2<C
     public final String outputName;
     public final int outputIndex;
     public final ExportFlags audioTag;
+    /** The effect's rendered WAV, deleted once the cut pass ends; null without the effect. */
+    public File effectTemp;
 
     public SaveCutAudioTask(CutAudioViewModel viewModel, CutAudioActivity activity,
                             String outputName, int outputIndex, ExportFlags audioTag,
@@ -126,6 +128,7 @@ public final class SaveCutAudioTask extends SuspendLambda implements Function2<C
 
                 try {
                     saveActivity.SaveRecord(audioTemp, tempFile.getAbsolutePath());
+                    effectTemp = tempFile;
                     String msg = "audioTemp: " + tempFile.getAbsolutePath();
                     Object[] args = new Object[0];
                     Timber.d(msg, args);
