@@ -524,6 +524,10 @@ public final class AudioCutterSeekBar extends View {
 
             double[] heights = new double[numFrames];
             double range = maxScaledGain - minGain;
+            // Silent files can leave range at or below zero.
+            if (range <= 0.0) {
+                range = 1.0;
+            }
             for (int i = 0; i < numFrames; i++) {
                 double value = (smoothedGains[i] * scaleFactor - minGain) / range;
                 if (value < 0.0) {

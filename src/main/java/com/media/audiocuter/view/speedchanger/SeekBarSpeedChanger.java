@@ -325,6 +325,10 @@ public final class SeekBarSpeedChanger extends AppCompatSeekBar {
         }
         double[] normalizedGains = new double[numFrames];
         double gainRange = maxScaledGain - minGain;
+        // Silent files can leave the range at or below zero.
+        if (gainRange <= 0.0d) {
+            gainRange = 1.0d;
+        }
         for (int i = 0; i < numFrames; i++) {
             double value = (((smoothedGains[i] * scaleFactor) - minGain) * 1.0d) / gainRange;
             if (value < 0.0d) {
