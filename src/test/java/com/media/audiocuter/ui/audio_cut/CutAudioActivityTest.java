@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -65,7 +66,7 @@ public class CutAudioActivityTest {
 
     @Test
     public void cutsTheChosenSpanWithAFadeInAndShowsTheResult() {
-        SaveMergeAudioBinding result = cutWithFade(20, 60, true, "my cut");
+        SaveMergeAudioBinding result = cutWithFade(20, 60, true, 2, "my cut");
         File output = new File(StorageDirs.getAlbeTiaDir(), "my cut.mp3");
         assertEquals("my cut.mp3", result.tvFileName.getText().toString());
         assertEquals(output.getAbsolutePath(), result.tvStorageLocation.getText().toString());
@@ -76,7 +77,7 @@ public class CutAudioActivityTest {
 
     @Test
     public void aFadeOutAloneFadesTheEndOfTheCutToItsLastSampleAndNothingAtItsStart() {
-        cutWithFade(10, 55, false, "sunset cut");
+        cutWithFade(10, 55, false, 2, "sunset cut");
         File output = new File(StorageDirs.getAlbeTiaDir(), "sunset cut.mp3");
         assertEquals(4.5, TestMedia.duration(output), 0.15);
         double middle = TestMedia.meanVolume(output, 1, 1);
@@ -84,6 +85,28 @@ public class CutAudioActivityTest {
         // the last quarter second still sounds, fading: the fade-out runs to the end of the 4.5 s
         double end = TestMedia.meanVolume(output, 4.25, 0.25);
         assertTrue(end > -60 && end < middle - 12);
+    }
+
+    @Test
+    public void aFadeOutLongerThanTheCutFadesTheWholeCutAndSavesIt() {
+        // the dialog's default of 5 s on a 3 s ringtone
+        cutWithFade(5, 35, false, 5, "ringtone");
+        File output = new File(StorageDirs.getAlbeTiaDir(), "ringtone.mp3");
+        assertEquals(3.0, TestMedia.duration(output), 0.15);
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheScreenOnItsPreparedPlayer() {
+        ActivityController<CutAudioActivity> controller = Robolectric.buildActivity(CutAudioActivity.class,
+                CutAudioActivity.createIntent(context, audio, false)).setup();
+        // as on a phone, a call in the wrong state fails
+        shadowOf(controller.get().getViewModel().mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+
+        controller.recreate();
+        CutAudioActivity activity = controller.get();
+        assertEquals("tone.mp3", activity.binding().tvMusicTitle.getText().toString());
+        activity.binding().ivStartMusic.performClick();
+        assertTrue(activity.getViewModel().mediaPlayer.isPlaying());
     }
 
     @Test
@@ -159,10 +182,10 @@ public class CutAudioActivityTest {
     }
 
     /**
-     * Moves the handles to the span (tenths of a second; 100 ms a step), sets a two second fade in or out in the fade
+     * Moves the handles to the span (tenths of a second; 100 ms a step), sets a fade in or out of the seconds in the fade
      * dialog, saves under the name and waits for the result.
      */
-    private SaveMergeAudioBinding cutWithFade(int start, int end, boolean fadeIn, String name) {
+    private SaveMergeAudioBinding cutWithFade(int start, int end, boolean fadeIn, int seconds, String name) {
         CutAudioActivity activity = Robolectric.buildActivity(CutAudioActivity.class,
                 CutAudioActivity.createIntent(context, audio, false)).setup().get();
         AudioCutterBinding binding = activity.binding();
@@ -172,7 +195,7 @@ public class CutAudioActivityTest {
         binding.fade.performClick();
         VolumeControlBinding fade = (VolumeControlBinding) dialog(activity, "AudioConfigDialog").getBinding();
         (fadeIn ? fade.cbFadeIn : fade.cbFadeOut).performClick();
-        (fadeIn ? fade.sbFadeIn : fade.sbFadeOut).setProgress(2);
+        (fadeIn ? fade.sbFadeIn : fade.sbFadeOut).setProgress(seconds);
         fade.btnConfirm.performClick();
         idle();
         // the screen's fade-in mark
