@@ -45,12 +45,14 @@ public final class FadeCommandListener implements OnExecCmdListener {
 
     @Override
     public void onFailure() {
+        if (task.effectTemp != null) task.effectTemp.delete();
         task.viewModel.errorEvent.postValue(Boolean.TRUE);
     }
 
     @Override
     public boolean onSuccess(File file) {
         Intrinsics.checkNotNullParameter(file, "file");
+        if (task.effectTemp != null) task.effectTemp.delete();
         CutAudioViewModel viewModel = task.viewModel;
         // The cut pass is done, so the fade pass fills the next share of the bar.
         viewModel.progressOffset += viewModel.progressStep;
@@ -67,11 +69,12 @@ public final class FadeCommandListener implements OnExecCmdListener {
         Intrinsics.checkNotNullParameter(listener, "onExecCmdListener");
         Config.enableStatisticsCallback(new MaxMillisProgressUpdater((int) totalTime));
         MergeListenerHolder.listener = listener;
-        // The fade-out ends at the end of the cut piece
-        long fadeOutStart = totalTime - Long.parseLong(fadeOut) * 1000;
+        // The fade-out ends at the end of the cut piece; one longer than the piece starts at 0
+        long fadeOutStart = Math.max(0, totalTime - Long.parseLong(fadeOut) * 1000);
         StringBuilder command = new StringBuilder();
-        // Builds, for example: -i "in" -af afade=t=in:st=0:d=5,afade=t=out:st=12500ms:d=5 "out".
-        command.append(new StringBuilder("-i \"").append(file.getAbsolutePath()).append("\" -af ")
+        // Builds, for example: -i "in" -b:a 128000 -af afade=t=in:st=0:d=5,afade=t=out:st=12500ms:d=5 "out".
+        command.append(new StringBuilder("-i \"").append(file.getAbsolutePath()).append("\" ")
+                .append(task.outputIndex > 0 ? "-b:a " + task.outputIndex + " " : "").append("-af ")
                 .append(AudioConverter.fadeFilter(fadeIn, fadeOutStart, fadeOut)).append(" \"")
                 .append(output.getAbsolutePath()).append('"').toString());
         String commandText = command.toString();
