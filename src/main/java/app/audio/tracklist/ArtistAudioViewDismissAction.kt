@@ -22,5 +22,6 @@ class ArtistAudioViewDismissAction(
             dialog.dismiss()
         }
         fragment.fragment.audioAdapter.removeAudio(audioFile)
+        fragment.fragment.getViewModel().removeDeleted(audioFile, fragment.fragment.getViewModel().favoriteAudios)
     }
 }

@@ -22,5 +22,6 @@ class FolderAudioViewDismissAction(
             dialog.dismiss()
         }
         fragment.fragment.audioAdapter.removeAudio(audioFile)
+        fragment.fragment.getViewModel().removeDeleted(audioFile, fragment.fragment.getViewModel().sharedAudios)
     }
 }

@@ -22,5 +22,6 @@ class MyAudioViewDismissAction(
             dialog.dismiss()
         }
         AllTrackFragment.getAudioAdapter(fragment.fragment).removeAudio(audioFile)
+        fragment.fragment.getViewModel().removeDeleted(audioFile, fragment.fragment.getViewModel().recentAudios)
     }
 }

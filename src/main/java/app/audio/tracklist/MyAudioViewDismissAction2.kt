@@ -29,5 +29,6 @@ class MyAudioViewDismissAction2(
             }
         }
         this.owner.fragment.audioAdapter.removeAudio(item)
+        this.owner.fragment.getViewModel().removeDeleted(item, this.owner.fragment.getViewModel().deletedAudios)
     }
 }

@@ -22,5 +22,6 @@ class TrackListAudioViewDismissAction(
             dialog.dismiss()
         }
         TrackListFragment.getAudioAdapter(fragment.fragment).removeAudio(audioFile)
+        fragment.fragment.getViewModel().removeDeleted(audioFile, fragment.fragment.getViewModel().myCutAudios)
     }
 }
