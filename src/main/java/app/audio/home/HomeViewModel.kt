@@ -57,6 +57,13 @@ class HomeViewModel: ViewModel() {
         audioFolders.value?.forEach { it.audios.remove(audio) }
     }
 
+    /** The same for a deleted video: its tab's list, the whole list and each folder. */
+    fun removeDeletedVideo(video: VideoItem, tabVideos: MutableLiveData<ArrayList<VideoItem>>) {
+        tabVideos.value?.remove(video)
+        videos.value?.remove(video)
+        videoFolders.value?.forEach { it.videos.remove(video) }
+    }
+
     /**
      * Audio and video scans run one after the other, so videos only update after the audio query
      * has finished.

@@ -70,6 +70,7 @@ public final class AudioListFragment extends BaseFragment {
                     VideoItem pendingAudio = AudioListFragment.this.pendingAudio;
                     if (pendingAudio != null) {
                         getVideoAdapter(AudioListFragment.this).removeVideo(pendingAudio);
+                        getViewModel().removeDeletedVideo(pendingAudio, getViewModel().favoriteVideos);
                     }
                 }
             }

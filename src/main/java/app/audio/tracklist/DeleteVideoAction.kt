@@ -31,5 +31,6 @@ class DeleteVideoAction(
         }
         val audioAdapter = AudioListFragment.getVideoAdapter(owner)
         audioAdapter.removeVideo(item)
+        owner.getViewModel().removeDeletedVideo(item, owner.getViewModel().favoriteVideos)
     }
 }

@@ -20,5 +20,6 @@ class DeleteVideoDismissAction(
             dialog.dismiss()
         }
         VideoListFragment.getVideoAdapter(fragment).removeVideo(videoFile)
+        fragment.getViewModel().removeDeletedVideo(videoFile, fragment.getViewModel().recentVideos)
     }
 }

@@ -70,6 +70,7 @@ public final class VideoListFragment extends BaseFragment {
                     VideoItem pendingVideo = VideoListFragment.this.pendingVideo;
                     if (pendingVideo != null) {
                         getVideoAdapter(VideoListFragment.this).removeVideo(pendingVideo);
+                        getViewModel().removeDeletedVideo(pendingVideo, getViewModel().recentVideos);
                     }
                 }
             }

@@ -23,5 +23,6 @@ class VideoViewDismissAction(
         }
 
         VideoListFragment.getVideoAdapter(fragment.fragment).removeVideo(videoFile)
+        fragment.fragment.getViewModel().removeDeletedVideo(videoFile, fragment.fragment.getViewModel().recentVideos)
     }
 }

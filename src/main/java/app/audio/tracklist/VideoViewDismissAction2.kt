@@ -32,5 +32,6 @@ class VideoViewDismissAction2(
         }
         val audioAdapter = AudioListFragment.getVideoAdapter(owner.fragment)
         audioAdapter.removeVideo(item)
+        owner.fragment.getViewModel().removeDeletedVideo(item, owner.fragment.getViewModel().favoriteVideos)
     }
 }
