@@ -121,6 +121,13 @@ public final class SplashActivity extends BaseActivity implements b.f.b.c.g.c<Bo
         }, 3000L);
     }
 
+    /** A splash the user has left opens no home later; the next onStart posts the delay again. */
+    @Override
+    public void onStop() {
+        ((Handler) this.mainHandler.getValue()).removeCallbacksAndMessages(null);
+        super.onStop();
+    }
+
     @Override
     public ViewBinding createBinding() {
         // id tracks the lookup so the exception names the missing view. The root must be a
