@@ -220,15 +220,15 @@ object MusicUtils {
     }
 
     /**
-     * Compares the text from the first dot onward, case-sensitively: "song.mp3" matches,
-     * "song.MP3" and "song.tar.mp3" don't.
+     * Compares the text from the last dot onward, in lower case: "song.mp3", "song.MP3" and
+     * "Mr. Brightside.mp3" match, "song.mp3.txt" doesn't.
      */
     fun isAudioFile(path: String): Boolean {
         if (!path.contains(".")) {
             return false
         }
 
-        val extension = path.substring(path.indexOf("."))
+        val extension = path.substring(path.lastIndexOf(".")).lowercase()
 
         for (item in audioExtensions) {
             if (extension.contentEquals(item)) return true
