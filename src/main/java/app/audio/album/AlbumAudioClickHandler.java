@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import java.io.File;
+
 /**
  * Track-row click for an opened album. It toggles or switches playback and moves the playing
  * marker.
@@ -41,8 +43,8 @@ public final class AlbumAudioClickHandler extends Lambda<Unit> implements Functi
                     Context context = this.owner.fragment.requireContext() ;
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
-                    Uri uri =  Uri.parse(audio.url);
-                    Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(audio.url)");
+                    Uri uri =  Uri.fromFile(new File(audio.url));
+                    Intrinsics.checkNotNullExpressionValue(uri, "Uri.fromFile(File(audio.url))");
 
                     player.playUri(context, uri);
                     // The marker moves only after playUri returns, so if it throws the old row
@@ -58,8 +60,8 @@ public final class AlbumAudioClickHandler extends Lambda<Unit> implements Functi
                 AudioPlayer player = AudioAlbumFragment.getPlayer(this.owner.fragment);
                 Context context = this.owner.fragment.requireContext() ;
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    Uri uri =  Uri.parse(audio.url);
-                Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(audio.url)");
+                    Uri uri =  Uri.fromFile(new File(audio.url));
+                Intrinsics.checkNotNullExpressionValue(uri, "Uri.fromFile(File(audio.url))");
                     player.playUri(context, uri);
                 AudioTrackAdapter selectedAdapter =   this.owner.fragment.selectedAdapter;
 

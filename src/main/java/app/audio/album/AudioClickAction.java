@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import java.io.File;
+
 /**
  * Tap handler for a track row. It receives the track and its adapter position, and toggles preview
  * playback on the shared player.
@@ -39,8 +41,8 @@ public final class AudioClickAction extends Lambda<Unit> implements Function2<Au
                     AudioPlayer player = AllAudioFragment.getPlayer(this.fragment);
                     Context context = this.fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    Uri uri = Uri.parse(audioTrack2.url);
-                    Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(audio.url)");
+                    Uri uri = Uri.fromFile(new File(audioTrack2.url));
+                    Intrinsics.checkNotNullExpressionValue(uri, "Uri.fromFile(File(audio.url))");
                     player.playUri(context, uri);
                     AudioTrackAdapter audioAdapter = AllAudioFragment.getAudioAdapter(this.fragment);
                     // playingPosition changes only after playUri, and notifyDataSetChanged is called so
@@ -55,8 +57,8 @@ public final class AudioClickAction extends Lambda<Unit> implements Function2<Au
                 AudioPlayer player2 = AllAudioFragment.getPlayer(this.fragment);
                 Context context2 = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-                Uri uri2 = Uri.parse(audioTrack2.url);
-                Intrinsics.checkNotNullExpressionValue(uri2, "Uri.parse(audio.url)");
+                Uri uri2 = Uri.fromFile(new File(audioTrack2.url));
+                Intrinsics.checkNotNullExpressionValue(uri2, "Uri.fromFile(File(audio.url))");
                 player2.playUri(context2, uri2);
                 AudioTrackAdapter audioAdapter2 = AllAudioFragment.getAudioAdapter(this.fragment);
                 audioAdapter2.playingPosition = intValue;

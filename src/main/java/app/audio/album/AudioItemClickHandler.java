@@ -54,8 +54,8 @@ public final class AudioItemClickHandler extends Lambda<Unit> implements Functio
                     AudioPlayer player = FoldersFragment.getPlayer(foldersFragment);
                     Context context = this.owner.fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    Uri uri = Uri.parse(audio.url);
-                    Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(audio.url)");
+                    Uri uri = Uri.fromFile(new File(audio.url));
+                    Intrinsics.checkNotNullExpressionValue(uri, "Uri.fromFile(File(audio.url))");
                     player.playUri(context, uri);
                     AudioTrackAdapter adapter2 = this.owner.fragment.audioAdapter;
                     // Playback has already started even when no adapter exists; only the
@@ -69,8 +69,8 @@ public final class AudioItemClickHandler extends Lambda<Unit> implements Functio
                 AudioPlayer player = FoldersFragment.getPlayer(this.owner.fragment);
                 Context context = this.owner.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                Uri uri = Uri.parse(audio.url);
-                Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(audio.url)");
+                Uri uri = Uri.fromFile(new File(audio.url));
+                Intrinsics.checkNotNullExpressionValue(uri, "Uri.fromFile(File(audio.url))");
                 player.playUri(context, uri);
                 AudioTrackAdapter adapter = this.owner.fragment.audioAdapter;
                 if (adapter != null) {

@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import java.io.File;
+
 /**
  * Handles a click on a file row by toggling preview playback of that file. The click does nothing
  * further when showDialogIfMissing returns true.
@@ -34,8 +36,8 @@ public final class FolderSelectHandler extends Lambda<Unit> implements Function2
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     String fileUrl = dirData.albumName;
                     Intrinsics.checkNotNull(fileUrl);
-                    Uri uri = Uri.parse(fileUrl);
-                    Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(dirData.albumName!!)");
+                    Uri uri = Uri.fromFile(new File(fileUrl));
+                    Intrinsics.checkNotNullExpressionValue(uri, "Uri.fromFile(File(dirData.albumName!!))");
                     player.playUri(context, uri);
                     FileBrowserAdapter adapter = FilesFragment.getRootDirAdapter(fragment);
                     // The position is stored before the adapter refresh, so the highlight moves to
@@ -53,8 +55,8 @@ public final class FolderSelectHandler extends Lambda<Unit> implements Function2
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 String fileUrl = dirData.albumName;
                 Intrinsics.checkNotNull(fileUrl);
-                Uri uri = Uri.parse(fileUrl);
-                Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(dirData.albumName!!)");
+                Uri uri = Uri.fromFile(new File(fileUrl));
+                Intrinsics.checkNotNullExpressionValue(uri, "Uri.fromFile(File(dirData.albumName!!))");
                 player.playUri(context, uri);
                 FileBrowserAdapter adapter = FilesFragment.getRootDirAdapter(fragment);
                 adapter.selectedPosition = index;

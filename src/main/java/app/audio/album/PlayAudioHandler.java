@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import java.io.File;
+
 /**
  * Row-click callback for the selected artist's track list. It receives the tapped track and its
  * adapter position.
@@ -40,8 +42,8 @@ public final class PlayAudioHandler extends Lambda<Unit> implements Function2<Au
                     AudioPlayer player = ArtistsFragment.getPlayer(fragment);
                     Context context = this.owner.owner.requireContext() ;
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    Uri uri =  Uri.parse(audio.url);
-                    Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(audio.url)");
+                    Uri uri =  Uri.fromFile(new File(audio.url));
+                    Intrinsics.checkNotNullExpressionValue(uri, "Uri.fromFile(File(audio.url))");
                     player.playUri(context, uri);
                     selectedAdapter = this.owner.owner.selectedArtistAdapter;
                     if (selectedAdapter != null) {
@@ -55,8 +57,8 @@ public final class PlayAudioHandler extends Lambda<Unit> implements Function2<Au
                 AudioPlayer player = ArtistsFragment.getPlayer(this.owner.owner);
                 Context context = this.owner.owner.requireContext() ;
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                Uri uri =  Uri.parse(audio.url);
-                Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(audio.url)");
+                Uri uri =  Uri.fromFile(new File(audio.url));
+                Intrinsics.checkNotNullExpressionValue(uri, "Uri.fromFile(File(audio.url))");
                 player.playUri(context, uri);
                 AudioTrackAdapter selectedAdapter = this.owner.owner.selectedArtistAdapter;
                 if (selectedAdapter != null) {

@@ -248,7 +248,7 @@ public final class AudioViewDialog extends BaseBindingDialogFragment implements 
             // listener.
             audioPlayer.progressListener = this;
             Context context = requireContext();
-            Uri uri = Uri.parse(audioItem.url);
+            Uri uri = Uri.fromFile(new File(audioItem.url));
             audioPlayer.playUri(context, uri);
             return;
         }
