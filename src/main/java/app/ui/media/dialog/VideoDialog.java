@@ -312,6 +312,8 @@ public final class VideoDialog extends BaseBindingDialogFragment implements View
         ((VideoPlayerBinding) getBinding()).layoutBottom.setOnClickListener(this);
         ((VideoPlayerBinding) getBinding()).layoutSeek.setOnClickListener(this);
         ((VideoPlayerBinding) getBinding()).layoutTop.setOnClickListener(this);
+        // Playback stopped at the end, so the button drops its playing state.
+        ((VideoPlayerBinding) getBinding()).videoView.setOnCompletionListener(mp -> updatePlayButton());
         ((VideoPlayerBinding) getBinding()).seekProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
