@@ -51,7 +51,7 @@ public final class ScanDirTask extends SuspendLambda implements Function2<Corout
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         Intrinsics.checkNotNullExpressionValue(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
         // listFiles gives null if the path can't be listed, for example without storage
-        // permission, and the result is then null. Entries keep whatever order listFiles returns.
+        // permission, and the result is then empty. Entries keep whatever order listFiles returns.
         File[] listFiles = new File(externalStorageDirectory.getAbsolutePath()).listFiles();
         if (listFiles != null) {
             for (File file : listFiles) {
@@ -76,11 +76,9 @@ public final class ScanDirTask extends SuspendLambda implements Function2<Corout
             }
 
         }
-        // An empty result is returned as null, unlike ScanFolderTask, which returns an empty list.
-        if (arrayList.size() > 0) {
-            return arrayList;
-        }
-        return null;
+        // An empty result is an empty list, as in ScanFolderTask: null stands for "not loaded yet"
+        // to the Files tab.
+        return arrayList;
     }
 
 }
