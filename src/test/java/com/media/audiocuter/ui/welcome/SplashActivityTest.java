@@ -1,6 +1,7 @@
 package com.media.audiocuter.ui.welcome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /** The start: splash, the welcome screen and its terms on a first run, home after that; the first reminder scheduled. */
@@ -75,5 +77,17 @@ public class SplashActivityTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         // res/xml/remote_config_defaults.xml: rate_main_session_threshold
         assertEquals(5, AdConfig.MAX_RETRIES);
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNoHome() {
+        UserPrefs.editor.putBoolean("terms", true).commit();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

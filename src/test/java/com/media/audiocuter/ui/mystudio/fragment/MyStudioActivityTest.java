@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -74,6 +75,7 @@ public class MyStudioActivityTest {
 
     private File mixed;
     private File cutVideo;
+    private ActivityController<MyStudioActivity> controller;
     private MyStudioActivity activity;
 
     @Before
@@ -91,8 +93,9 @@ public class MyStudioActivityTest {
                 .audio(tone(new File(StorageDirs.getAudioMixerDir(), "taken.mp3")), "Album", "Ann")
                 .video(cutVideo)
                 .video(TestMedia.video(new File(StorageDirs.getVideoMergeDir(), "joined.mp4"), 2, 160, 120, 10, true));
-        activity = Robolectric.buildActivity(MyStudioActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyStudioActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(MyStudioActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStudioActivity.class)).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -145,6 +148,26 @@ public class MyStudioActivityTest {
         idle();
         assertEquals(rows - 1, list.getAdapter().getItemCount());
         assertEquals(-1, row(list, "party.mp3"));
+    }
+
+    @Test
+    public void aVideoDeletedFromItsTabStaysGoneWhenTheTabIsBuiltAgain() {
+        RecyclerView list = showTab(3);
+        menu(list, row(list, "short.mp4", R.id.tv_video_name), R.id.btn_delete);
+        ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
+        assertTrue(cutVideo.delete());
+        shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(-1, row(list, "short.mp4", R.id.tv_video_name));
+
+        // turning the phone builds the tab again from the same lists
+        activity = controller.recreate().get();
+        ((app.ui.binding.TabPagerBinding) activity.getBinding()).viewPager.setCurrentItem(3, false);
+        idle();
+        View page = page(3).getView();
+        await(() -> page.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals(0, ((RecyclerView) page.findViewById(R.id.rv_videos)).getAdapter().getItemCount());
+        assertTrue(page.findViewById(R.id.tv_no_video).isShown());
     }
 
     @Test
