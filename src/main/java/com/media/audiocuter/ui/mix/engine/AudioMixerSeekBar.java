@@ -547,6 +547,7 @@ public final class AudioMixerSeekBar extends View {
 					if (!item.isReady && focusDuration >= item.startOffset && focusDuration < item.getEndTime() && !item.isPlaying()) {
 						item.isReady = true;
 						if (!item.isPlaying()) {
+							item.player.seekTo(focusDuration - item.startOffset);
 							item.player.start();
 						}
 						startedNow = true;
