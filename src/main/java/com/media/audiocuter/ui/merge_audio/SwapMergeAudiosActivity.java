@@ -105,9 +105,12 @@ public final class SwapMergeAudiosActivity extends BaseActivity<ActivityMergeAud
                 @Override
                 public void onConfirm(String fileName) {
                     SwapMergeAudiosActivity activity = SwapMergeAudiosActivity.this;
-                    // Order: store the name, show ResultFragment on the back stack, record the
-                    // list's toString(), then launch the save holding this activity as context.
+                    // Order: store the name, clear the last merge's track and progress, show
+                    // ResultFragment on the back stack, record the list's toString(), then launch
+                    // the save holding this activity as context.
                     activity.getViewModel().selectedName.setValue(fileName);
+                    activity.getViewModel().selectedAudio.setValue(null);
+                    activity.getViewModel().progress.setValue(0f);
                     activity.getSupportFragmentManager().beginTransaction()
                             .addToBackStack(null)
                             .replace(activity.getBinding().rootView.getId(), new ResultFragment(),
