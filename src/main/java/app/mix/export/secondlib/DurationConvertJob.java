@@ -112,6 +112,8 @@ public final class DurationConvertJob extends SuspendLambda implements Function2
             // A quote in the path would end the quoted input argument early, so such a path is reported as a failed conversion
             String inputPath = audioMixerItem.audio.url;
             int rc = (inputPath != null && inputPath.indexOf('\'') >= 0) ? 1 : FFmpeg.execute(command);
+            // A failed or cancelled command may leave part of its output behind.
+            if (rc != 0) audioTempFile.delete();
              if (rc == 0) {
                 Log.d("SecondLsdfsExportVie", "convertDuration: done");
                 AudioTrack2 audioTrack2 = audioMixerItem.exportedAudio;

@@ -85,9 +85,10 @@ class SecondLibMixerExportViewModel : ViewModel() {
                 }
                 CoroutineScope(Dispatchers.Default).launch {
                     MixAudioTask(audioMixerItems,_mixerExportCallback,saveName,null).invokeSuspend(Unit)
+                    audioMixerItems.filter { it.exportedAudio.url != it.audio.url }.forEach { File(it.exportedAudio.url).delete() }
                 }
 
-            }
+            } else audioMixerItems.filter { it.exportedAudio.url != it.audio.url }.forEach { File(it.exportedAudio.url).delete() }
         }
 
 
