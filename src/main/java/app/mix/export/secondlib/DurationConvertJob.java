@@ -12,6 +12,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.media.model.AudioTrack2;
+import app.merge.video.ConvertFrameRateCoroutineKt;
 import app.mix.engine.AudioMixerItem;
 
 
@@ -105,13 +106,11 @@ public final class DurationConvertJob extends SuspendLambda implements Function2
                 filterPad = "apad='pad_dur="+durationExtend+"s',";
             // adelay gets the start offset in milliseconds for both channels. For example,
             // startOffset 3500 gives adelay=3500|3500.
-            String command = "-i '"+audioMixerItem.audio.url+"' -filter_complex " +
+            String command = "-i "+ConvertFrameRateCoroutineKt.quotePath(audioMixerItem.audio.url)+" -filter_complex " +
                     "\"[0]"+filterPad+"adelay="+delay+"|"+delay+"[a]\" -map [a] "+
                     audioTempFile.getAbsolutePath();
             Log.d("SecondLsdfsExportVie","command: "+command);
-            // A quote in the path would end the quoted input argument early, so such a path is reported as a failed conversion
-            String inputPath = audioMixerItem.audio.url;
-            int rc = (inputPath != null && inputPath.indexOf('\'') >= 0) ? 1 : FFmpeg.execute(command);
+            int rc = FFmpeg.execute(command);
             // A failed or cancelled command may leave part of its output behind.
             if (rc != 0) audioTempFile.delete();
              if (rc == 0) {
