@@ -394,7 +394,8 @@ public final class AudioMixerSeekBar extends View {
 				// Released again on ACTION_UP.
 				requestParentsDisallowIntercept(this.getParent(), true);
 			} else if (ev.getAction() == MotionEvent.ACTION_UP) {
-				if (touchMode == 0) {
+				// A pan that starts on an item (mode 1, not a tap) moves the focus as in mode 0.
+				if (touchMode == 0 || (touchMode == 1 && System.currentTimeMillis() - touchDownTime >= 150)) {
 					if (mixerListener != null) {
 						mixerListener.onPositionChanged(focusDuration, true);
 					}
