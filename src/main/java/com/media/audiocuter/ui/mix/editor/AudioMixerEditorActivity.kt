@@ -309,6 +309,7 @@ class AudioMixerEditorActivity : BaseActivity<ViewBinding>(), View.OnClickListen
                 try {
                     player.setDataSource(audio.path)
                     player.prepare()
+                    player.setVolume(selectedItem.volume / 100f, selectedItem.volume / 100f)
                 } catch (e: IOException) {
                     player.release()
                     showToast(R.string.error_add_audio)
