@@ -52,15 +52,33 @@ public class SwapMergeAudiosActivityTest {
 
         // the first row dropped below the second, as the drag manager reports it
         activity.swapAudioAdapter.onMoveItem(0, 1);
+        ResultFragment result = merge(activity, "both");
+
+        File output = new File(StorageDirs.getAudioMergeDir(), "both.mp3");
+        assertEquals("both.mp3", result.binding.tvFileName.getText().toString());
+        assertEquals(5.0, TestMedia.duration(output), 0.15);
+        // the quiet track first, then the loud one
+        assertTrue(TestMedia.meanVolume(output, 0.5, 2) < TestMedia.meanVolume(output, 3.5, 1) - 20);
+
+        // back to the list and merge again: the result screen shows the new merge, not the last one
+        result.binding.btnBack.performClick();
+        idle();
+        result = merge(activity, "again");
+        assertEquals("again.mp3", result.binding.tvFileName.getText().toString());
+        assertEquals(new File(StorageDirs.getAudioMergeDir(), "again.mp3").getAbsolutePath(),
+                result.binding.tvStorageLocation.getText().toString());
+    }
+
+    /** Taps Merge, saves under the name and waits for the result screen to show a track. */
+    private static ResultFragment merge(SwapMergeAudiosActivity activity, String name) {
         activity.getBinding().btnMerge.performClick();
         idle();
         ExportDialogFragment dialog = (ExportDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AudioCutterSaveDialog");
         assertNotNull(dialog);
         DialogExportBinding save = (DialogExportBinding) dialog.getBinding();
-        save.edtFileName.setText("both");
+        save.edtFileName.setText(name);
         save.btnSave.performClick();
 
-        File output = new File(StorageDirs.getAudioMergeDir(), "both.mp3");
         long end = System.currentTimeMillis() + 60_000;
         ResultFragment result;
         while ((result = (ResultFragment) activity.getSupportFragmentManager().findFragmentByTag(ResultFragment.class.getName())) == null
@@ -69,10 +87,7 @@ public class SwapMergeAudiosActivityTest {
             sleep();
             idle();
         }
-        assertEquals("both.mp3", result.binding.tvFileName.getText().toString());
-        assertEquals(5.0, TestMedia.duration(output), 0.15);
-        // the quiet track first, then the loud one
-        assertTrue(TestMedia.meanVolume(output, 0.5, 2) < TestMedia.meanVolume(output, 3.5, 1) - 20);
+        return result;
     }
 
     @Test

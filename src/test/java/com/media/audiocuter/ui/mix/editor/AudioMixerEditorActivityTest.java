@@ -72,7 +72,8 @@ public class AudioMixerEditorActivityTest {
     }
 
     private AudioTrack2 deviceTrack(double seconds) {
-        File tone = TestMedia.tone(new File(temp.getRoot(), "my tone.mp3"), seconds, 440, 0.5);
+        // an apostrophe in the name, as in many song titles
+        File tone = TestMedia.tone(new File(temp.getRoot(), "don't stop.mp3"), seconds, 440, 0.5);
         return new AudioTrack2(1, tone.getAbsolutePath(), "my tone", (int) (seconds * 1000), "album", "artist", true, false);
     }
 
