@@ -132,7 +132,7 @@ public final class FolderOpenAction extends Lambda<Unit> implements Function1<Vi
                             MergeSelectFragment.pendingVideo = videoItem;
                             fragment.getHomeActivity().showSelectedVideo(videoItem);
                         } else {
-                            // pendingVideo is static, so the first pick outlives this fragment. Every
+                            // pendingVideo is static, so both tabs of this picker share the first pick. Every
                             // later pick is compared against it, never against the previous pick.
                             Resolution firstResolution = musicUtils.getResolution(new File(firstVideo.url));
                             Resolution secondResolution = musicUtils.getResolution(new File(videoItem.url));

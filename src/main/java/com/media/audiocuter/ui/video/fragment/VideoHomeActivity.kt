@@ -156,6 +156,8 @@ class VideoHomeActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
         }
         mergeSelectedVideoFragment = MergeSelectFragment()
+        // A new, empty selection: the static first pick of an earlier picker must not outlive it.
+        MergeSelectFragment.pendingVideo = null
         audioHomeAdapter = FragmentTabAdapter(this, arrayListOf(VideoListFragment(), VideoFoldersFragment()))
         (binding as ActivityVideoHomeBinding).viewPager.adapter = audioHomeAdapter
         // The adapter must be set before attach, or TabLayoutMediator throws
