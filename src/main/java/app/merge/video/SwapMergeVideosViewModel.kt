@@ -51,7 +51,7 @@ class SwapMergeVideosViewModel : ViewModel() {
         }
         var count = 1
         for (i in frameRates.indices) {
-            if (frameRates[i] != frameRate ) {
+            if (hasDifferentFrameRates(frameRates) && frameRates[i] != frameRate) {
                 count++
             }
         }
