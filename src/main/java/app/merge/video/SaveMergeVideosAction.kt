@@ -34,6 +34,8 @@ class SaveMergeVideosAction {
     }
 
     suspend fun save() {
+        viewModel.startTime = 0
+        viewModel.progressOffset = 0
         run {
             val crashlytics = FirebaseCrashlytics.getInstance()
             crashlytics.setCustomKey("key_merge_video_url", viewModel.videos.toString())
