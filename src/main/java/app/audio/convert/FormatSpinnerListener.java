@@ -30,6 +30,8 @@ public final class FormatSpinnerListener implements AdapterView.OnItemSelectedLi
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(obj, "format");
         viewModel.format = obj;
+        // The free name depends on the extension, so it is proposed again for the new format.
+        videoToAudioActivity.proposeName();
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener

@@ -36,6 +36,7 @@ class VideoToAudioActivity : BaseActivity<ViewBinding>(), OnClickListener {
     val viewModel: VideoToAudioViewModel by viewModels()
     var player: AudioPlayer? = null
     var outputName = ""
+    private var proposedName = ""
     @JvmField
     var fadeInDuration = 5
     @JvmField
@@ -189,16 +190,10 @@ class VideoToAudioActivity : BaseActivity<ViewBinding>(), OnClickListener {
         FirebaseCrashlytics.getInstance().setCustomKey("key_video_to_audio_url", viewModel.source!!.url)
     }
 
-    override fun setupPlayer(bundle: Bundle?) {
-        // A missing file shows a message and returns before the name, player or spinners are set
-        // up.
-        val video = viewModel.source ?: return
-        if (!File(video.url).exists()) {
-            Toast.makeText(this, R.string.msg_file_not_exists, Toast.LENGTH_SHORT).show()
-            return
-        }
-        viewModel.bitrateList = MusicUtils.getSupportedBitrates(video.url, this)
-
+    /** Proposes a free output name for the chosen format; called again when the format changes. */
+    fun proposeName() {
+        // A name the user typed stays; only the proposal follows the format.
+        if (outputName != proposedName) return
         val path = viewModel.source!!.url
         val extension = viewModel.extension
         var baseName: String
@@ -230,7 +225,21 @@ class VideoToAudioActivity : BaseActivity<ViewBinding>(), OnClickListener {
             name = "$name ($index)"
         }
         outputName = name
+        proposedName = name
         (binding as ActivityVideoToAudioBinding).edtName.setText(outputName)
+    }
+
+    override fun setupPlayer(bundle: Bundle?) {
+        // A missing file shows a message and returns before the name, player or spinners are set
+        // up.
+        val video = viewModel.source ?: return
+        if (!File(video.url).exists()) {
+            Toast.makeText(this, R.string.msg_file_not_exists, Toast.LENGTH_SHORT).show()
+            return
+        }
+        viewModel.bitrateList = MusicUtils.getSupportedBitrates(video.url, this)
+
+        proposeName()
 
         // Double-checked locking so only one shared AudioPlayer is created, even when called from
         // several threads.
