@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import app.media.model.VideoItem;
 import app.media.util.StorageDirs;
 import app.ui.base.BaseBindingDialogFragment;
 import app.ui.binding.EditTextRowBinding;
@@ -23,6 +24,7 @@ import com.mp3cutter.mixaudio.musiceditor.R;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
@@ -81,13 +83,22 @@ public final class MergeSaveDialog extends BaseBindingDialogFragment<EditTextRow
         // dd" in the US locale. It has no extension.
         String name = context.getString(R.string.merge_video) + '_' + new SimpleDateFormat("MMM dd", Locale.US).format(new Date());
         File dir = StorageDirs.getVideoMergeDir();
+        // The save keeps the inputs' extension when they all share one, and writes .mp4 otherwise.
+        ArrayList<VideoItem> videos = ((SwapVideosActivity) requireActivity()).getViewModel().videos;
+        String extension = FileNameUtils.getExtension(videos.get(0).url);
+        for (VideoItem video : videos) {
+            if (!extension.equals(FileNameUtils.getExtension(video.url))) {
+                extension = ".mp4";
+                break;
+            }
+        }
         // If name.mp4 and name (1).mp4 both exist, the loop stops at index 2 and the suggestion
         // becomes "name (2)". When index reaches 1000, the loop ends without checking that file.
-        if (new File(dir, name + ".mp4").exists()) {
+        if (new File(dir, name + extension).exists()) {
             // Appends " (n)" with the first free index, stopping at 1000
             int index = 1;
             while (true) {
-                if (new File(dir, name + " (" + index + ").mp4").exists()) {
+                if (new File(dir, name + " (" + index + ')' + extension).exists()) {
                     if (++index != 1000) continue;
                     break;
                 }
