@@ -52,6 +52,7 @@ class ConvertFrameRateCoroutine(private val viewModel: SwapMergeVideosViewModel,
                     val file = suspendCoroutine<File> { cont ->
                         val _callback = object : OnExecCmdListener {
                             override fun onProgress(progress: Float) {
+                                viewModel.progress.postValue(viewModel.scaleProgress(progress))
                             }
 
                             override fun onFailure() {
@@ -59,6 +60,7 @@ class ConvertFrameRateCoroutine(private val viewModel: SwapMergeVideosViewModel,
                             }
 
                             override fun onSuccess(result: File): Boolean {
+                                viewModel.progressOffset += viewModel.scalePercent
                                 audio.setUrl(result.absolutePath)
                                 cont.resume(result)
                                 return true;

@@ -114,7 +114,7 @@ class SwapMergeVideosViewModel : ViewModel() {
             val voiceMp4 = suspendCoroutine<File> { cont ->
                 val _callback = object : OnExecCmdListener {
                     override fun onProgress(progress: Float) {
-
+                        this@SwapMergeVideosViewModel.progress.postValue(scaleProgress(progress))
                     }
 
                     override fun onFailure() {
@@ -122,6 +122,7 @@ class SwapMergeVideosViewModel : ViewModel() {
                     }
 
                     override fun onSuccess(result: File): Boolean {
+                        progressOffset += scalePercent
                         cont.resume(outputFile);
                         video.setUrl(outputFile.absolutePath)
 
