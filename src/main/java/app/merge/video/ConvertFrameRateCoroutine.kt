@@ -61,6 +61,7 @@ class ConvertFrameRateCoroutine(private val viewModel: SwapMergeVideosViewModel,
 
                             override fun onSuccess(result: File): Boolean {
                                 viewModel.progressOffset += viewModel.scalePercent
+                                viewModel.tempFiles.add(result)
                                 audio.setUrl(result.absolutePath)
                                 cont.resume(result)
                                 return true;

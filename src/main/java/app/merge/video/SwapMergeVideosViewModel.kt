@@ -34,6 +34,12 @@ class SwapMergeVideosViewModel : ViewModel() {
     var frameRate=30;
     lateinit var frameRateValues: Array<Int>
     lateinit var maxResolution: Resolution
+    // The converted copies in audio_dir; the videos' urls point at them until the screen goes away.
+    val tempFiles = ArrayList<File>()
+    override fun onCleared() {
+        tempFiles.forEach { it.delete() }
+    }
+
     fun scaleProgress(progress: Float): Float {
         return progress * scalePercent / 100 + progressOffset
     }
@@ -123,6 +129,7 @@ class SwapMergeVideosViewModel : ViewModel() {
 
                     override fun onSuccess(result: File): Boolean {
                         progressOffset += scalePercent
+                        tempFiles.add(outputFile)
                         cont.resume(outputFile);
                         video.setUrl(outputFile.absolutePath)
 
