@@ -3,6 +3,7 @@ package com.media.audiocuter.ui.video_to_audio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -107,6 +108,22 @@ public class VideoToAudioActivityTest {
                 .findFragmentByTag(VideoToAudioFragment.class.getName());
         assertEquals(out.getAbsolutePath(), result.binding.tvStorageLocation.getText().toString());
         assertEquals(View.VISIBLE, result.binding.layoutContents.getVisibility());
+    }
+
+    @Test
+    public void aSecondWavOfTheSameVideoGetsAFreeNameAndKeepsTheFirst() throws Exception {
+        File video = TestMedia.video(new File(movies, "song.mp4"), 1, 320, 240, 25, true);
+        for (String name : new String[]{"song_Video to audio", "song_Video to audio (1)"}) {
+            VideoToAudioActivity activity = open(video);
+            ActivityVideoToAudioBinding binding = (ActivityVideoToAudioBinding) activity.getBinding();
+            binding.spinnerFormat.setSelection(2);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(name, binding.edtName.getText().toString());
+            binding.btnConvert.performClick();
+            await(() -> activity.getViewModel().loadedInfo.getValue() != null || activity.getViewModel().failure.getValue() != null);
+            assertEquals("pcm_s16le", TestMedia.probe(new File(StorageDirs.getVideoToAudioDir(), name + ".wav"), "stream=codec_name"));
+        }
+        assertTrue(new File(StorageDirs.getVideoToAudioDir(), "song_Video to audio.wav").exists());
     }
 
     @Test

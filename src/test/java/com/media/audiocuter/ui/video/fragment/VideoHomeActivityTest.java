@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.export.video.CutVideoActivity2;
 import app.media.model.VideoItem;
+import app.merge.video.MergeSelectFragment;
 import app.ui.binding.AudioFolderItemBinding;
 import app.ui.merge.adapter.VideosAdapter;
 import app.ui.video.select.VideoFoldersFragment;
@@ -93,6 +94,37 @@ public class VideoHomeActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoToAudioActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(walk.getAbsolutePath(), picked(next, "arg_video").url);
+    }
+
+    /** Picks the video the search finds in the list tab of a picker opened for merging. */
+    private VideoHomeActivity mergePick(String search) throws Exception {
+        VideoHomeActivity activity = Robolectric.buildActivity(VideoHomeActivity.class,
+                VideoHomeActivity.createIntent(app, 400)).setup().get();
+        ActivityVideoHomeBinding binding = (ActivityVideoHomeBinding) activity.getBinding();
+        VideoListFragment list = (VideoListFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        await(() -> list.videoAdapter.getItemCount() == 3);
+        binding.btnSearch.performClick();
+        binding.edtSearch.setText(search);
+        RecyclerView videos = list.getBinding().rvVideos;
+        videos.measure(0, 0);
+        videos.layout(0, 0, 320, 480);
+        ((VideosAdapter.VideoViewHolder) videos.findViewHolderForAdapterPosition(0)).itemBinding.ivBackground.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void aNewMergePickerTakesAFirstPickOfAnotherSizeThanTheLastPickersFirst() throws Exception {
+        VideoHomeActivity first = mergePick("TRIP");
+        ((ActivityVideoHomeBinding) first.getBinding()).btnBack.performClick();
+        // walk is larger than trip, the first pick of the picker just left
+        ShadowMediaMetadataRetriever.addMetadata(walk.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(walk.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "480");
+        VideoHomeActivity second = mergePick("WALK");
+        MergeSelectFragment merge = (MergeSelectFragment) second.getSupportFragmentManager()
+                .findFragmentById(((ActivityVideoHomeBinding) second.getBinding()).layoutMergeAudioSelected.getId());
+        assertEquals(1, merge.adapter.mergeVideos.size());
+        assertEquals(walk.getAbsolutePath(), merge.adapter.mergeVideos.get(0).url);
     }
 
     @Test
