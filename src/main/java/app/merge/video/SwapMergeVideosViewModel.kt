@@ -34,6 +34,12 @@ class SwapMergeVideosViewModel : ViewModel() {
     var frameRate=30;
     lateinit var frameRateValues: Array<Int>
     lateinit var maxResolution: Resolution
+    // The converted copies in audio_dir; the videos' urls point at them until the screen goes away.
+    val tempFiles = ArrayList<File>()
+    override fun onCleared() {
+        tempFiles.forEach { it.delete() }
+    }
+
     fun scaleProgress(progress: Float): Float {
         return progress * scalePercent / 100 + progressOffset
     }
@@ -51,7 +57,7 @@ class SwapMergeVideosViewModel : ViewModel() {
         }
         var count = 1
         for (i in frameRates.indices) {
-            if (frameRates[i] != frameRate ) {
+            if (hasDifferentFrameRates(frameRates) && frameRates[i] != frameRate) {
                 count++
             }
         }
@@ -114,7 +120,7 @@ class SwapMergeVideosViewModel : ViewModel() {
             val voiceMp4 = suspendCoroutine<File> { cont ->
                 val _callback = object : OnExecCmdListener {
                     override fun onProgress(progress: Float) {
-
+                        this@SwapMergeVideosViewModel.progress.postValue(scaleProgress(progress))
                     }
 
                     override fun onFailure() {
@@ -122,6 +128,8 @@ class SwapMergeVideosViewModel : ViewModel() {
                     }
 
                     override fun onSuccess(result: File): Boolean {
+                        progressOffset += scalePercent
+                        tempFiles.add(outputFile)
                         cont.resume(outputFile);
                         video.setUrl(outputFile.absolutePath)
 
