@@ -71,6 +71,10 @@ public class ConvertAudioActivity extends BaseActivity<ActivityConvertAudioBindi
 
     @Override
     public void onFileChosen(String fileName, int bitrate) {
+        // A new conversion: the last one's output, failure and progress must not reach the new player screen.
+        viewModel.convertedAudio.setValue(null);
+        viewModel.convertDone.setValue(null);
+        viewModel.progress.setValue(0f);
         viewModel.fileName.setValue(fileName);
         // ConvertAudioJob hands startOffset to the converter as the bitrate.
         viewModel.startOffset = bitrate;
