@@ -35,6 +35,8 @@ public final class SaveConfigsCoroutine extends SuspendLambda implements Functio
     public final SpeedChangeViewModel viewModel;
 
     public final class ConvertListener implements OnExecCmdListener {
+        File tempFile;
+
         @Override
         public void onProgress(float f) {
             // Progress arrives as a fraction and is posted as a percentage, e.g. 0.42 becomes 42.
@@ -43,6 +45,7 @@ public final class SaveConfigsCoroutine extends SuspendLambda implements Functio
 
         @Override
         public void onFailure() {
+            tempFile.delete();
             Intrinsics.checkNotNullParameter("save_speed_error", "event");
             AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("save_speed_error", null);
             // Null in outputFileLiveData is the failure signal, the same as in the catch block and
@@ -53,6 +56,7 @@ public final class SaveConfigsCoroutine extends SuspendLambda implements Functio
         @Override
         public boolean onSuccess(File file) {
             Intrinsics.checkNotNullParameter(file, "file");
+            tempFile.delete();
             // The file is registered before it is posted, so observers receive an already
             // registered file.
             MusicUtils.INSTANCE.registerAudioFile(SaveConfigsCoroutine.this.activity, file, null);
@@ -105,8 +109,11 @@ public final class SaveConfigsCoroutine extends SuspendLambda implements Functio
             outputBuilder.append(FileNameUtils.getExtension(current.url));
             // Duration is passed in whole seconds, truncated, e.g. 65,900 ms becomes 65. It comes
             // from the track read at the start, while the url is read again from the live data.
-            AudioConverter.convertAudioSilently(tempFile, new File(moreDir, outputBuilder.toString()), audio.duration / 1000L, this.viewModel.position, new ConvertListener());
+            ConvertListener listener = new ConvertListener();
+            listener.tempFile = tempFile;
+            AudioConverter.convertAudioSilently(tempFile, new File(moreDir, outputBuilder.toString()), audio.duration / 1000L, this.viewModel.position, listener);
         } catch (Exception e) {
+            tempFile.delete();
             Intrinsics.checkNotNullParameter("save_speed_error", "event");
             AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("save_speed_error", null);
             this.viewModel.outputFileLiveData.postValue(null);
