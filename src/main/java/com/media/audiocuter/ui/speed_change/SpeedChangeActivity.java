@@ -9,7 +9,6 @@ import android.widget.Toast;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.audio.files.EqualizerPresets;
 import app.media.model.AudioTrack2;
 import app.ui.binding.AudioEditorBinding;
 import app.ui.convert.LoadingDialog;
@@ -58,7 +57,7 @@ public final class SpeedChangeActivity extends MainActivity implements View.OnCl
     public int sampleRate;
     public int bufferSize;
     /** The engine's nine settings; 0 is the speed factor and 1 the pitch in semitones. */
-    public final float[] voiceParams = EqualizerPresets.normal.toFloatArray();
+    public float[] voiceParams;
     public int speedProgress = 50;
     public int pitchProgress = 50;
 
@@ -106,6 +105,7 @@ public final class SpeedChangeActivity extends MainActivity implements View.OnCl
     @Override
     public void initData(Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(SpeedChangeViewModel.class);
+        voiceParams = viewModel.samples;
         int[] audioInfo = AudioHelper.getAudioInfo(this);
         sampleRate = audioInfo[0];
         bufferSize = audioInfo[1];
