@@ -107,11 +107,12 @@ public final class SaveConfigsCoroutine extends SuspendLambda implements Functio
             AudioTrack2 current = this.viewModel.audioLiveData.getValue();
             Intrinsics.checkNotNull(current);
             outputBuilder.append(FileNameUtils.getExtension(current.url));
-            // Duration is passed in whole seconds, truncated, e.g. 65,900 ms becomes 65. It comes
-            // from the track read at the start, while the url is read again from the live data.
+            // Duration is passed in whole seconds, truncated, and is the WAV's: the track's divided
+            // by the speed, e.g. 65,900 ms at 2x becomes 32. It comes from the track read at the
+            // start, while the url is read again from the live data.
             ConvertListener listener = new ConvertListener();
             listener.tempFile = tempFile;
-            AudioConverter.convertAudioSilently(tempFile, new File(moreDir, outputBuilder.toString()), audio.duration / 1000L, this.viewModel.position, listener);
+            AudioConverter.convertAudioSilently(tempFile, new File(moreDir, outputBuilder.toString()), (long) (audio.duration / 1000f / this.viewModel.samples[0]), this.viewModel.position, listener);
         } catch (Exception e) {
             tempFile.delete();
             Intrinsics.checkNotNullParameter("save_speed_error", "event");
