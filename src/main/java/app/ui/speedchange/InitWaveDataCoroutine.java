@@ -4,6 +4,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -134,11 +135,13 @@ public final class InitWaveDataCoroutine extends SuspendLambda implements Functi
         LoadingDialog loadingDialog = new LoadingDialog();
         speedChangeActivity.loadingDialog = loadingDialog;
         BuildersKt.launch(this.activity.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingDialogCoroutine(null));
-        // Decoding runs here, between the two launches. The waveform coroutine therefore starts
-        // only after create has returned, possibly with null.
-        SoundFile soundFile = SoundFile.create(this.audio.url, null);
-        // Both UI steps are launched in activity.scope, separately from this coroutine.
-        BuildersKt.launch(this.activity.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWaveCoroutine(soundFile, null));
+        // Decoding runs on an IO thread, so the main thread shows the dialog meanwhile. The
+        // waveform coroutine starts only after create has returned, possibly with null.
+        BuildersKt.launch(this.activity.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+            SoundFile soundFile = SoundFile.create(audio.url, null);
+            // Both UI steps are launched in activity.scope, separately from this coroutine.
+            return BuildersKt.launch(activity.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWaveCoroutine(soundFile, null));
+        });
         return Unit.INSTANCE;
     }
 
