@@ -88,6 +88,33 @@ public class ConvertAudioActivityTest {
         assertTrue(player.mediaPlayer.isPlaying());
     }
 
+    /** Names the output, saves and waits until the player screen shows its contents. */
+    private PlayerFragment convert(ConvertAudioActivity screen, int format, String name) throws Exception {
+        DialogAudioConvertSaveBinding dialog = (DialogAudioConvertSaveBinding) saveDialog(screen, format).getBinding();
+        dialog.edtName.setText(name);
+        dialog.btnSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PlayerFragment player = (PlayerFragment) screen.getSupportFragmentManager().findFragmentByTag(PlayerFragment.class.getName());
+        long until = System.currentTimeMillis() + 60_000;
+        while (player.binding.layoutContents.getVisibility() != View.VISIBLE && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        return player;
+    }
+
+    @Test
+    public void convertingASecondTimeShowsTheNewOutputNotTheFirst() throws Exception {
+        ConvertAudioActivity screen = open();
+        PlayerFragment player = convert(screen, 0, "first");
+        assertEquals(new File(StorageDirs.getMoreDir(), "first.mp3").getAbsolutePath(), player.binding.tvStorageLocation.getText().toString());
+        player.binding.btnBack.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        player = convert(screen, 1, "second");
+        assertEquals(new File(StorageDirs.getMoreDir(), "second.m4a").getAbsolutePath(), player.binding.tvStorageLocation.getText().toString());
+    }
+
     @Test
     public void proposesTheNextFreeNameWhenTheNameIsTaken() throws Exception {
         // the name is checked with the chosen format's extension, not the track's

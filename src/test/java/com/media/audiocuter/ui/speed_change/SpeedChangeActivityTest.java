@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -116,6 +117,29 @@ public class SpeedChangeActivityTest {
         assertEquals(View.VISIBLE, activity.fragment.binding.layoutContents.getVisibility());
         assertEquals("fast.mp3", activity.fragment.binding.tvFileName.getText().toString());
         assertTrue(activity.fragment.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void keepsTheSpeedWhenTurnedAndSavesAtIt() {
+        ActivityController<SpeedChangeActivity> controller = Robolectric.buildActivity(SpeedChangeActivity.class,
+                SpeedChangeActivity.createIntent(app, audio)).setup();
+        waitFor(() -> controller.get().getViewModel().audioLiveData.getValue() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(controller.get().binding.seekBar, 0.6f);
+        // the phone is turned
+        SpeedChangeActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(60, activity.binding.seekBar.getProgress());
+
+        File output = new File(StorageDirs.getMoreDir(), "turned.mp3");
+        output.delete();
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(output.getAbsolutePath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        SpeedChangeSaveDialog dialog = saveDialog(activity);
+        dialog.getBinding().edtName.setText("turned");
+        dialog.getBinding().btnSave.performClick();
+        waitFor(() -> activity.getViewModel().outputFileLiveData.getValue() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2.0, TestMedia.duration(output), 0.1);
     }
 
     @Test
