@@ -67,19 +67,7 @@ public class ConvertAudioActivityTest {
 
     @Test
     public void savesTheTrackInTheChosenFormatAndBitrateThenPlaysIt() throws Exception {
-        ConvertAudioActivity screen = open();
-        DialogAudioConvertSaveBinding dialog = (DialogAudioConvertSaveBinding) saveDialog(screen, 1).getBinding();
-        dialog.edtName.setText("converted");
-        dialog.radioGroup.check(3);
-        dialog.btnSave.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        PlayerFragment player = (PlayerFragment) screen.getSupportFragmentManager().findFragmentByTag(PlayerFragment.class.getName());
-        long until = System.currentTimeMillis() + 60_000;
-        while (player.binding.layoutContents.getVisibility() != View.VISIBLE && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        PlayerFragment player = convert(open(), 1, "converted");
         File saved = new File(StorageDirs.getMoreDir(), "converted.m4a");
         assertEquals(saved.getAbsolutePath(), player.binding.tvStorageLocation.getText().toString());
         assertEquals("aac", TestMedia.probe(saved, "stream=codec_name"));
@@ -88,10 +76,11 @@ public class ConvertAudioActivityTest {
         assertTrue(player.mediaPlayer.isPlaying());
     }
 
-    /** Names the output, saves and waits until the player screen shows its contents. */
+    /** Names the output, takes the fourth bitrate (128 kbps), saves and waits until the player screen shows its contents. */
     private PlayerFragment convert(ConvertAudioActivity screen, int format, String name) throws Exception {
         DialogAudioConvertSaveBinding dialog = (DialogAudioConvertSaveBinding) saveDialog(screen, format).getBinding();
         dialog.edtName.setText(name);
+        dialog.radioGroup.check(3);
         dialog.btnSave.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PlayerFragment player = (PlayerFragment) screen.getSupportFragmentManager().findFragmentByTag(PlayerFragment.class.getName());

@@ -94,6 +94,19 @@ public class SpeedChangeActivityTest {
         return (SpeedChangeSaveDialog) activity.getSupportFragmentManager().findFragmentByTag("SpeedChangeSaveDialog");
     }
 
+    /** Saves under the name through the save dialog and waits for the output. */
+    private File save(SpeedChangeActivity activity, String name) {
+        File output = new File(StorageDirs.getMoreDir(), name + ".mp3");
+        output.delete();
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(output.getAbsolutePath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        SpeedChangeSaveDialog dialog = saveDialog(activity);
+        dialog.getBinding().edtName.setText(name);
+        dialog.getBinding().btnSave.performClick();
+        waitFor(() -> activity.getViewModel().outputFileLiveData.getValue() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return output;
+    }
+
     @Test
     public void savesTheTrackAtTwiceTheSpeed() {
         SpeedChangeActivity activity = open();
@@ -103,14 +116,7 @@ public class SpeedChangeActivityTest {
         assertEquals(60, binding.seekBar.getProgress());
         assertEquals(2.0f, activity.voiceParams[0], 0.001f);
 
-        File output = new File(StorageDirs.getMoreDir(), "fast.mp3");
-        output.delete();
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(output.getAbsolutePath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        SpeedChangeSaveDialog dialog = saveDialog(activity);
-        dialog.getBinding().edtName.setText("fast");
-        dialog.getBinding().btnSave.performClick();
-        waitFor(() -> activity.getViewModel().outputFileLiveData.getValue() != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        File output = save(activity, "fast");
 
         assertEquals(output, activity.getViewModel().outputFileLiveData.getValue());
         assertEquals(2.0, TestMedia.duration(output), 0.1);
@@ -131,14 +137,7 @@ public class SpeedChangeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(60, activity.binding.seekBar.getProgress());
 
-        File output = new File(StorageDirs.getMoreDir(), "turned.mp3");
-        output.delete();
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(output.getAbsolutePath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        SpeedChangeSaveDialog dialog = saveDialog(activity);
-        dialog.getBinding().edtName.setText("turned");
-        dialog.getBinding().btnSave.performClick();
-        waitFor(() -> activity.getViewModel().outputFileLiveData.getValue() != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        File output = save(activity, "turned");
         assertEquals(2.0, TestMedia.duration(output), 0.1);
     }
 
