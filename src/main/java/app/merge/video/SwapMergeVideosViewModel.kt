@@ -51,13 +51,14 @@ class SwapMergeVideosViewModel : ViewModel() {
     fun countConversions(): Int {
         val frameRates = this.frameRateValues
         //setValueForFrameRate
-        if (hasDifferentFrameRates(frameRates)) {
+        val convertsFrameRates = hasDifferentFrameRates(frameRates)
+        if (convertsFrameRates) {
             frameRate = frameRates.maxOrNull() ?: 0
             if (frameRate == 0) frameRate = 60 //default frame rate
         }
         var count = 1
         for (i in frameRates.indices) {
-            if (hasDifferentFrameRates(frameRates) && frameRates[i] != frameRate) {
+            if (convertsFrameRates && frameRates[i] != frameRate) {
                 count++
             }
         }

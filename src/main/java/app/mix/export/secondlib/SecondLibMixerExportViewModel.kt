@@ -85,14 +85,19 @@ class SecondLibMixerExportViewModel : ViewModel() {
                 }
                 CoroutineScope(Dispatchers.Default).launch {
                     MixAudioTask(audioMixerItems,_mixerExportCallback,saveName,null).invokeSuspend(Unit)
-                    audioMixerItems.filter { it.exportedAudio.url != it.audio.url }.forEach { File(it.exportedAudio.url).delete() }
+                    deleteConvertedCopies(audioMixerItems)
                 }
 
-            } else audioMixerItems.filter { it.exportedAudio.url != it.audio.url }.forEach { File(it.exportedAudio.url).delete() }
+            } else deleteConvertedCopies(audioMixerItems)
         }
 
 
 
+    }
+
+    /** Deletes the padded and delayed copies that DurationConvertJob made; the items' own files stay. */
+    private fun deleteConvertedCopies(audioMixerItems: ArrayList<AudioMixerItem>) {
+        audioMixerItems.filter { it.exportedAudio.url != it.audio.url }.forEach { File(it.exportedAudio.url).delete() }
     }
 
     private fun computeMaxDuration(audioMixerItems: ArrayList<AudioMixerItem>): Int {
